@@ -1,0 +1,50 @@
+package app.convert;
+
+import audio.AudioTarget;
+import ui.DropdownIconCache;
+
+import java.util.Objects;
+
+/**
+ * targetBytes may be null, which means no size goal; a null size drops the "约 …" suffix from the
+ * label.
+ */
+public final class AudioConvert implements ConvertOption {
+    public final AudioTarget target;
+    public final Long targetBytes;
+
+    public AudioConvert(AudioTarget target, Long targetBytes) {
+        this.target = target;
+        this.targetBytes = targetBytes;
+    }
+
+    @Override
+    public final String label() {
+        AudioTarget t = this.target;
+        Long bytes = this.targetBytes;
+        if (bytes != null) {
+            return "转成 " + t.displayName + "（约 " + DropdownIconCache.formatBytes(bytes.longValue()) + "）";
+        }
+        return "转成 " + t.displayName;
+    }
+
+    @Override public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof AudioConvert other)) return false;
+        if (this.target != other.target) return false;
+        // Objects.equals makes two null sizes equal.
+        if (!Objects.equals(this.targetBytes, other.targetBytes)) return false;
+        return true;
+    }
+
+    @Override public int hashCode() {
+        // target must not be null here. A null size hashes as 0, consistent with equals.
+        int result = this.target.hashCode();
+        result = 31 * result + (this.targetBytes == null ? 0 : this.targetBytes.hashCode());
+        return result;
+    }
+
+    @Override public String toString() {
+        return "AudioConvert(" + "target=" + this.target + ", " + "targetBytes=" + this.targetBytes + ")";
+    }
+}

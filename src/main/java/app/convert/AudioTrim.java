@@ -1,0 +1,44 @@
+package app.convert;
+
+import audio.AudioTarget;
+
+import java.util.Objects;
+
+/** 截取音频 */
+public final class AudioTrim implements ConvertOption {
+    /**
+     * target is compared by identity and spec with Objects.equals. hashCode dereferences both, so
+     * neither may be null.
+     */
+    public final AudioTarget target;
+    public final String spec;
+
+    public AudioTrim(AudioTarget target, String spec) {
+        this.target = target;
+        this.spec = spec;
+    }
+
+    @Override
+    public final String label() {
+        // The label is fixed and shows neither target nor spec.
+        return "截取音频";
+    }
+
+    @Override public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof AudioTrim other)) return false;
+        if (this.target != other.target) return false;
+        if (!Objects.equals(this.spec, other.spec)) return false;
+        return true;
+    }
+
+    @Override public int hashCode() {
+        int result = this.target.hashCode();
+        result = 31 * result + this.spec.hashCode();
+        return result;
+    }
+
+    @Override public String toString() {
+        return "AudioTrim(" + "target=" + this.target + ", " + "spec=" + this.spec + ")";
+    }
+}

@@ -1,0 +1,39 @@
+package app.convert;
+
+import runtime.Intrinsics;
+import compose.ComposerHelper;
+
+/**
+ * Equality and hash rest on spec alone. Its format isn't checked, and the label is fixed.
+ */
+public final class PdfToDocx implements ConvertOption {
+    public final String spec;
+
+    public PdfToDocx(String spec) {
+        Intrinsics.checkNotNull("spec", spec);
+        this.spec = spec;
+    }
+
+    @Override
+    public final String label() {
+        return "转为 Word 文档";
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof PdfToDocx) && Intrinsics.areEqual(this.spec, ((PdfToDocx) obj).spec);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.spec.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return ComposerHelper.finishWithString(new StringBuilder("PdfToDocx(spec="), this.spec, ")");
+    }
+}

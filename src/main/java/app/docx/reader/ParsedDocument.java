@@ -1,0 +1,25 @@
+package app.docx.reader;
+
+import java.util.ArrayList;
+
+public final class ParsedDocument {
+    public final ArrayList pages;
+    public final ArrayList notes;
+
+    // Takes the lists without null checks; the flag is not used.
+    public ParsedDocument(ArrayList pages, ArrayList notes, boolean unchecked) {
+        this.pages = pages;
+        this.notes = notes;
+    }
+
+    /**
+     * Holds the same fields as the three-argument form, but each list first goes through j2.j_2.e
+     * with its name.
+     */
+    public ParsedDocument(ArrayList pages, ArrayList notes) {
+        j2.j_2.e("pages", pages);
+        j2.j_2.e("notes", notes);
+        this.pages = pages;
+        this.notes = notes;
+    }
+}

@@ -1,0 +1,31 @@
+package app.export;
+
+import j2.Intrinsics;
+
+import java.io.FilterOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+public final class LimitedOutputStream extends FilterOutputStream {
+
+    public long written;
+
+    public LimitedOutputStream(OutputStream outputStream) {
+        super(outputStream);
+    }
+
+    @Override
+    public final void write(byte[] bArr, int offset, int length) throws IOException {
+        Intrinsics.e("bytes", bArr);
+        this.written += length;
+        long total = this.written;
+        // The cap is 512 MiB. The count grows before the check, so the crossing write throws
+        // unwritten and every later write throws too.
+        long limit = 536_870_912L;
+        if (total <= limit) {
+            this.out.write(bArr, offset, length);
+            return;
+        }
+        throw new IllegalStateException(n.s_2.e("解压后有 ", l2.a_2.y(total), "，超过 ", l2.a_2.y(limit), " 的上限"));
+    }
+}

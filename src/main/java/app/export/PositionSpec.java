@@ -1,0 +1,7 @@
+package app.export;
+
+/**
+ * Marker type for stamp placement, implemented by AtSpot and InMiddle.
+ */
+public interface PositionSpec {
+}

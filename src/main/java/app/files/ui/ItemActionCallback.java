@@ -1,0 +1,81 @@
+package app.files.ui;
+
+import app.download.WorkItem;
+
+/**
+ * Only action modulo 3 matters. 0, 3 and 6 open, 1, 4 and 7 share, and 2, 5 and every other value
+ * remove.
+ */
+public final class ItemActionCallback implements i2.a_2 {
+    public final int action;
+    public final AppViewModel viewModel;
+    public final WorkItem position;
+
+    public ItemActionCallback(AppViewModel viewModel, WorkItem position, int action) {
+        this.action = action;
+        this.viewModel = viewModel;
+        this.position = position;
+    }
+
+    @Override
+    public final Object a() {
+        switch (action) {
+            case 0:
+                {
+                    long id = position.id;
+                    viewModel.openItem(id);
+                    return U1.o_2.a;
+                }
+            case 1:
+                {
+                    long id = position.id;
+                    viewModel.shareItem(id);
+                    return U1.o_2.a;
+                }
+            case 2:
+                {
+                    long id = position.id;
+                    viewModel.removeItem(id);
+                    return U1.o_2.a;
+                }
+            case 3:
+                {
+                    long id = position.id;
+                    viewModel.openItem(id);
+                    return U1.o_2.a;
+                }
+            case 4:
+                {
+                    long id = position.id;
+                    viewModel.shareItem(id);
+                    return U1.o_2.a;
+                }
+            case 5:
+                {
+                    long id = position.id;
+                    viewModel.removeItem(id);
+                    return U1.o_2.a;
+                }
+            case 6:
+                {
+                    long id = position.id;
+                    viewModel.openItem(id);
+                    return U1.o_2.a;
+                }
+            case 7:
+                {
+                    long id = position.id;
+                    viewModel.shareItem(id);
+                    return U1.o_2.a;
+                }
+            // Every value above 7 or below 0 removes the item, so an unexpected action deletes
+            // rather than opens.
+            default:
+                {
+                    long id = position.id;
+                    viewModel.removeItem(id);
+                    return U1.o_2.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.files.ui;
+
+public final class LoadingToggle implements i2.a_2 {
+    public final int kind;
+    public final ActionTarget viewModel;
+
+    public LoadingToggle(ActionTarget actionTarget, int kind) {
+        this.kind = kind;
+        this.viewModel = actionTarget;
+    }
+
+    @Override
+    public final Object a() {
+        // kind 0 clears the loading flag. Any other kind sets it, so an unexpected kind value
+        // means loading.
+        switch (this.kind) {
+            case 0:
+                this.viewModel.setLoading(false);
+                return U1.o_2.a;
+            default:
+                this.viewModel.setLoading(true);
+                return U1.o_2.a;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.imaging;
+
+import j2.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Pairs a crop rectangle with a list of notes. Equality and hash cover both fields.
+ */
+public final class CropResult {
+    public final PixelRect rect;
+
+    public final List notes;
+
+    public CropResult(PixelRect rect, List notes) {
+        this.rect = rect;
+        this.notes = notes;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof CropResult)) {
+            return false;
+        }
+        CropResult other = (CropResult) object;
+        return Intrinsics.a(this.rect, other.rect)
+                && Intrinsics.a(this.notes, other.notes);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Both fields are dereferenced, so hashCode needs a non-null rect and non-null notes.
+        int result = this.rect.hashCode();
+        return (result * 31) + this.notes.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // The label printed is CropOf, not the class name.
+        return "CropOf(rect=" + this.rect + ", notes=" + this.notes + ")";
+    }
+}

@@ -1,0 +1,14 @@
+package app.markup;
+
+public final class BulletEntry {
+    public final boolean flag;
+    public final Node item;
+
+    /**
+     * Pairs an item with a flag; both are stored as given.
+     */
+    public BulletEntry(boolean flag, Node item) {
+        this.flag = flag;
+        this.item = item;
+    }
+}

@@ -1,0 +1,23 @@
+package toml;
+
+import Q0.g_2;
+import U1.h_2;
+
+import java.util.Comparator;
+
+/** Orders pairs by their second components, which are strings. */
+public final class KeyComparator implements Comparator
+  {
+
+    @Override
+    public final int compare
+      (
+        Object a,
+        Object b
+      )
+      {
+        // Both arguments are cast to h_2, so other element types throw ClassCastException.
+        return g_2.p((String)((h_2)a).b, (String)((h_2)b).b);
+      } /*compare*/
+
+  } /*KeyComparator*/
