@@ -11,7 +11,7 @@ public final class ColumnLookup extends j2.k_2 implements i2.a_2 {
     public final int $target;
     public final ColumnHolder $holder;
 
-    public ColumnLookup(ColumnHolder holder, int index, int target, Direction mode, U1.e_2 valueProvider) {
+    public ColumnLookup(ColumnHolder holder, int index, int target, Direction mode, kotlin.Lazy valueProvider) {
         super(0);
         this.$holder = holder;
         this.$index = index;
@@ -22,7 +22,7 @@ public final class ColumnLookup extends j2.k_2 implements i2.a_2 {
 
     @Override
     public final Object a() {
-        int value = ((Number) ((U1.e_2) $valueProvider).getValue()).intValue();
+        int value = ((Number) ((kotlin.Lazy) $valueProvider).getValue()).intValue();
         boolean ascending = $mode.code() == 1;
         int index = $index;
 

@@ -22,7 +22,7 @@ public final class a_2 extends k_2 implements i2.Function1 {
     public final Object f(Object obj) {
         j_2 bundle = (j_2) obj;
         d_2[] properties = t_2.a;
-        U1.Unit unit = U1.Unit.a;
+        kotlin.Unit unit = U1.Unit.a;
         bundle.c(r_2.e, unit);
         return unit;
     }

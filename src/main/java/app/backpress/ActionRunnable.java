@@ -71,7 +71,7 @@ public final class ActionRunnable extends h_2 implements Function0 {
     @Override
     public final Object invoke() {
         c0.r_2 inactive = c0.r_2.Inactive;
-        Unit unit = Unit.a;
+        kotlin.Unit unit = Unit.a;
         Object receiver = this.i;
         // The receiver is cast to a different type per kind, so a receiver that does not match its
         // kind throws ClassCastException.
@@ -552,7 +552,7 @@ public final class ActionRunnable extends h_2 implements Function0 {
                         }
                         Boolean fallback = Boolean.TRUE;
                         // A failed check is treated as "permission still needed".
-                        if ((Boolean) (needsPermission instanceof U1.j_2 ? fallback : needsPermission)) {
+                        if ((Boolean) (needsPermission instanceof kotlin.Result.Failure ? fallback : needsPermission)) {
                             Object outcome;
                             try {
                                 // NEW_TASK lets startActivity succeed when the Context is not an

@@ -117,7 +117,7 @@ public abstract class FileHelpers {
      * when the parent's call suspended, so callers must treat that marker as a pending result.
      */
     public static final Object bringIntoView(DelegateNode target, geometry.RectSource boundsSource,
-            async.Cont continuation) {
+            kotlin.coroutines.Continuation continuation) {
         boolean attached = ((ModifierNode) target).node.attached;
         Object result = Done.INSTANCE;
         if (attached) {
@@ -1337,7 +1337,7 @@ public abstract class FileHelpers {
         // The legacy decode runs every time, even when GBK succeeded, and is returned only on
         // failure.
         String fallback = new String(bytes, strings.Encodings.legacy);
-        return (String) (decoded instanceof core.Failure ? fallback : decoded);
+        return (String) (decoded instanceof kotlin.Result.Failure ? fallback : decoded);
     }
 
     /** Drops frames whose 8x8 sample grid equals the previous frame's, adding their time to that frame. */
@@ -1472,7 +1472,7 @@ public abstract class FileHelpers {
                                 }
                             }
                             try {
-                                if (mime instanceof core.Failure) {
+                                if (mime instanceof kotlin.Result.Failure) {
                                     mime = null;
                                 }
                                 String candidateMime = (String) mime;
@@ -1528,7 +1528,7 @@ public abstract class FileHelpers {
                                     sampleTime = shared.Toolkit.failure(e);
                                 }
                                 Long missing = -1L;
-                                seekedTo = ((Number) (sampleTime instanceof core.Failure ? missing : sampleTime)).longValue();
+                                seekedTo = ((Number) (sampleTime instanceof kotlin.Result.Failure ? missing : sampleTime)).longValue();
                             } catch (Throwable e) {
                                 error = e;
                                 break cleanup;

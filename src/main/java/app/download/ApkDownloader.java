@@ -14,7 +14,7 @@ import U1.Unit;
 
 import V1.ArrayUtil;
 
-import Y1.Continuation;
+import kotlin.coroutines.Continuation;
 
 import a2.SuspendLambda;
 
@@ -74,7 +74,7 @@ public final class ApkDownloader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object obj) {
-        CoroutineScope coroutineScope = (CoroutineScope) value;
+        CoroutineScope coroutineScope = (CoroutineScope) s2.u_2.of(value);
         return ((ApkDownloader) create((Continuation) obj, coroutineScope))
                 .invokeSuspend(Unit.INSTANCE);
     }

@@ -53,7 +53,7 @@ import java.util.Set;
 
 import coroutines.SuspendLambda;
 import functions.ComposableContent;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import core.NameValuePair;
 import core.Unit;
 import results.ErrorLogger;
@@ -114,7 +114,7 @@ import archive.ArchiveResult;
 import archive.FailureResult;
 import archive.ListingResult;
 import archive.TarReader;
-import epub.EpubResult;
+import app.zip.ZipResult;
 import helpers.DropdownIconCache;
 import fileio.FileIo;
 import compose.ComposerHelper;
@@ -920,7 +920,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
         String text = (String) parsedDocument.second;
         // The book id is computed from the title and the full text, so identical title and text
         // give the same input. The file's last-modified time is passed separately.
-        EpubResult epub = DropdownIconCache.buildEpub(title, authorOrNull, chapters, language, DropdownIconCache.bookId(title.concat(text)), workItem.file.lastModified());
+        ZipResult epub = DropdownIconCache.buildEpub(title, authorOrNull, chapters, language, DropdownIconCache.bookId(title.concat(text)), workItem.file.lastModified());
         File file = documentExporter.tempFiles.newTempFile("epub");
         FileIo.writeBytes(file, epub.bytes);
         // Count every non-whitespace character as one word

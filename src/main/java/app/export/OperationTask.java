@@ -598,7 +598,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
         ArrayList updates = new ArrayList<>();
         ArrayList clearKeys = new ArrayList<>();
         boolean clearAll = mode.equals("clear");
-        V1.t_2 none = V1.t_2.b;
+        List none = V1.t_2.b;
         Iterable standardKeys = MetadataKeys.standard;
         String unchanged = "";
         boolean stampTime = convert.stampTime;
@@ -717,7 +717,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 } catch (Throwable e) {
                     read = Q0.d_2.x(e);
                 }
-                if (read instanceof U1.j_2) {
+                if (read instanceof kotlin.Result.Failure) {
                     read = null;
                 }
                 String value = (String) read;
@@ -738,7 +738,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 } catch (Throwable e) {
                     read = Q0.d_2.x(e);
                 }
-                if (read instanceof U1.j_2) {
+                if (read instanceof kotlin.Result.Failure) {
                     read = null;
                 }
                 String value = (String) read;
@@ -764,7 +764,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                     } catch (Throwable e) {
                         keys = Q0.d_2.x(e);
                     }
-                    if (keys instanceof U1.j_2) {
+                    if (keys instanceof kotlin.Result.Failure) {
                         keys = none;
                     }
                     ArrayList removable = new ArrayList<>();
@@ -883,7 +883,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 } catch (Throwable e) {
                     check = Q0.d_2.x(e);
                 }
-                if (!(check instanceof U1.j_2)) {
+                if (!(check instanceof kotlin.Result.Failure)) {
                     throw new IllegalArgumentException("\u52a0\u5bc6\u6ca1\u751f\u6548\uff1a\u4e0d\u8bbe\u5bc6\u7801\u4ecd\u7136\u6253\u5f97\u5f00");
                 }
             }
@@ -947,7 +947,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 // A reload that throws counts as still encrypted, so the run fails rather than
                 // report success.
                 Boolean failed = Boolean.TRUE;
-                if ((Boolean) (stillEncrypted instanceof U1.j_2 ? failed : stillEncrypted)) {
+                if ((Boolean) (stillEncrypted instanceof kotlin.Result.Failure ? failed : stillEncrypted)) {
                     throw new IllegalArgumentException("\u89e3\u9664\u5bc6\u7801\u6ca1\u751f\u6548\uff0c\u4ea7\u7269\u4ecd\u7136\u8981\u5bc6\u7801\u624d\u80fd\u6253\u5f00");
                 }
                 String name = MediaUtils.outputName(item.name, "\u53bb\u5bc6\u7801", "pdf");
@@ -1209,7 +1209,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 }
                 // A missing or unreadable durationUs becomes 0. That disables replacing open-ended
                 // ranges with the real end.
-                Long duration = (Long) (durationResult instanceof U1.j_2 ? null : durationResult);
+                Long duration = (Long) (durationResult instanceof kotlin.Result.Failure ? null : durationResult);
                 long durationUs;
                 if (duration != null) {
                     durationUs = duration;
@@ -1439,7 +1439,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
         } catch (Throwable e) {
             encoded = Q0.d_2.x(e);
         }
-        boolean failed = encoded instanceof U1.j_2;
+        boolean failed = encoded instanceof kotlin.Result.Failure;
         int unmappable = 0;
         boolean addBom = convert.bom;
         EncodeResult result;
@@ -1482,7 +1482,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 } catch (Throwable e) {
                     check = Q0.d_2.x(e);
                 }
-                if (check instanceof U1.j_2) {
+                if (check instanceof kotlin.Result.Failure) {
                     unmappable++;
                 }
             }
@@ -1686,7 +1686,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                     }
                     // An XObject that fails to load, or one that is not an image (such as a form),
                     // is skipped and does not fail the run.
-                    if (found instanceof U1.j_2) {
+                    if (found instanceof kotlin.Result.Failure) {
                         found = null;
                     }
                     PDXObject object = (PDXObject) found;
@@ -1706,7 +1706,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                     } catch (Throwable e) {
                         decoded = Q0.d_2.x(e);
                     }
-                    if (decoded instanceof U1.j_2) {
+                    if (decoded instanceof kotlin.Result.Failure) {
                         decoded = null;
                     }
                     Bitmap bitmap = (Bitmap) decoded;
@@ -2274,7 +2274,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                                 title = base;
                             }
                         }
-                        V1.t_2 noNotes = V1.t_2.b;
+                        List noNotes = V1.t_2.b;
                         HtmlPage page = HtmlWriter.write(title, blocks, Formats.languageTag(new DocSection(blocks, noNotes)));
                         ArrayList details = new ArrayList<>();
                         details.add(header ? "\u7b2c\u4e00\u884c\u5199\u6210\u8868\u5934\uff08<th>\uff09"
@@ -2448,7 +2448,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                             } catch (Throwable e) {
                                 attempt = Q0.d_2.x(e);
                             }
-                            if (attempt instanceof U1.j_2) {
+                            if (attempt instanceof kotlin.Result.Failure) {
                                 byContent = null;
                             }
                         }
@@ -2464,7 +2464,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                                 } catch (Throwable e) {
                                     attempt = Q0.d_2.x(e);
                                 }
-                                if (!(attempt instanceof U1.j_2)) {
+                                if (!(attempt instanceof kotlin.Result.Failure)) {
                                     chosen = new U1.h_2(byExtension, null);
                                 }
                             }
@@ -2508,7 +2508,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                                         } catch (Throwable e) {
                                             attempt = Q0.d_2.x(e);
                                         }
-                                        if (!(attempt instanceof U1.j_2)) {
+                                        if (!(attempt instanceof kotlin.Result.Failure)) {
                                             chosen = new U1.h_2(candidate, byExtension);
                                             break;
                                         }

@@ -72,7 +72,7 @@ public final class Transcoder {
                 add = Q0.d_2.x(th);
             }
             // A failed addTrack leaves the passthrough track unused
-            if (add instanceof U1.j_2) {
+            if (add instanceof kotlin.Result.Failure) {
                 add = -1;
             }
             passthroughIndex = ((Number) add).intValue();

@@ -491,7 +491,7 @@ public abstract class MediaUtils {
             throw new IllegalArgumentException("页边距比页面还大，排不下任何东西");
         }
         TextLayout textLayout = new TextLayout(pageWidth, pageHeight, margin, lineHeight, paragraphSpacing, indentWidth, fontName, exportTask);
-        EmptyList emptyList = EmptyList.INSTANCE;
+        List emptyList = EmptyList.INSTANCE;
         ArrayList warnings = textLayout.overflowWarnings;
         for (Object item : blocks) {
             Block block = (Block) item;

@@ -60,7 +60,7 @@ import app.cache.SharedArrays;
 import app.compose.ComposerHelper;
 import app.convert.ImageFormat;
 import app.core.Done;
-import app.core.Failure;
+import kotlin.Result.Failure;
 import app.core.IllegalCaseException;
 import app.core.NameValuePair;
 import app.core.Outcomes;

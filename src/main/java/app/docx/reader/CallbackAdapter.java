@@ -11,7 +11,7 @@ import ui.ComposerHelper;
 /**
  * Adapts one argument to a callback chosen by mode; the delegate type must match that mode.
  */
-public final class CallbackAdapter implements i2.c_2 {
+public final class CallbackAdapter implements functions.ComposableContent {
     public final int mode;
     public final Object delegate;
 

@@ -77,7 +77,7 @@ public final class NodeHandler implements i2.c_2 {
     @Override // i2.c_2
     public Object f(Object obj) {
         String str = "";
-        U1.o_2 unit = U1.o_2.a;
+        kotlin.Unit unit = U1.o_2.a;
         Object first = this.first;
         Object third = this.third;
         Object second = this.second;

@@ -22,7 +22,7 @@ public final class ActionButtonContent implements i2.f_2 {
     @Override
     public final Object d(Object scopeArg, Object composerArg, Object changedArg) {
         int intValue = ((Number) changedArg).intValue();
-        U1.o_2 unit = U1.o_2.a;
+        kotlin.Unit unit = U1.o_2.a;
         L.W0_2 state = this.selectionState;
         // Variant 0 reads the state as a Boolean, and the others read it as a WorkbenchState. A
         // state of the wrong type for the variant throws ClassCastException.

@@ -1,12 +1,12 @@
 package app.files.ui;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import core.Unit;
 import coroutines.SuspendLambda;
 import flows.StateFlow;
 import functions.Function2;
 import results.ErrorLogger;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import storage.DownloadCache;
 
 import java.io.File;
@@ -30,7 +30,7 @@ public final class CacheClearJob extends SuspendLambda implements Function2 {
         // Each invoke builds a fresh job from create and runs it once, so no state is shared
         // between runs.
         CacheClearJob created = (CacheClearJob) create((Continuation) completion, coroutineScope);
-        Unit unit = Unit.instance;
+        kotlin.Unit unit = Unit.instance;
         created.invokeSuspend(unit);
         return unit;
     }

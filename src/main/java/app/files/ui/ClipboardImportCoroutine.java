@@ -22,7 +22,7 @@ public final class ClipboardImportCoroutine extends a2.i_2 implements i2.e_2 {
         s2.u_2 scope = (s2.u_2) scopeArg;
         // Each call builds a fresh instance through i and runs its body directly with unit.
         ClipboardImportCoroutine coroutine = (ClipboardImportCoroutine) i((Y1.d_2) continuationArg, scope);
-        U1.o_2 unit = U1.o_2.a;
+        kotlin.Unit unit = U1.o_2.a;
         coroutine.l(unit);
         return unit;
     }

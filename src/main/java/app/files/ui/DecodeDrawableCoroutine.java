@@ -1,14 +1,14 @@
 package app.files.ui;
 
 import android.graphics.ImageDecoder;
-import continuations.Continuation;
-import core.Failure;
+import kotlin.coroutines.Continuation;
+import kotlin.Result.Failure;
 import core.Unit;
 import coroutines.SuspendLambda;
 import functions.Function2;
 import helpers.ErrorLogger;
 import java.io.File;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DecodeDrawableCoroutine extends SuspendLambda implements Function2 {
     public Object scope;

@@ -25,7 +25,7 @@ public final class DeleteSelectedCoroutine extends a2.i_2 implements i2.e_2 {
     public final Object e(Object scope, Object completion) {
         // Each run works on a fresh copy built by i(), sharing the same list, view model and set.
         DeleteSelectedCoroutine deleteSelectedCoroutine = (DeleteSelectedCoroutine) i((Y1.d_2) completion, (s2.u_2) scope);
-        U1.o_2 unit = U1.o_2.a;
+        kotlin.Unit unit = U1.o_2.a;
         deleteSelectedCoroutine.l(unit);
         return unit;
     }

@@ -29,7 +29,7 @@ public final class ExportFilesTask extends a2.SuspendLambda implements i2.Functi
     public final Object e(Object obj, Object obj2) {
         s2.u_2 coroutineScope = (s2.u_2) obj;
         ExportFilesTask task = (ExportFilesTask) i((Y1.d_2) obj2, coroutineScope);
-        U1.Unit unit = U1.Unit.a;
+        kotlin.Unit unit = U1.Unit.a;
         task.l(unit);
         return unit;
     }
@@ -81,14 +81,14 @@ public final class ExportFilesTask extends a2.SuspendLambda implements i2.Functi
             WorkItem item = (WorkItem) iterator.next();
             Object a;
             try {
-                U1.Unit unit = U1.Unit.a;
+                kotlin.Unit unit = U1.Unit.a;
                 AppViewModel.exportItem(owner, item, target);
                 a = unit;
             } catch (Throwable th) {
                 a = Q0.d_2.x(th);
             }
-            if (!(a instanceof U1.j_2)) {
-                U1.Unit unit2 = (U1.Unit) a;
+            if (!(a instanceof kotlin.Result.Failure)) {
+                kotlin.Unit unit2 = (kotlin.Unit) a;
                 exported++;
             }
             Throwable failure = U1.k_2.a(a);

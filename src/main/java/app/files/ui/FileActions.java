@@ -45,7 +45,7 @@ public final class FileActions implements i2.a_2 {
                     uri = Q0.d_2.x(th);
                 }
                 Throwable uriError = U1.k_2.a(uri);
-                U1.o_2 unit = U1.o_2.a;
+                kotlin.Unit unit = U1.o_2.a;
                 String name = workItem.name;
                 if (uriError == null) {
                     Uri uri2 = (Uri) uri;
@@ -62,7 +62,7 @@ public final class FileActions implements i2.a_2 {
                         resolveActivity = Q0.d_2.x(th2);
                     }
                     Object component = null;
-                    if (!(resolveActivity instanceof U1.j_2)) {
+                    if (!(resolveActivity instanceof kotlin.Result.Failure)) {
                         component = resolveActivity;
                     }
                     if (component == null) {

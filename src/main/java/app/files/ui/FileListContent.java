@@ -11,11 +11,11 @@ public final class FileListContent implements i2.e_2 {
     public final ArrayList items;
     public final List primaryList;
     public final List secondaryList;
-    public final i2.a_2 action;
-    public final i2.c_2 content;
+    public final functions.Function0 action;
+    public final functions.ComposableContent content;
     public final int changed;
 
-    public FileListContent(ArrayList items, List primaryList, List secondaryList, i2.a_2 action, i2.c_2 content, int changed) {
+    public FileListContent(ArrayList items, List primaryList, List secondaryList, functions.Function0 action, functions.ComposableContent content, int changed) {
         this.items = items;
         this.primaryList = primaryList;
         this.secondaryList = secondaryList;

@@ -38,7 +38,7 @@ public final class FileRowContent2 extends k_2 implements g_2 {
 
   @Override
   public final Object c(Object obj, Object obj2, Object obj3, Object obj4) {
-    o_2 unit = o_2.a;
+    kotlin.Unit unit = o_2.a;
     W_2 empty = l_2.a;
     AppViewModel actions = this.actions;
     W0_2 selectionState = this.selectionState;

@@ -9,7 +9,7 @@ import app.files.FileType;
 import app.preview.FilePreviews;
 import app.media.ui.ReaderHelpersKt;
 import util.DropdownIconCache;
-import U1.j_2;
+import kotlin.Result.Failure;
 import U1.k_2;
 import U1.o_2;
 import V1.t_2;
@@ -41,7 +41,7 @@ public final class FileThumbnailLoader extends i_2 implements e_2 {
     @Override
     public final Object e(Object scopeArg, Object continuation) {
         FileThumbnailLoader fileThumbnailLoader = (FileThumbnailLoader) i((d_2) continuation, (u_2) scopeArg);
-        o_2 unit = o_2.a;
+        kotlin.Unit unit = o_2.a;
         // l runs to completion here, and unit is returned whatever l produced.
         fileThumbnailLoader.l(unit);
         return unit;
@@ -95,7 +95,7 @@ public final class FileThumbnailLoader extends i_2 implements e_2 {
                     } catch (Throwable error) {
                         thumbnail = Q0.d_2.x(error);
                     }
-                    if (thumbnail instanceof j_2) {
+                    if (thumbnail instanceof Failure) {
                         thumbnail = null;
                     }
                     // The retriever is released even when frame extraction failed, and errors from
@@ -116,7 +116,7 @@ public final class FileThumbnailLoader extends i_2 implements e_2 {
             }
             // Any failure in the preview step leaves preview null rather than ending the
             // coroutine.
-            if (previewResult instanceof j_2) {
+            if (previewResult instanceof Failure) {
                 previewResult = null;
             }
             preview = (Bitmap) previewResult;

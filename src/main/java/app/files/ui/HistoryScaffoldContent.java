@@ -58,7 +58,7 @@ public final class HistoryScaffoldContent implements i2.f_2 {
 
     @Override
     public final Object d(Object obj, Object obj2, Object obj3) {
-        U1.o_2 unit = U1.o_2.a;
+        kotlin.Unit unit = U1.o_2.a;
         L.W_2 emptyMarker = L.l_2.a;
         Object selectionState = this.selectionState;
         L.c0_2 uiState = this.uiState;

@@ -34,7 +34,7 @@ public final class ItemRowContent extends j2.k_2 implements i2.Function4 {
     public final Object c(Object obj, Object obj2, Object obj3, Object obj4) {
         int i;
         int i2;
-        U1.Unit unit = U1.Unit.a;
+        kotlin.Unit unit = U1.Unit.a;
         L.W_2 empty = L.l_2.a;
         L.c0_2 mutableState = this.selectedState;
         ArrayList arrayList = this.items;

@@ -31,7 +31,7 @@ public final class MenuContent implements i2.f_2 {
     @Override
     public final Object d(Object scopeArg, Object composerArg, Object changedArg) {
         int kind = this.kind;
-        U1.o_2 unit = U1.o_2.a;
+        kotlin.Unit unit = U1.o_2.a;
         L.W_2 empty = L.l_2.a;
         AppViewModel state = this.state;
         L.c0_2 expanded = this.expanded;

@@ -65,7 +65,7 @@ public final class OptionTextLambda implements e_2 {
     @Override
     public final Object e(Object composerArg, Object changedArg) {
         // Every branch returns this same value, whether it skipped or rendered.
-        o_2 unit = o_2.a;
+        kotlin.Unit unit = o_2.a;
         switch (index) {
             case 0: {
                 p_2 composer = (p_2) composerArg;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import java.text.SimpleDateFormat;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**

@@ -61,7 +61,7 @@ public final class ParseFileSuspend extends a2.i_2 implements i2.e_2 {
         }
         // Any Throwable from reading or decoding is caught here and turned into null, so callers
         // never see the exception.
-        if (parseCropGif instanceof U1.j_2) {
+        if (parseCropGif instanceof kotlin.Result.Failure) {
             preview = null;
         } else {
             preview = parseCropGif;

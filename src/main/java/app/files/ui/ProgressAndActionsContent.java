@@ -32,7 +32,7 @@ public final class ProgressAndActionsContent implements i2.e_2 {
 
     @Override
     public final Object e(Object composerObj, Object changedObj) {
-        U1.o_2 unit = U1.o_2.a;
+        kotlin.Unit unit = U1.o_2.a;
         L.c0_2 stateHolder = this.stateHolder;
         switch (mode) {
             case 0:

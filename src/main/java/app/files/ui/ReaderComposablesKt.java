@@ -9,7 +9,7 @@ import checks.Intrinsics;
 import collections.ArrayUtils;
 import collections.CollectionUtil;
 import collections.CollectionUtils;
-import core.Failure;
+import kotlin.Result.Failure;
 import core.NameValuePair;
 import exif.ExifData;
 import exif.ExifReader;

@@ -24,7 +24,7 @@ public final class RefreshMediaTask extends a2.SuspendLambda implements i2.Funct
     public final Object e(Object obj, Object obj2) {
         s2.u_2 coroutineScope = (s2.u_2) obj;
         RefreshMediaTask task = (RefreshMediaTask) i((Y1.d_2) obj2, coroutineScope);
-        U1.Unit unit = U1.Unit.a;
+        kotlin.Unit unit = U1.Unit.a;
         task.l(unit);
         return unit;
     }
@@ -54,7 +54,7 @@ public final class RefreshMediaTask extends a2.SuspendLambda implements i2.Funct
             mediaResult = Q0.d_2.x(th);
         }
         Throwable failure = U1.k_2.a(mediaResult);
-        U1.Unit unit = U1.Unit.a;
+        kotlin.Unit unit = U1.Unit.a;
         if (failure == null) {
             List list = (List) mediaResult;
             int sdkInt = Build.VERSION.SDK_INT;

@@ -46,7 +46,7 @@ public final class RenameDialogContent implements i2.e_2 {
 
     @Override
     public final Object e(Object composerArg, Object changedArg) {
-        U1.o_2 unit = U1.o_2.a;
+        kotlin.Unit unit = U1.o_2.a;
         Object extra = this.$suffix$delegate;
         L.c0_2 startNumber = this.$startNumber$delegate;
         L.W_2 empty = L.l_2.a;

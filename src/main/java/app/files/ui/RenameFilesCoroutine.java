@@ -17,19 +17,19 @@ public final class RenameFilesCoroutine extends a2.i_2 implements i2.e_2 {
     public final /* synthetic */ String prefix;
 
     public RenameFilesCoroutine(int startNumber, ArrayList arrayList, AppViewModel appViewModel, int padLength, String str, Y1.d_2 continuation) {
+        super(2, continuation);
         this.$startNumber = startNumber;
         this.files = arrayList;
         this.$viewModel = appViewModel;
         this.padLength = padLength;
         this.prefix = str;
-        super(2, continuation);
     }
 
     @Override
     public final Object e(Object obj, Object obj2) {
         s2.u_2 coroutineScope = (s2.u_2) obj;
         RenameFilesCoroutine coroutine = (RenameFilesCoroutine) i((Y1.d_2) obj2, coroutineScope);
-        U1.o_2 unit = U1.o_2.a;
+        kotlin.Unit unit = U1.o_2.a;
         coroutine.l(unit);
         return unit;
     }

@@ -21,7 +21,7 @@ public final class SettingsUpdater implements i2.c_2 {
 
     @Override
     public final Object f(Object obj) {
-        U1.o_2 unit = U1.o_2.a;
+        kotlin.Unit unit = U1.o_2.a;
         ConversionSettings conversionSettings = this.$this_update;
         switch (this.$r8$classId) {
             case 0:

@@ -66,7 +66,7 @@ public final class ShareTextCoroutine extends a2.i_2 implements i2.e_2 {
 			result = Q0.d_2.x(th);
 		}
 
-		if (!(result instanceof U1.j_2)) {
+		if (!(result instanceof kotlin.Result.Failure)) {
 			WorkItem workItem = (WorkItem) result;
 			v2.E state = viewModel.state;
 			// retry until no concurrent update intervened

@@ -6,7 +6,7 @@ import java.util.List;
  * The mode picks the write. 0 sets true, 1 and 3 set false, 2 sets null, and 4 flips the current
  * value. 5 and default go through FileDateFormatter.setState with true and false.
  */
-public final class StateSetAction implements i2.a_2 {
+public final class StateSetAction implements functions.Function0 {
     public final int mode;
     public final L.c0_2 state;
 
@@ -17,7 +17,7 @@ public final class StateSetAction implements i2.a_2 {
 
     @Override
     public final Object a() {
-        U1.o_2 a = U1.o_2.a;
+        kotlin.Unit a = U1.o_2.a;
         L.c0_2 state = this.state;
         switch (mode) {
             case 0:

@@ -1,6 +1,6 @@
 package app.files.ui;
 
-import U1.j_2;
+import kotlin.Result.Failure;
 import app.export.VideoThumbnails;
 import s2.u_2;
 
@@ -54,7 +54,7 @@ public final class ThumbnailLoader extends a2.i_2 implements i2.e_2 {
             }
             // A failure captured as j_2 becomes null, so callers see no bitmap rather than an
             // error.
-            if (frameResult instanceof j_2) {
+            if (frameResult instanceof Failure) {
                 frameResult = null;
             }
             Bitmap bitmap = (Bitmap) frameResult;

@@ -8,10 +8,10 @@ public final class TitledContent implements i2.e_2 {
     public final int mode;
     public final String title;
     public final String subtitle;
-    public final i2.c_2 content;
+    public final functions.ComposableContent content;
     public final int changed;
 
-    public TitledContent(String title, String subtitle, i2.c_2 content, int changed, int mode) {
+    public TitledContent(String title, String subtitle, functions.ComposableContent content, int changed, int mode) {
         this.mode = mode;
         this.title = title;
         this.subtitle = subtitle;

@@ -7,14 +7,14 @@ import i2.e_2;
 public final class ToolbarLambda implements e_2 {
     public final String label;
     public final float value;
-    public final o2.a_2 range;
-    public final c_2 onValueChange;
+    public final ranges.TextStyleSpec range;
+    public final functions.ComposableContent onValueChange;
     public final float step;
-    public final c_2 valueLabel;
+    public final functions.ComposableContent valueLabel;
     public final int changed;
     public final int defaults;
 
-    public ToolbarLambda(String label, float value, o2.a_2 range, c_2 onValueChange, float step, c_2 valueLabel,
+    public ToolbarLambda(String label, float value, ranges.TextStyleSpec range, functions.ComposableContent onValueChange, float step, functions.ComposableContent valueLabel,
             int changed, int defaults) {
         this.label = label;
         this.value = value;

@@ -10,7 +10,7 @@ import android.util.Size;
 import app.download.BitmapLruCache;
 import app.download.MediaEntry;
 import app.media.TaggedHolder;
-import U1.j_2;
+import kotlin.Result.Failure;
 import U1.o_2;
 import Y1.d_2;
 import a2.i_2;
@@ -73,7 +73,7 @@ public final class UriThumbnailLoader extends i_2 implements e_2 {
                 // the fallback runs.
                 thumbnail = Q0.d_2.x(error);
             }
-            bitmap = (Bitmap) (thumbnail instanceof j_2 ? null : thumbnail);
+            bitmap = (Bitmap) (thumbnail instanceof Failure ? null : thumbnail);
             if (bitmap == null) {
                 bitmap = taggedHolder.loadThumbnail(entry, 220);
             }

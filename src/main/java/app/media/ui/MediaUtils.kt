@@ -697,7 +697,7 @@ abstract class MediaUtils {
             return (prefix + "_" + path.removeSuffix(".$ext")).take(88).replace('.', ' ') + "." + ext
         }
 
-        fun parseYamlDocs(item: WorkItem, bs: ByteArray): Pair<JsonValue, ArrayList<String>> {
+        fun parseYamlDocs(item: WorkItem, bs: ByteArray): core.NameValuePair {
             val decoded = TextDecoder.decode(bs, null)
             val yamlCount = decoded.text.lineSequence().count { line ->
                 val trimmed = TomlParser.removeComment(line.trim()).trim()
@@ -721,7 +721,7 @@ abstract class MediaUtils {
                 .count { it.trim() == "---" }
             if (docCount > 1) notes.add("" + docCount + " 份文档（用 --- 分隔），只转了第一份")
             notes.add("" + decoded.encoding.label + "" + if (decoded.hasBom) "" else "")
-            return Pair(data, notes)
+            return core.NameValuePair(data, notes)
         }
 
         fun buildArchiveResult(list: ArrayList<ArchiveEntry>): ArchiveScanResult {

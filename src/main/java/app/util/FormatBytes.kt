@@ -1,0 +1,3 @@
+package app.util
+
+fun formatBytes(bytes: Long): String = Formats.size(bytes)

@@ -1,0 +1,22 @@
+package helpers;
+
+/**
+ * Shared pieces of label and message text.
+ */
+public final class ComposerHelper {
+    private ComposerHelper() {
+    }
+
+    /** The label goes first: (2, "Heading") gives "Heading2". */
+    public static String concat(int value, String label) {
+        return label + value;
+    }
+
+    public static String concat(String head, int value, String tail) {
+        return head + value + tail;
+    }
+
+    public static String concat(String head, String value, String tail) {
+        return head + value + tail;
+    }
+}

@@ -1,0 +1,19 @@
+package icons;
+
+import app.util.Formats;
+
+/**
+ * Grab-bag merged by R8: the app's file-size text and Kotlin's roundToInt.
+ */
+public final class DropdownIconCache {
+    private DropdownIconCache() {
+    }
+
+    public static String formatBytes(long bytes) {
+        return Formats.size(bytes);
+    }
+
+    public static int roundToInt(float x) {
+        return kotlin.math.MathKt.roundToInt(x);
+    }
+}

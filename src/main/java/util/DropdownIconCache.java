@@ -1,0 +1,12 @@
+package util;
+
+import app.util.Formats;
+
+public final class DropdownIconCache {
+    private DropdownIconCache() {
+    }
+
+    public static String formatSize(long bytes) {
+        return Formats.size(bytes);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for kotlin.NoWhenBranchMatchedException under a renamed name (R8-merged constructor with an ignored int).
+package base;
+
+public class IllegalCaseException extends kotlin.NoWhenBranchMatchedException {
+    public IllegalCaseException(int kind) {
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for kotlin.collections.CollectionsKt (indices, lastIndex, listOf, throwIndexOverflow) under a renamed name.
+package collections;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class ArrayUtils {
+    private ArrayUtils() {
+    }
+
+    public static ranges.NumberProgression indices(Collection<?> c) {
+        return new ranges.NumberRange(0, c.size() - 1, 1);
+    }
+
+    public static int lastIndex(List<?> list) {
+        return CollectionsKt.getLastIndex(list);
+    }
+
+    public static <T> List<T> listOf(T[] elements) {
+        return V1.m_2.d0(elements);
+    }
+
+    public static void throwIndexOverflow() {
+        CollectionsKt.throwIndexOverflow();
+    }
+}

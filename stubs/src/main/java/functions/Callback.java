@@ -1,0 +1,5 @@
+// Stand-in for kotlin.jvm.functions.Function0 under a renamed name.
+package functions;
+
+public interface Callback extends Function0 {
+}

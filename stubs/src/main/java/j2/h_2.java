@@ -1,0 +1,15 @@
+// Stand-in for kotlin.jvm.internal.FunctionReferenceImpl under its R8 name.
+package j2;
+
+public abstract class h_2 extends kotlin.jvm.internal.FunctionReferenceImpl {
+    public Object i;
+
+    public h_2(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    public h_2(int arity, int flags, Class owner, Object receiver, String name, String signature) {
+        super(arity, receiver, owner, name, signature, flags);
+        i = receiver;
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for kotlin.text.StringsKt under a renamed name.
+package text;
+
+public final class StringsKt {
+    private StringsKt() {
+    }
+
+    public static boolean contains(CharSequence s, char c) {
+        return kotlin.text.StringsKt.contains(s, c, false);
+    }
+
+    public static boolean isBlank(CharSequence s) {
+        return kotlin.text.StringsKt.isBlank(s);
+    }
+
+    // lastIndexOf$default without ignoreCase: bit 1 of the mask defaults startIndex to the last index.
+    public static int lastIndexOf(CharSequence s, char c, int start, int mask) {
+        return kotlin.text.StringsKt.lastIndexOf(s, c, (mask & 2) != 0 ? s.length() - 1 : start, false);
+    }
+
+    public static String take(int n, String s) {
+        return kotlin.text.StringsKt.take(s, n);
+    }
+
+    public static CharSequence trim(CharSequence s) {
+        return kotlin.text.StringsKt.trim(s);
+    }
+}
