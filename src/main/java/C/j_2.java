@@ -49,4 +49,10 @@ public final class j_2 {
     public static String y(String first, String second) {
         return first + second;
     }
+
+    /** Compose's composite-key-hash update (outlined): remembers the hash and applies it to the node. */
+    public static void u(int hash, L.p_2 composer, int value, v0.h_2 setter) {
+        composer.b0(hash);
+        composer.setNodeProp(setter, value);
+    }
 }

@@ -19,4 +19,10 @@ public final class ComposerHelper {
     public static String concat(String head, String value, String tail) {
         return head + value + tail;
     }
+
+    /** Compose's composite-key-hash update (outlined): remembers the hash and applies it to the node. */
+    public static void updateNode(int hash, runtime.Composer composer, int value, node.UpdateScope setter) {
+        composer.updateRememberedValue(hash);
+        composer.setNodeProp(setter, value);
+    }
 }

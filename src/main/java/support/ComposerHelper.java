@@ -22,4 +22,14 @@ public final class ComposerHelper {
     public static int hashString(int hash, int multiplier, String value) {
         return (hash + java.util.Objects.hashCode(value)) * multiplier;
     }
+
+    /** Compose's composite-key-hash update (outlined): remembers the hash and applies it to the node. */
+    public static void applyKeyHash(int hash, runtime.UiComposer composer, int value, node.NodeSetter setter) {
+        composer.updateRememberedValue(hash);
+        composer.setNodeProp(setter, value);
+    }
+
+    public static void updateCompositeKeyHash(int hash, runtime.Composer composer, int value, node.NodeUpdater setter) {
+        applyKeyHash(hash, composer, value, (node.NodeSetter) setter);
+    }
 }

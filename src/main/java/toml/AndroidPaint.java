@@ -139,4 +139,25 @@ public final class AndroidPaint {
     public void setStyle(int paintingStyle) {
         ((Paint) paint).setStyle(paintingStyle == 1 ? Paint.Style.STROKE : Paint.Style.FILL);
     }
+
+    /** The text paint's calls under their second names. */
+    public void setShader2(Shader shader) {
+        setShader(shader);
+    }
+
+    public void setStyle2(int paintingStyle) {
+        setStyle(paintingStyle);
+    }
+
+    public void setStrokeWidth2(float strokeWidth) {
+        setStrokeWidth(strokeWidth);
+    }
+
+    public void setStrokeJoin2(int strokeJoin) {
+        setStrokeJoin(strokeJoin);
+    }
+
+    public void setStrokeCap2(int strokeCap) {
+        setStrokeCap(strokeCap);
+    }
 }

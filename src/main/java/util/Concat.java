@@ -23,4 +23,10 @@ public final class Concat {
     public static String wrapInt(String head, int value, String tail) {
         return head + value + tail;
     }
+
+    /** Compose's composite-key-hash update (outlined): remembers the hash and applies it to the node. */
+    public static void applyKeyHash(int hash, runtime.UiComposer composer, int value, uinode.NodeSetter setter) {
+        composer.updateRememberedValue(hash);
+        composer.setNodeProp(setter, value);
+    }
 }

@@ -609,13 +609,13 @@ public final class ActionRunnable extends h_2 implements Function0 {
                 } else {
                     WorkbenchState workbenchState = (WorkbenchState) state.getValue();
                     Collection selected = (Collection) workbenchState.selection;
-                    // An empty selection falls back to every item's fileUri as a Long, so the
+                    // An empty selection falls back to every item's id as a Long, so the
                     // action then covers the whole workbench.
                     if (selected.isEmpty()) {
                         Iterable<WorkItem> items = workbenchState.items;
                         ArrayList ids = new ArrayList(CollectionUtils.i0(items));
                         for (WorkItem workItem : items) {
-                            ids.add(Long.valueOf(workItem.fileUri));
+                            ids.add(Long.valueOf(workItem.id));
                         }
                         selected = CollectionUtil.P0(ids);
                     }
@@ -648,7 +648,7 @@ public final class ActionRunnable extends h_2 implements Function0 {
                         ArrayList visible = workbenchState.visibleItems();
                         ArrayList ids = new ArrayList(CollectionUtils.i0(visible));
                         for (WorkItem workItem : (ArrayList<WorkItem>) visible) {
-                            ids.add(Long.valueOf(workItem.fileUri));
+                            ids.add(Long.valueOf(workItem.id));
                         }
                         selection = CollectionUtil.P0(ids);
                     }
@@ -708,8 +708,8 @@ public final class ActionRunnable extends h_2 implements Function0 {
                         ArrayList toDelete = new ArrayList();
                         for (Object item : workbenchState.items) {
                             // Ids are stored as Long (see the selection cases), so this lookup
-                            // depends on fileUri boxing to Long.
-                            if (pendingIds.contains(((WorkItem) item).fileUri)) {
+                            // depends on id boxing to Long.
+                            if (pendingIds.contains(((WorkItem) item).id)) {
                                 toDelete.add(item);
                             }
                         }

@@ -7,7 +7,7 @@ public final class EpubToDocx implements ConvertOption {
      * Shared instance. Equality is by type alone, and the fixed hash constant keeps every instance
      * hashing alike.
      */
-    public static final EpubToDocx instance = new EpubToDocx();
+    public static final EpubToDocx INSTANCE = new EpubToDocx();
 
     @Override
     public final String label() {

@@ -7,7 +7,7 @@ public final class EpubToMarkdown implements ConvertOption {
      * Shared instance. Any EpubToMarkdown equals this one, and all of them share the fixed hash
      * constant.
      */
-    public static final EpubToMarkdown instance = new EpubToMarkdown();
+    public static final EpubToMarkdown INSTANCE = new EpubToMarkdown();
 
     @Override
     public final String label() {

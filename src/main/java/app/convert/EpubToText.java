@@ -7,7 +7,7 @@ public final class EpubToText implements ConvertOption {
      * Shared instance. Any EpubToText equals it, and hashCode returns a fixed constant, consistent
      * with that type-only equality.
      */
-    public static final EpubToText instance = new EpubToText();
+    public static final EpubToText INSTANCE = new EpubToText();
 
     @Override
     public final String label() {

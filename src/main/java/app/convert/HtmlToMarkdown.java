@@ -7,7 +7,7 @@ public final class HtmlToMarkdown implements ConvertOption {
      * Shared instance. Any HtmlToMarkdown equals it, and hashCode returns a fixed constant,
      * consistent with that type-only equality.
      */
-    public static final HtmlToMarkdown instance = new HtmlToMarkdown();
+    public static final HtmlToMarkdown INSTANCE = new HtmlToMarkdown();
 
     @Override
     public final String label() {

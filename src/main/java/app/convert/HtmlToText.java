@@ -7,7 +7,7 @@ public final class HtmlToText implements ConvertOption {
      * Shared instance. Any HtmlToText equals it, and hashCode returns a fixed constant, consistent
      * with that type-only equality.
      */
-    public static final HtmlToText instance = new HtmlToText();
+    public static final HtmlToText INSTANCE = new HtmlToText();
 
     @Override
     public final String label() {

@@ -7,7 +7,7 @@ public final class IcoToImages implements ConvertOption {
      * Shared instance. Equality is by type only, and the fixed hash constant keeps every instance
      * hashing alike.
      */
-    public static final IcoToImages instance = new IcoToImages();
+    public static final IcoToImages INSTANCE = new IcoToImages();
 
     @Override
     public final String label() {

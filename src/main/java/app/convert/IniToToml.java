@@ -4,7 +4,7 @@ package app.convert;
  * Stateless; all instances are equal. JsonToToml shows the same label.
  */
 public final class IniToToml implements ConvertOption {
-    public static final IniToToml instance = new IniToToml();
+    public static final IniToToml INSTANCE = new IniToToml();
 
     @Override
     public final String label() {

@@ -24,5 +24,5 @@ public final class JsonToIni implements ConvertOption {
         return "JsonToIni";
     }
 
-    public static final JsonToIni instance = new JsonToIni();
+    public static final JsonToIni INSTANCE = new JsonToIni();
 }

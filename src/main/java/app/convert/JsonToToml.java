@@ -10,7 +10,7 @@ public final class JsonToToml implements ConvertOption {
         return "转为 TOML";
     }
 
-    public static final JsonToToml instance = new JsonToToml();
+    public static final JsonToToml INSTANCE = new JsonToToml();
 
     public final String toString() {
         return "JsonToToml";

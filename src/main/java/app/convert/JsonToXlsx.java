@@ -4,7 +4,7 @@ package app.convert;
  * Stateless; every instance equals every other and shares one fixed hash.
  */
 public final class JsonToXlsx implements ConvertOption {
-    public static final JsonToXlsx instance = new JsonToXlsx();
+    public static final JsonToXlsx INSTANCE = new JsonToXlsx();
 
     @Override
     public final String label() {

@@ -7,7 +7,7 @@ public final class PptxToDocx implements ConvertOption {
      * Shared instance. equals holds for any PptxToDocx, and hashCode is a fixed constant, so every
      * instance hashes alike.
      */
-    public static final PptxToDocx instance = new PptxToDocx();
+    public static final PptxToDocx INSTANCE = new PptxToDocx();
 
     @Override
     public final String label() {

@@ -6,7 +6,7 @@ public final class PptxToHtml implements ConvertOption {
     /**
      * Shared instance. Equality is by type only, and the fixed hash constant matches that.
      */
-    public static final PptxToHtml instance = new PptxToHtml();
+    public static final PptxToHtml INSTANCE = new PptxToHtml();
 
     @Override
     public final String label() {

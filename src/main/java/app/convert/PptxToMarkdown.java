@@ -7,7 +7,7 @@ public final class PptxToMarkdown implements ConvertOption {
      * Shared instance. Equality is by type only, and the constant hash keeps all instances hashing
      * alike.
      */
-    public static final PptxToMarkdown instance = new PptxToMarkdown();
+    public static final PptxToMarkdown INSTANCE = new PptxToMarkdown();
 
     @Override
     public final String label() {

@@ -6,7 +6,7 @@ public final class PptxToText implements ConvertOption {
     /**
      * Shared instance. Equality is by type only, and the fixed hash constant matches that.
      */
-    public static final PptxToText instance = new PptxToText();
+    public static final PptxToText INSTANCE = new PptxToText();
 
     @Override
     public final String label() {

@@ -7,7 +7,7 @@ public final class RtfToDocx implements ConvertOption {
      * Shared instance. Equality is by type only, and the fixed hash constant keeps every instance
      * hashing alike.
      */
-    public static final RtfToDocx instance = new RtfToDocx();
+    public static final RtfToDocx INSTANCE = new RtfToDocx();
 
     @Override
     public final String label() {

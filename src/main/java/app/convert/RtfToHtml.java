@@ -6,7 +6,7 @@ public final class RtfToHtml implements ConvertOption {
     /**
      * Shared instance. Equality is by type only, and the fixed hash constant matches that.
      */
-    public static final RtfToHtml instance = new RtfToHtml();
+    public static final RtfToHtml INSTANCE = new RtfToHtml();
 
     @Override
     public final String label() {

@@ -6,7 +6,7 @@ public final class RtfToMarkdown implements ConvertOption {
     /**
      * Shared instance. Any RtfToMarkdown equals it, and all of them hash to the fixed constant.
      */
-    public static final RtfToMarkdown instance = new RtfToMarkdown();
+    public static final RtfToMarkdown INSTANCE = new RtfToMarkdown();
 
     @Override
     public final String label() {

@@ -6,7 +6,7 @@ public final class RtfToText implements ConvertOption {
     /**
      * Shared instance. Equality is by type only, and the fixed hash constant matches that.
      */
-    public static final RtfToText instance = new RtfToText();
+    public static final RtfToText INSTANCE = new RtfToText();
 
     @Override
     public final String label() {

@@ -7,7 +7,7 @@ public final class SplitPdfByOutline implements ConvertOption {
      * Shared instance. Equality is by type alone, and the constant hash keeps every instance
      * hashing alike, as equals requires.
      */
-    public static final SplitPdfByOutline instance = new SplitPdfByOutline();
+    public static final SplitPdfByOutline INSTANCE = new SplitPdfByOutline();
 
     @Override
     public final String label() {

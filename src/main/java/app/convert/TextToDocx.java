@@ -4,7 +4,7 @@ package app.convert;
  * Stateless option: every instance equals every other and all share one fixed hash.
  */
 public final class TextToDocx implements ConvertOption {
-    public static final TextToDocx instance = new TextToDocx();
+    public static final TextToDocx INSTANCE = new TextToDocx();
 
     @Override
     public final String label() {

@@ -4,7 +4,7 @@ package app.convert;
  * Stateless option: every instance equals every other and all hash to the same constant.
  */
 public final class TextToOdt implements ConvertOption {
-    public static final TextToOdt instance = new TextToOdt();
+    public static final TextToOdt INSTANCE = new TextToOdt();
 
     @Override
     public final String label() {

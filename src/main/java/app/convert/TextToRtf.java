@@ -4,7 +4,7 @@ package app.convert;
  * Stateless option: every instance equals every other and all hash to one constant.
  */
 public final class TextToRtf implements ConvertOption {
-    public static final TextToRtf instance = new TextToRtf();
+    public static final TextToRtf INSTANCE = new TextToRtf();
 
     @Override
     public final String label() {

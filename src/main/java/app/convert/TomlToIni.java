@@ -11,7 +11,7 @@ public final class TomlToIni implements ConvertOption {
         return "转为 INI";
     }
 
-    public static final TomlToIni instance = new TomlToIni();
+    public static final TomlToIni INSTANCE = new TomlToIni();
 
     public final String toString() {
         return "TomlToIni";

@@ -4,7 +4,7 @@ package app.convert;
  * Stateless; every instance equals every other and hashes to one constant.
  */
 public final class TomlToXlsx implements ConvertOption {
-    public static final TomlToXlsx instance = new TomlToXlsx();
+    public static final TomlToXlsx INSTANCE = new TomlToXlsx();
 
     @Override
     public final String label() {

@@ -4,7 +4,7 @@ package app.convert;
  * Stateless option. UntarArchive is a separate type, so the two never compare equal.
  */
 public final class UnpackArchive implements ConvertOption {
-    public static final UnpackArchive instance = new UnpackArchive();
+    public static final UnpackArchive INSTANCE = new UnpackArchive();
 
     @Override
     public final String label() {

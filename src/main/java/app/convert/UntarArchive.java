@@ -4,7 +4,7 @@ package app.convert;
  * Stateless option. UnpackArchive is a separate type, so the two never compare equal.
  */
 public final class UntarArchive implements ConvertOption {
-    public static final UntarArchive instance = new UntarArchive();
+    public static final UntarArchive INSTANCE = new UntarArchive();
 
     @Override
     public final String label() {

@@ -88,4 +88,34 @@ public final class BackIconCache {
     public static int flattenChannel(int alpha, int channel) {
         return (channel * alpha + 255 * (255 - alpha) + 127) / 255;
     }
+
+    /** Compose text-range packing: start in the high, end in the low 32 bits. */
+    public static long packRange(int start, int end) {
+        return ((long) start << 32) | (end & 0xFFFFFFFFL);
+    }
+
+    /** Compose constraints packed as four 16-bit sizes (0xFFFF = unbounded); no layout reads them back here. */
+    public static long createConstraints(int minWidth, int maxWidth, int minHeight, int maxHeight) {
+        return ((long) Math.min(minWidth, 0xFFFF) << 48) | ((long) Math.min(maxWidth, 0xFFFF) << 32)
+                | ((long) Math.min(minHeight, 0xFFFF) << 16) | Math.min(maxHeight, 0xFFFF);
+    }
+
+    /** The largest other dimension Compose constraints can hold beside this size. */
+    public static int maxSizeFor(int size) {
+        return size < 0x1FFF ? 0x3FFFF : size < 0x7FFF ? 0xFFFF : size < 0xFFFF ? 0x7FFF : 0x1FFF;
+    }
+
+    /** Compose Color.modulate for an sRGB colour (argb << 32): alpha scaled by the factor. */
+    public static long modulate(float alpha, long color) {
+        if (Float.isNaN(alpha) || alpha >= 1.0f || (color & 0x3F) != 0) {
+            return color;
+        }
+        long scaled = Math.round(((color >>> 56) & 0xFF) * Math.max(alpha, 0.0f));
+        return (color & 0x00FFFFFFFFFFFFFFL) | (scaled << 56);
+    }
+
+    /** A text field's selection handle: the stand-in draws no handles. */
+    public static void drawHandle(flow.SelectionCallback position, boolean isStartHandle, app.text.style.ElementAccessor direction,
+            boolean handlesCrossed, long minTouchTargetSize, Object modifier, app.compose.UiComposer composer, int changed) {
+    }
 }

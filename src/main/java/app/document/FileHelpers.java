@@ -201,6 +201,15 @@ public abstract class FileHelpers {
         throw new IllegalStateException(message);
     }
 
+    /** Compose's throwIllegalStateException, under the two names the focus and semantics code use. */
+    public static final void failWithState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static final void failWithStateCheck(String message) {
+        throw new IllegalStateException(message);
+    }
+
     /** Converts a YUV_420_888 frame to ARGB, rotating it and scaling it to the target size. */
     public static Bitmap yuvToBitmap(Image image, int targetWidth, int targetHeight, int rotation) {
         int outHeight = targetHeight;

@@ -1,14 +1,14 @@
 package app.download;
 
-import A2.ProgressListener;
+import app.download.ProgressListener;
 
-import B.TaggedHolder;
+import app.media.TaggedHolder;
 
-import C1.DownloadException;
+import toml.DownloadException;
 
-import O1.HexPatterns;
+import app.download.HexPatterns;
 
-import O1.UpdateInfo;
+import updates.UpdateInfo;
 
 import U1.Unit;
 
@@ -32,7 +32,7 @@ import java.net.HttpURLConnection;
 import java.security.MessageDigest;
 import java.util.Locale;
 
-import K1.FormatMapper;
+import app.docx.reader.FormatMapper;
 
 import l2.DropdownIconCache;
 
@@ -92,7 +92,7 @@ public final class ApkDownloader extends SuspendLambda implements Function2 {
             ErrorLogger.throwOnFailure(value);
             CoroutineScope coroutineScope = (CoroutineScope) this.result;
 
-            File downloadsDir = new File(((Context) this.client.context).getCacheDir(), "apk");
+            File downloadsDir = new File(((Context) this.client.primary).getCacheDir(), "apk");
             downloadsDir.mkdirs();
 
             // 先清掉目录里的旧文件

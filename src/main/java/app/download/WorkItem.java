@@ -1,6 +1,6 @@
 package app.download;
 
-import I1.FileType;
+import app.files.FileType;
 
 import C.ComposerHelper;
 

@@ -1,8 +1,18 @@
 package app.export;
 
 import android.app.Application;
+import app.convert.*;
 import app.download.DownloadConfig;
+import app.download.WorkItem;
+import app.imaging.FlipMode;
 import app.preview.FilePreviews;
+import app.progress.ProgressSink;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public final class ExportModule {
    public final DownloadConfig config;
@@ -15,6 +25,17 @@ public final class ExportModule {
    public final DocumentExporter docExporter;
    public final DocumentExporter sheetExporter;
    public final PlatformExporter platformExporter;
+   // Second names the tasks read for the same engines.
+   public final DownloadConfig outputs;
+   public final DownloadConfig tempFiles;
+   public final PlatformExporter pdfs;
+   public final DocumentExporter gifs;
+   public final DocumentExporter videos;
+   public final DocumentExporter videoExporter;
+   public final DocumentExporter sheets;
+   public final DocumentExporter texts;
+   public final FilePreviews iconExporter;
+   public final FilePreviews archiveExporter;
 
    /**
     * bufferPool is assigned before the two exporters that receive it, because reading the field
@@ -33,5 +54,126 @@ public final class ExportModule {
       this.charPool = new FilePreviews(13);
       this.officeExporter = new DocumentExporter(config);
       this.textExporter = new DocumentExporter(config);
+      this.outputs = config;
+      this.tempFiles = config;
+      this.pdfs = this.platformExporter;
+      this.gifs = this.sheetExporter;
+      this.videos = this.docExporter;
+      this.videoExporter = this.docExporter;
+      this.sheets = this.officeExporter;
+      this.texts = this.textExporter;
+      this.iconExporter = this.bufferPool;
+      this.archiveExporter = this.charPool;
+   }
+
+   /** A new output file with the given extension. */
+   public final File staging(String extension) {
+      return config.createTempFile(extension);
+   }
+
+   private static final Map<Class<?>, Integer> OPERATION_TASKS = new HashMap<>();
+   private static final Map<Class<?>, Integer> EXPORT_TASKS = new HashMap<>();
+   private static final Map<Class<?>, Integer> FORMAT_TASKS = new HashMap<>();
+   private static final Map<Class<?>, Integer> JOBS = new HashMap<>();
+   private static final Map<Class<?>, Integer> BATCH_TASKS = new HashMap<>();
+
+   private static void put(Map<Class<?>, Integer> map, int first, Class<?>... classes) {
+      for (int i = 0; i < classes.length; i++) {
+         map.put(classes[i], first + i);
+      }
+   }
+
+   static {
+      put(OPERATION_TASKS, 0, ConvertImage.class, OdsToCsv.class, ExtractPdfPages.class, CsvToHtml.class,
+            PdfToHtml.class, InsertBlankPages.class, CropPdfPages.class, ExtractPdfImages.class, PdfToEpub.class,
+            RemovePdfPages.class, RotatePdfPages.class, SplitPdfIntoParts.class, PdfToText.class, PdfToDocx.class,
+            PdfToCsv.class, PdfToXlsx.class, CompressImage.class, PageNumbers.class, PdfWatermark.class,
+            PdfToImages.class, PdfMetadata.class, EncryptPdf.class, DecryptPdf.class, CompressGif.class,
+            GifToImages.class, VideoTrim.class, PdfReorder.class, VideoToImage.class, ConvertTextEncoding.class,
+            ConvertSubtitle.class);
+      put(EXPORT_TASKS, 0, UnpackArchive.class, UntarArchive.class, FormatJson.class, JsonToCsv.class,
+            CsvToJson.class, XmlToJson.class, JsonToXml.class, XmlToCsv.class, ImageToIco.class, TextToPdf.class,
+            XlsxToCsv.class, YamlToJson.class, JsonToYaml.class, YamlToCsv.class, CsvToYaml.class,
+            GifWatermark.class, HtmlToCsv.class, TextToEpub.class, XmlToYaml.class, YamlToXml.class,
+            CsvToXml.class, TomlToJson.class, TomlToYaml.class, TomlToCsv.class, IniToJson.class, IniToYaml.class);
+      put(FORMAT_TASKS, 0, YamlToXlsx.class, JsonToToml.class, YamlToToml.class, TomlToXlsx.class, JsonToIni.class,
+            YamlToIni.class, TomlToIni.class, IniToToml.class, EpubToHtml.class, EpubToPdf.class, OdtToText.class,
+            OdtToMarkdown.class, OdtToHtml.class, OdtToDocx.class);
+      put(JOBS, 0, CompressPdf.class, VideoToGif.class, AudioTrim.class, AudioVolume.class, AudioDenoise.class,
+            AudioConvert.class, SplitPdfBySize.class);
+      put(BATCH_TASKS, 0, ImagesToGif.class, PackArchive.class, PackTarGz.class, ImagesToPdf.class);
+   }
+
+   private static Integer branch(Map<Class<?>, Integer> map, ConvertOption option) {
+      for (Class<?> type = option.getClass(); type != null; type = type.getSuperclass()) {
+         Integer index = map.get(type);
+         if (index != null) {
+            return index;
+         }
+      }
+      return null;
+   }
+
+   /** Whether option turns the whole batch into one result instead of converting item by item. */
+   public static boolean takesBatch(ConvertOption option) {
+      return option instanceof AudioMerge || branch(BATCH_TASKS, option) != null;
+   }
+
+   /**
+    * The suspend task that runs option on item, or on all items when takesBatch(option). Its f(cont)
+    * returns one EngineOutput list. Throws when no engine handles the option.
+    */
+   public final a2.i_2 task(ConvertOption option, WorkItem item, List items, ProgressSink progress) {
+      Integer index;
+      if ((index = branch(OPERATION_TASKS, option)) != null) {
+         return new OperationTask(this, item, option, null, index);
+      }
+      if ((index = branch(EXPORT_TASKS, option)) != null) {
+         return new ExportTask3(this, item, option, null, index);
+      }
+      if ((index = branch(FORMAT_TASKS, option)) != null) {
+         return new ExportTask4(this, item, null, index);
+      }
+      if ((index = branch(JOBS, option)) != null) {
+         return new OperationJob(this, item, option, progress, null, index);
+      }
+      if ((index = branch(BATCH_TASKS, option)) != null) {
+         return new ExportTask2(this, new ArrayList(items), option, null, index);
+      }
+      if (option instanceof AudioMerge) {
+         return new MediaTask(this, new ArrayList(items), progress, null);
+      }
+      if (option instanceof FlipImage) {
+         int mode = ((FlipImage) option).mode;
+         return new MediaTask(item, this, mode == 1 ? FlipMode.Vertical : mode == 2 ? FlipMode.Both : FlipMode.Horizontal, null);
+      }
+      if (option instanceof ImageWatermark) {
+         return new WatermarkExporter(this, item, option, logoFile(((ImageWatermark) option).logoFrom, items), null);
+      }
+      if (option instanceof RotateImage) {
+         return new WatermarkExporter(item, this, option, "旋转" + ((RotateImage) option).degrees, null, 1);
+      }
+      if (option instanceof CropImage) {
+         CropImage crop = (CropImage) option;
+         return new WatermarkExporter(item, this, crop.rect, crop.aspect, null, 2);
+      }
+      throw new UnsupportedOperationException("「" + option.label() + "」还没有可用的处理引擎");
+   }
+
+   /** The logo picked for a watermark: a file path, or the name of one of the items; null for none. */
+   private static File logoFile(String logo, List items) {
+      if (logo == null) {
+         return null;
+      }
+      for (Object item : items) {
+         if (((WorkItem) item).name.equals(logo)) {
+            return ((WorkItem) item).file;
+         }
+      }
+      File file = new File(logo);
+      if (!file.isFile()) {
+         throw new IllegalArgumentException("找不到 Logo 图：" + logo);
+      }
+      return file;
    }
 }

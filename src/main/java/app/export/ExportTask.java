@@ -56,7 +56,7 @@ public final class ExportTask implements e_2 {
             String outputName = MediaUtils.buildOutputFileName(workItem.name, "Markdown", "md");
             // The file is created through the exporter's tempFiles. The name returned beside it is
             // only the display name.
-            File outputFile = ((DocumentExporter) this.second).tempFiles.create("md");
+            File outputFile = ((DocumentExporter) this.second).tempFiles.createTempFile("md");
             d_2.e0(outputFile, joinedText, a_2.a);
             return new EngineOutput(outputName, outputFile, DocumentExporter.buildDocument(book, joinedText, "Markdown", notes));
          }
@@ -72,7 +72,7 @@ public final class ExportTask implements e_2 {
             }
             WorkItem workItem2 = (WorkItem) this.first;
             String outputName2 = MediaUtils.buildOutputFileName(workItem2.name, "文字", "txt");
-            File outputFile2 = ((DocumentExporter) this.second).tempFiles.create("txt");
+            File outputFile2 = ((DocumentExporter) this.second).tempFiles.createTempFile("txt");
             d_2.e0(outputFile2, joinedText2, a_2.a);
             return new EngineOutput(outputName2, outputFile2, DocumentExporter.buildDocument(book2, joinedText2, "纯文本（没有标记）", notes2));
          }
@@ -98,7 +98,7 @@ public final class ExportTask implements e_2 {
             WorkItem workItem3 = (WorkItem) this.first;
             // Passes the source file's modification time into the built document.
             DocxResult docxResult = XmlQuery.build(new DocSection(parts, footnotes), workItem3.file.lastModified());
-            File outputFile3 = ((DocumentExporter) this.second).tempFiles.create("docx");
+            File outputFile3 = ((DocumentExporter) this.second).tempFiles.createTempFile("docx");
             d_2.d0(outputFile3, docxResult.bytes);
             String outputName3 = MediaUtils.buildOutputFileName(workItem3.name, "Word", "docx");
             // The note reads like "12 章 · 340 块内容 · …", with the remaining items joined by " · ".

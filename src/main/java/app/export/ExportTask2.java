@@ -310,7 +310,7 @@ public final class ExportTask2 extends a2.i_2 implements i2.c_2 {
                         throw new IllegalArgumentException("没有图片可选");
                     }
                     // The document is closed in the finally whether saving succeeds or not.
-                    PDDocument document = new PDDocument(platformExporter.createResourceLoader());
+                    PDDocument document = new PDDocument(platformExporter.memory());
                     File pdfFile = platformExporter.tempFiles.createTempFile("pdf");
                     try {
                         float marginPoints = margin;

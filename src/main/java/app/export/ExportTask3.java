@@ -120,6 +120,7 @@ import fileio.FileIo;
 import compose.ComposerHelper;
 import strings.StringFormat;
 import odt.OdtContext;
+import app.fonts.FontHandle;
 
 /**
  * Runs one export operation on a single work item and returns its outputs as a list of
@@ -150,7 +151,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
         documentExporter.getClass();
         WorkItem workItem = this.source;
         Intrinsics.checkNotNullParameter("operation", yamlToXml);
-        byte[] bArr = DocumentExporter.readSourceBytes(workItem);
+        byte[] bArr = DocumentExporter.readBytes(workItem);
         NameValuePair nameValuePair2 = app.media.ui.MediaUtils.parseYamlDocs(workItem, bArr);
         JsonValue value = (JsonValue) nameValuePair2.first;
         List list = (List) nameValuePair2.second;
@@ -189,7 +190,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
             str = StringFormat.concat("根元素 ", str4, " · 每一项写成 <", str5, ">");
         }
         String outputName = MediaUtils.buildOutputFileName(str3, "", "xml");
-        File file = documentExporter.tempFiles.newTempFile("xml");
+        File file = documentExporter.tempFiles.createTempFile("xml");
         FileIo.writeText(file, xmlString);
         // The summary lists the root, then the node count, then any notes from parsing the YAML
         // documents.
@@ -203,7 +204,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
         documentExporter.getClass();
         WorkItem workItem = this.source;
         Intrinsics.checkNotNullParameter("operation", csvToXml);
-        String text = TextDecoder.decodeBytes(DocumentExporter.readSourceBytes(workItem), null).text;
+        String text = TextDecoder.decode(DocumentExporter.readBytes(workItem), null).text;
         StringTable stringTable = CsvCodec.parse(text, CsvCodec.detect(text));
         List list = stringTable.rows;
         // A CSV with no rows is rejected before any conversion.
@@ -276,7 +277,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
             arrayList2.add("第 " + CollectionUtil.joinToString(stringTable.getWarnings(), "、", null, null, null, 62) + " 行的列数跟别处不一样");
         }
         String outputName = MediaUtils.buildOutputFileName(str3, "", "xml");
-        File file = documentExporter.tempFiles.newTempFile("xml");
+        File file = documentExporter.tempFiles.createTempFile("xml");
         FileIo.writeText(file, xmlString);
         return ErrorLogger.singletonList(new EngineOutput(outputName, file, CollectionUtil.joinToString(arrayList2, " · ", null, null, null, 62)));
     }
@@ -291,7 +292,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
         JsonObject tomlObject = DocumentExporter.parseJsonObject(workItem);
         String outputName = MediaUtils.buildOutputFileName(workItem.name, "", "json");
         String encode = JsonWriter.encode(tomlObject, tomlToJson.indent, 12);
-        File file = documentExporter.tempFiles.newTempFile("json");
+        File file = documentExporter.tempFiles.createTempFile("json");
         FileIo.writeText(file, encode);
         return ErrorLogger.singletonList(new EngineOutput(outputName, file, ComposerHelper.joinCount("顶层 ", DocumentExporter.countItems(tomlObject), " 项 · 日期时间保持原文 · 表与数组表都摊成对象")));
     }
@@ -308,7 +309,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
         // The same parsed TOML tree is written as YAML, so its top-level count matches the JSON
         // output.
         String write = YamlWriter.write(tomlObject, tomlToYaml.indent);
-        File file = documentExporter.tempFiles.newTempFile("yaml");
+        File file = documentExporter.tempFiles.createTempFile("yaml");
         FileIo.writeText(file, write);
         return ErrorLogger.singletonList(new EngineOutput(outputName, file, ComposerHelper.joinCount("顶层 ", DocumentExporter.countItems(tomlObject), " 项 · 与 TOML 转 JSON 同一棵树 · 日期时间是文字")));
     }
@@ -364,7 +365,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
             arrayList.add("转过去会丢" + (String) str);
         }
         String outputName = MediaUtils.buildOutputFileName(workItem.name, "", "csv");
-        File file = documentExporter.tempFiles.newTempFile("csv");
+        File file = documentExporter.tempFiles.createTempFile("csv");
         FileIo.writeText(file, writeDelimited);
         return ErrorLogger.singletonList(new EngineOutput(outputName, file, CollectionUtil.joinToString(arrayList, " · ", null, null, null, 62)));
     }
@@ -379,7 +380,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
         JsonObject iniObject = DocumentExporter.parseIniObject(workItem);
         String outputName = MediaUtils.buildOutputFileName(workItem.name, "", "json");
         String encode = JsonWriter.encode(iniObject, iniToJson.indent, 12);
-        File file = documentExporter.tempFiles.newTempFile("json");
+        File file = documentExporter.tempFiles.createTempFile("json");
         FileIo.writeText(file, encode);
         return ErrorLogger.singletonList(new EngineOutput(outputName, file, ComposerHelper.joinCount("顶层 ", DocumentExporter.countItems(iniObject), " 节 · 值一律是文字（不猜数字与真假）· 全局键放在空键里")));
     }
@@ -404,7 +405,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
             // ends.
             PDDocument document = new PDDocument();
             int[] iArr = {0};
-            OdtContext loadFont = null;
+            FontHandle loadFont = null;
             try {
                 PDRectangle pDRectangle;
                 // The paper is chosen by enum ordinal: 1 gives A5, 2 gives US Letter, and every
@@ -427,7 +428,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                 // Only the first 4000 characters of the plain text are passed to loadFont,
                 // together with the document.
                 loadFont = platformExporter.loadFont(StringsKt.take(4000, MarkupText.plainText(list2)), document);
-                PDFont font = (PDFont) loadFont.first;
+                PDFont font = loadFont.font;
                 String glyph = PlatformExporter.bulletGlyph(font);
                 float width = pDRectangle.getWidth();
                 boolean numberPages = textToPdf.numberPages;
@@ -489,7 +490,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                     pDPageContentStream.close();
                     i2 = i3;
                 }
-                File file = platformExporter.tempFiles.newTempFile("pdf");
+                File file = platformExporter.tempFiles.createTempFile("pdf");
                 // The document is saved here, before the finally block closes it.
                 document.save(file);
                 // Parse notes and section notes are merged through a LinkedHashSet. This drops
@@ -500,7 +501,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                     arrayList4.add("这份字体没有圆点（U+2022），列表的记号用「" + glyph + "」");
                 }
                 arrayList4.add(arrayList2.size() + " 页 · " + (int) f + "pt · " + paperSize.label + " · 表格画成网格");
-                String str = (String) loadFont.third;
+                String str = loadFont.name;
                 // An empty font name produces no font note.
                 if (str.length() <= 0) {
                     str = null;
@@ -522,7 +523,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
             } finally {
                 if (loadFont != null) {
                     try {
-                        loadFont.close();
+                        loadFont.release();
                     } catch (Throwable th) {
                         ErrorLogger.createFailure(th);
                     }
@@ -595,7 +596,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
             // The sheet name is sanitized for use in a file name and cut to 24 characters.
             String outputName = MediaUtils.buildOutputFileName(workItem.name, z ? "" : StringsKt.take(24, MediaUtils.sanitizeFileName(sheet.name)), "csv");
             String writeDelimitedRows = CsvCodec.writeDelimitedRows(rows, delimiter, lineEnding, 8);
-            File file = documentExporter.tempFiles.newTempFile("csv");
+            File file = documentExporter.tempFiles.createTempFile("csv");
             // This branch writes the CSV with an explicit UTF-8 charset.
             FileIo.writeText(file, writeDelimitedRows, Charsets.UTF_8);
             arrayList4.add(new EngineOutput(outputName, file, CollectionUtil.joinToString(arrayList5, " · ", null, null, null, 62)));
@@ -609,7 +610,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
         documentExporter.getClass();
         WorkItem workItem = this.source;
         Intrinsics.checkNotNullParameter("operation", yamlToJson);
-        NameValuePair parsed = app.media.ui.MediaUtils.parseYamlDocs(workItem, DocumentExporter.readSourceBytes(workItem));
+        NameValuePair parsed = app.media.ui.MediaUtils.parseYamlDocs(workItem, DocumentExporter.readBytes(workItem));
         JsonValue jsonValue = (JsonValue) parsed.first;
         List list = (List) parsed.second;
         // The notes from parsing the YAML documents are appended after the count in the summary.
@@ -622,7 +623,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
         }
         int topLevel = num != null ? num.intValue() : jsonValue.getFields().size();
         String outputName = MediaUtils.buildOutputFileName(workItem.name, "", "json");
-        File file = documentExporter.tempFiles.newTempFile("json");
+        File file = documentExporter.tempFiles.createTempFile("json");
         FileIo.writeText(file, encode);
         return ErrorLogger.singletonList(new EngineOutput(outputName, file, CollectionUtil.joinToString(CollectionUtil.plus(ErrorLogger.singletonList("顶层 " + topLevel + " 项"), list), " · ", null, null, null, 62)));
     }
@@ -633,7 +634,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
         documentExporter.getClass();
         WorkItem workItem = this.source;
         Intrinsics.checkNotNullParameter("operation", yamlToCsv);
-        byte[] bArr = DocumentExporter.readSourceBytes(workItem);
+        byte[] bArr = DocumentExporter.readBytes(workItem);
         NameValuePair nameValuePair = app.media.ui.MediaUtils.parseYamlDocs(workItem, bArr);
         JsonValue value = (JsonValue) nameValuePair.first;
         List list = (List) nameValuePair.second;
@@ -653,7 +654,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
             arrayList.add("转过去会丢" + (String) str);
         }
         String outputName = MediaUtils.buildOutputFileName(workItem.name, "", "csv");
-        File file = documentExporter.tempFiles.newTempFile("csv");
+        File file = documentExporter.tempFiles.createTempFile("csv");
         FileIo.writeText(file, writeDelimited);
         return ErrorLogger.singletonList(new EngineOutput(outputName, file, CollectionUtil.joinToString(arrayList, " · ", null, null, null, 62)));
     }
@@ -664,7 +665,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
         documentExporter.getClass();
         WorkItem workItem = this.source;
         Intrinsics.checkNotNullParameter("operation", csvToYaml);
-        String text = TextDecoder.decodeBytes(DocumentExporter.readSourceBytes(workItem), null).text;
+        String text = TextDecoder.decode(DocumentExporter.readBytes(workItem), null).text;
         StringTable stringTable = CsvCodec.parse(text, CsvCodec.detect(text));
         List list = stringTable.rows;
         if (!list.isEmpty()) {
@@ -680,7 +681,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                 arrayList.add("第 " + CollectionUtil.joinToString(stringTable.getWarnings(), "、", null, null, null, 62) + " 行的列数跟别处不一样");
             }
             String outputName = MediaUtils.buildOutputFileName(workItem.name, "", "yaml");
-            File file = documentExporter.tempFiles.newTempFile("yaml");
+            File file = documentExporter.tempFiles.createTempFile("yaml");
             FileIo.writeText(file, write);
             return ErrorLogger.singletonList(new EngineOutput(outputName, file, CollectionUtil.joinToString(arrayList, " · ", null, null, null, 62)));
         }
@@ -714,7 +715,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
             }
             byte[] encode = new GifEncoder(decode.width, decode.height, decode.loopCount, 256).encode(frames);
             String outputName = MediaUtils.buildOutputFileName(workItem.name, "水印", "gif");
-            File file = documentExporter.tempFiles.newTempFile("gif");
+            File file = documentExporter.tempFiles.createTempFile("gif");
             FileIo.writeBytes(file, encode);
             // The summary quotes at most the first 12 characters of the text. A note is added when
             // the decoder reports that it stopped before the last frame.
@@ -847,7 +848,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                     // label from the table's 1-based position among the non-empty tables only.
                     String outputName = MediaUtils.buildOutputFileName(workItem.name, z ? "" : htmlTable2.hasCaption ? StringsKt.take(24, MediaUtils.sanitizeFileName(htmlTable2.name)) : ComposerHelper.indexLabel(i6, "表"), "csv");
                     String csvRows = CsvCodec.writeDelimitedRows(rows, delimiter, lineEnding, 8);
-                    File file = documentExporter.tempFiles.newTempFile("csv");
+                    File file = documentExporter.tempFiles.createTempFile("csv");
                     FileIo.writeText(file, csvRows);
                     arrayList6.add(new EngineOutput(outputName, file, CollectionUtil.joinToString(arrayList7, " · ", null, null, null, 62)));
                     i5 = i6;
@@ -921,7 +922,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
         // The book id is computed from the title and the full text, so identical title and text
         // give the same input. The file's last-modified time is passed separately.
         ZipResult epub = DropdownIconCache.buildEpub(title, authorOrNull, chapters, language, DropdownIconCache.bookId(title.concat(text)), workItem.file.lastModified());
-        File file = documentExporter.tempFiles.newTempFile("epub");
+        File file = documentExporter.tempFiles.createTempFile("epub");
         FileIo.writeBytes(file, epub.bytes);
         // Count every non-whitespace character as one word
         int wordCount = 0;
@@ -962,7 +963,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
         }
         YamlWriter yamlWriter = YamlWriter.instance;
         String write = YamlWriter.write(parseXml, xmlToYaml.indent);
-        File file = documentExporter.tempFiles.newTempFile("yaml");
+        File file = documentExporter.tempFiles.createTempFile("yaml");
         FileIo.writeText(file, write);
         return ErrorLogger.singletonList(new EngineOutput(outputName, file, "根元素 " + name + " · " + DocumentExporter.countNodes(parseXml) + " 个节点 · 值一律是文字（XML 里没有类型） · 注释与处理指令按约定丢掉 · 属性写成 @名字"));
     }
@@ -1101,7 +1102,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                                 extension = suffix.toLowerCase(Locale.ROOT);
                                 Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", extension);
                             }
-                            File outFile = this.services.tempFiles.newTempFile(extension);
+                            File outFile = this.services.tempFiles.createTempFile(extension);
                             try {
                                 FileOutputStream fileOutputStream = new FileOutputStream(outFile);
                                 try {
@@ -1232,7 +1233,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                                 extension2 = suffix2.toLowerCase(Locale.ROOT);
                                 Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", extension2);
                             }
-                            File outFile2 = this.services.tempFiles.newTempFile(extension2);
+                            File outFile2 = this.services.tempFiles.createTempFile(extension2);
                             try {
                                 FileOutputStream fileOutputStream2 = new FileOutputStream(outFile2);
                                 try {
@@ -1290,7 +1291,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                     String str4 = formatJson.pretty ? "缩进" : "压平";
                     // The file name suffix differs between pretty and compact output.
                     String outputName3 = MediaUtils.buildOutputFileName(workItem.name, str4, "json");
-                    File file3 = documentExporter3.tempFiles.newTempFile("json");
+                    File file3 = documentExporter3.tempFiles.createTempFile("json");
                     FileIo.writeText(file3, sb3);
                     return ErrorLogger.singletonList(new EngineOutput(outputName3, file3, ((formatJson.pretty ? ComposerHelper.joinCount("缩进 ", i5, " 空格") : "压成一行") + (z ? " · 键已排序" : "") + (z2 ? " · 非 ASCII 已转码" : "")) + " · 顶层 " + intValue + " 项"));
                 }
@@ -1317,7 +1318,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                             }
                             String outputName4 = MediaUtils.buildOutputFileName(workItem2.name, "", "csv");
                             String writeDelimited = CsvCodec.writeDelimited(table.getNames(), jsonToCsv.delimiter, jsonToCsv.ending, jsonToCsv.quoteAll);
-                            File file4 = documentExporter4.tempFiles.newTempFile("csv");
+                            File file4 = documentExporter4.tempFiles.createTempFile("csv");
                             FileIo.writeText(file4, writeDelimited);
                             return ErrorLogger.singletonList(new EngineOutput(outputName4, file4, CollectionUtil.joinToString(arrayList12, " · ", null, null, null, 62)));
                         }
@@ -1331,10 +1332,10 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                     documentExporter5.getClass();
                     WorkItem workItem3 = this.source;
                     Intrinsics.checkNotNullParameter("operation", csvToJson);
-                    byte[] bArr3 = DocumentExporter.readSourceBytes(workItem3);
+                    byte[] bArr3 = DocumentExporter.readBytes(workItem3);
                     // The null hint leaves the character-set choice to decodeBytes. The delimiter
                     // is then detected from the decoded text.
-                    String str6 = TextDecoder.decodeBytes(bArr3, null).text;
+                    String str6 = TextDecoder.decode(bArr3, null).text;
                     StringTable stringTable = CsvCodec.parse(str6, CsvCodec.detect(str6));
                     List list3 = stringTable.rows;
                     if (!list3.isEmpty()) {
@@ -1353,7 +1354,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                             arrayList13.add("第 " + CollectionUtil.joinToString(stringTable.getWarnings(), "、", null, null, null, 62) + " 行的列数跟别处不一样");
                         }
                         String outputName5 = MediaUtils.buildOutputFileName(workItem3.name, "", "json");
-                        File file5 = documentExporter5.tempFiles.newTempFile("json");
+                        File file5 = documentExporter5.tempFiles.createTempFile("json");
                         FileIo.writeText(file5, json);
                         return ErrorLogger.singletonList(new EngineOutput(outputName5, file5, CollectionUtil.joinToString(arrayList13, " · ", null, null, null, 62)));
                     }
@@ -1374,7 +1375,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                     }
                     String outputName6 = MediaUtils.buildOutputFileName(workItem4.name, "", "json");
                     String encode2 = JsonWriter.encode(parseXml, xmlToJson.indent, 12);
-                    File file6 = documentExporter6.tempFiles.newTempFile("json");
+                    File file6 = documentExporter6.tempFiles.createTempFile("json");
                     FileIo.writeText(file6, encode2);
                     return ErrorLogger.singletonList(new EngineOutput(outputName6, file6, "根元素 " + name + " · " + DocumentExporter.countNodes(parseXml) + " 个节点 · 注释与处理指令按约定丢掉"));
                 }
@@ -1421,7 +1422,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                         sanitizeFileName = "root";
                     }
                     String outputName7 = MediaUtils.buildOutputFileName(str7, "", "xml");
-                    File file7 = documentExporter7.tempFiles.newTempFile("xml");
+                    File file7 = documentExporter7.tempFiles.createTempFile("xml");
                     FileIo.writeText(file7, xmlString);
                     return ErrorLogger.singletonList(new EngineOutput(outputName7, file7, "根元素 " + sanitizeFileName + " · " + DocumentExporter.countNodes(jsonValue3) + " 个节点"));
                 }
@@ -1455,7 +1456,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                     arrayList14.add("第一行是列名（属性列前面带 @）");
                     ListUtils.addAll(arrayList14, JsonTableConverter.toCsvRows(repeated));
                     String outputName8 = MediaUtils.buildOutputFileName(workItem6.name, "", "csv");
-                    File file8 = documentExporter8.tempFiles.newTempFile("csv");
+                    File file8 = documentExporter8.tempFiles.createTempFile("csv");
                     FileIo.writeText(file8, writeDelimited2);
                     return ErrorLogger.singletonList(new EngineOutput(outputName8, file8, table2.rows.size() + " 行 × " + table2.headers.size() + " 列 · " + CollectionUtil.joinToString(arrayList14, " · ", null, null, null, 62)));
                 }
@@ -1503,7 +1504,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                         decodeBitmap.recycle();
                     }
                     byte[] encodeIco = FormatConverter.encodeIco(arrayList16);
-                    File file9 = this.services.tempFiles.newTempFile("ico");
+                    File file9 = this.services.tempFiles.createTempFile("ico");
                     FileIo.writeBytes(file9, encodeIco);
                     String outputName9 = MediaUtils.buildOutputFileName(((WorkItem) CollectionUtil.first(list4)).name, "图标", "ico");
                     // The summary lists sizes from the unsorted distinct list, while the icon
@@ -1539,7 +1540,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                     // when there are any, else object fields.
                     int intValue4 = num2 != null ? num2.intValue() : jsonValue4.getFields().size();
                     String outputName10 = MediaUtils.buildOutputFileName(workItem7.name, "", "yaml");
-                    File file10 = documentExporter11.tempFiles.newTempFile("yaml");
+                    File file10 = documentExporter11.tempFiles.createTempFile("yaml");
                     FileIo.writeText(file10, write);
                     return ErrorLogger.singletonList(new EngineOutput(outputName10, file10, ComposerHelper.appendIndent(new StringBuilder("顶层 ").append(intValue4).append(" 项 · 块式缩进 "), i7, " 空格 · 看着像别的类型的值都加了引号")));
                 }
@@ -1579,7 +1580,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                     String outputName11 = MediaUtils.buildOutputFileName(workItem8.name, "", "yaml");
                     YamlWriter yamlWriter3 = YamlWriter.instance;
                     String write2 = YamlWriter.write(iniObject, iniToYaml.indent);
-                    File file11 = documentExporter.tempFiles.newTempFile("yaml");
+                    File file11 = documentExporter.tempFiles.createTempFile("yaml");
                     FileIo.writeText(file11, write2);
                     return ErrorLogger.singletonList(new EngineOutput(outputName11, file11, ComposerHelper.joinCount("顶层 ", DocumentExporter.countItems(iniObject), " 节 · 与 INI 转 JSON 同一棵树 · 值一律是文字")));
                 }

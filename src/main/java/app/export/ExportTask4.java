@@ -158,7 +158,7 @@ public final class ExportTask4 extends a2.i_2 implements i2.c_2 {
             DocumentExporter config2 = module.configExporter;
             config2.getClass();
             U1.h_2 pair3 = InputParsing.parseYamlDocs(
-               input, DocumentExporter.parseJsonWithWarnings(input)
+               input, DocumentExporter.readBytes(input)
             );
             JsonValue json4 = (JsonValue)pair3.b;
             List warnings3 = (List)pair3.i;
@@ -186,7 +186,7 @@ public final class ExportTask4 extends a2.i_2 implements i2.c_2 {
             Q0.d_2.Y(parsed);
             DocumentExporter exporter2 = module.officeExporter;
             exporter2.getClass();
-            String text = TextDecoder.decodeBytes(DocumentExporter.readBytes(input), null).text;
+            String text = TextDecoder.decode(DocumentExporter.readBytes(input), null).text;
 
             JsonObject root;
             try {
@@ -275,7 +275,7 @@ public final class ExportTask4 extends a2.i_2 implements i2.c_2 {
             DocumentExporter config6 = module.configExporter;
             config6.getClass();
             U1.h_2 pair4 = InputParsing.parseYamlDocs(
-               input, DocumentExporter.parseJsonWithWarnings(input)
+               input, DocumentExporter.readBytes(input)
             );
             JsonValue json7 = (JsonValue)pair4.b;
             List warnings4 = (List)pair4.i;

@@ -98,13 +98,13 @@ public final class MediaTask extends a2.i_2 implements i2.c_2 {
                         }
                         PcmAudio merged = MediaUtils.concatenate(parts);
                         byte[] bytes = merged.toWav();
-                        File file = audioEngine.outputs.newFile("wav");
+                        File file = audioEngine.outputs.createTempFile("wav");
                         f2.d_2.d0(file, bytes);
                         // With a single input the result is just that file converted to WAV, and
                         // the description says so.
                         String description = parts.size() == 1 ? "\u53ea\u6709\u4e00\u4efd\uff0c\u7b49\u4e8e\u8f6c\u6210 WAV"
                                 : items.size() + " \u4efd\u4f9d\u6b21\u63a5\u6210\u4e00\u6761";
-                        output = new EngineOutput(MediaUtils.outputName(((WorkItem) V1.l_2.r0(items)).name, "\u5408\u5e76" + items.size() + "\u4efd", "wav"),
+                        output = new EngineOutput(MediaUtils.buildOutputFileName(((WorkItem) V1.l_2.r0(items)).name, "\u5408\u5e76" + items.size() + "\u4efd", "wav"),
                                 file,
                                 description + " \u00b7 " + merged.sampleRate + "Hz/" + merged.channels + " \u58f0\u9053 \u00b7 " + AudioEngine.durationSeconds(merged) + " \u79d2");
                     } finally {

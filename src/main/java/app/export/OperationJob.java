@@ -103,10 +103,10 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                     platformExporter.getClass();
                     List<PdfTier> wrapSuccess;
                     if (l == null) {
-                        List<PdfTier> list = PdfTiers.tiers;
+                        List<PdfTier> list = PdfTiers.TIERS;
                         wrapSuccess = ErrorLogger.wrapSuccess((PdfTier) list.get(ReaderHelpersKt.coerceInInt(i, 0, ArrayUtils.lastIndex(list))));
                     } else {
-                        List<PdfTier> list2 = PdfTiers.tiers;
+                        List<PdfTier> list2 = PdfTiers.TIERS;
                         // With a byte target, every tier from the clamped level to the last is a
                         // candidate. Without one, only the clamped level runs. Example: a level of
                         // 7 with four tiers clamps to index 3.
@@ -128,7 +128,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                         File tempFile = platformExporter.tempFiles.createTempFile("pdf");
                         // Each tier reopens the input file, so a tier never works on an earlier
                         // tier's output.
-                        PDDocument openDocument = platformExporter.openDocument(input.file);
+                        PDDocument openDocument = platformExporter.open(input.file);
                         TallyCounter tallyCounter = new TallyCounter();
                         try {
                             List<COSObject> collectImages = PlatformExporter.collectImages(openDocument);
@@ -142,27 +142,27 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                                 // image progress. Example: 3 tiers, second tier (base 33), image 5
                                 // of 10: 500 / 10 = 50, 50 / 3 = 16, reported as 49.
                                 progress.invoke(Integer.valueOf(((i4 * 100) / collectImages.size()) / wrapSuccess.size() + size), sb2);
-                                // Ordinal 0 increments warningCount, 1 increments errorCount, 2
-                                // changes no counter, and 3 sets dirty, which ends the image loop.
+                                // Ordinal 0 increments successCount, 1 increments failureCount, 2
+                                // changes no counter, and 3 sets marked, which ends the image loop.
                                 // Any other ordinal throws.
                                 switch (PlatformExporter.processImage(openDocument, cOSObject, pdfTier, tallyCounter).ordinal()) {
                                     case 0:
-                                        tallyCounter.warningCount++;
+                                        tallyCounter.successCount++;
                                         break;
                                     case 1:
-                                        tallyCounter.errorCount++;
+                                        tallyCounter.failureCount++;
                                         break;
                                     case 2:
                                         break;
                                     case 3:
-                                        tallyCounter.dirty = true;
+                                        tallyCounter.marked = true;
                                         break;
                                     default:
                                         throw new IllegalCaseException(0);
                                 }
                                 // After memory pressure the remaining images are left untouched,
                                 // but the document is still saved below.
-                                if (tallyCounter.dirty) {
+                                if (tallyCounter.marked) {
                                     break;
                                 }
                             }
@@ -184,9 +184,9 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                         sb3.append(" → ");
                         sb3.append(DropdownIconCache.formatBytes(length));
                         arrayList.add(sb3.toString());
-                        arrayList.add(StringFormat.formatCount("重编 ", tallyCounter.warningCount, "/", tallyCounter.totalCount, " 张图"));
-                        if (tallyCounter.errorCount > 0) {
-                            StringFormat.addCountLine(tallyCounter.errorCount, " 张重编更大已留原图", arrayList);
+                        arrayList.add(StringFormat.formatCount("重编 ", tallyCounter.successCount, "/", tallyCounter.totalCount, " 张图"));
+                        if (tallyCounter.failureCount > 0) {
+                            StringFormat.addCountLine(tallyCounter.failureCount, " 张重编更大已留原图", arrayList);
                         }
                         LinkedHashMap countsByKey = tallyCounter.countsByKey;
                         if (!countsByKey.isEmpty()) {
@@ -196,7 +196,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                             arrayList.add("跳过 " + sumCounts + " 张（"
                                     + CollectionUtil.joinToString((Iterable) entrySet, "、", null, null, new FormatMapper(27), 30) + "）");
                         }
-                        if (tallyCounter.dirty) {
+                        if (tallyCounter.marked) {
                             arrayList.add("内存吃紧，后面的图没再处理");
                         }
                         arrayList.add("用档 ".concat(pdfTier.formatLabel()));
@@ -223,7 +223,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                         // the document has no images, when the target is met, or when memory
                         // pressure cut the image loop short. Otherwise it goes on to the next tier
                         // in list order.
-                        if (tallyCounter.totalCount == 0 || l == null || length <= l.longValue() || tallyCounter.dirty) {
+                        if (tallyCounter.totalCount == 0 || l == null || length <= l.longValue() || tallyCounter.marked) {
                             break;
                         }
                         i2 = i3;
@@ -233,10 +233,10 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                     }
                     EngineOutput engineOutput = (EngineOutput) pairStorage.first;
                     TallyCounter tallyCounter2 = (TallyCounter) pairStorage.second;
-                    // warningCount is the number the note reports as re-encoded. Zero means no
+                    // successCount is the number the note reports as re-encoded. Zero means no
                     // image changed, so the candidate file is deleted and the message gives the
                     // reason: no images, all images skipped, or re-encoding only made them larger.
-                    if (tallyCounter2.warningCount == 0) {
+                    if (tallyCounter2.successCount == 0) {
                         engineOutput.file.delete();
                         String str2 = tallyCounter2.totalCount == 0 ? "这份 PDF 没有内嵌图片，压不动（文字和矢量不归这个操作管）"
                                 : tallyCounter2.sumCounts() > 0 ? "图片都不适合重编（带透明掩膜或 1 位扫描图），没出新文件"
@@ -583,14 +583,14 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                     ProgressUpdater progressUpdater = new ProgressUpdater(progress, input, 5);
                     platformExporter2.getClass();
                     // The document and the temp file handed to the range writer both live only
-                    // until exportPages returns. The finally block then closes the document and
+                    // until split returns. The finally block then closes the document and
                     // deletes the file on every path.
-                    PDDocument openDocument2 = platformExporter2.openDocument(input.file);
+                    PDDocument openDocument2 = platformExporter2.open(input.file);
                     File tempFile2 = platformExporter2.tempFiles.createTempFile("pdf");
                     try {
                         int numberOfPages = openDocument2.getNumberOfPages();
                         RangeWriter rangeWriter = new RangeWriter(progressUpdater, numberOfPages, platformExporter2, openDocument2, tempFile2);
-                        return platformExporter2.exportPages(input, openDocument2,
+                        return platformExporter2.split(input, openDocument2,
                                 new RangeSplitStream(j, rangeWriter).splitPageRanges(numberOfPages), numberOfPages);
                     } finally {
                         try {

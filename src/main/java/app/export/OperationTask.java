@@ -72,7 +72,7 @@ import app.zip.ZipResult;
 import pdf.pages.CueOrder;
 import pdf.pages.MetadataKeys;
 import pdf.pages.PageLabels;
-import pdf.pages.PageSpec;
+import pdf.pages.PageRangeParser;
 import pdf.pages.PdfTable;
 import pdf.pages.Permission;
 import pdf.pages.StampFrame;
@@ -165,10 +165,10 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             for (PdfTable table : (List<PdfTable>) tables) {
                 ArrayList rows = table.rows;
                 String csv = Csv.write(rows, null, null, 14);
-                File file = pdfs.outputs.newFile("csv");
+                File file = pdfs.outputs.createTempFile("csv");
                 f2.d_2.e0(file, csv, r2.a_2.a);
                 // The table name is added to the file name only when there is more than one table.
-                String name = MediaUtils.outputName(item.name, tables.size() == 1 ? "" : table.name, "csv");
+                String name = MediaUtils.buildOutputFileName(item.name, tables.size() == 1 ? "" : table.name, "csv");
                 int rowCount = rows.size();
                 Iterator rowIterator = rows.iterator();
                 // Every table must have at least one row; an empty one throws
@@ -227,10 +227,10 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 sheets.add(new Sheet(table.name, table.rows));
             }
             ZipResult workbook = XlsxWriter.write(sheets, source.lastModified());
-            File file = pdfs.outputs.newFile("xlsx");
+            File file = pdfs.outputs.createTempFile("xlsx");
             f2.d_2.d0(file, workbook.bytes);
             String sheetNames = V1.l_2.x0(tables, "\u3001", null, null, new FormatMapper(19), 30);
-            String name = MediaUtils.outputName(item.name, "Excel", "xlsx");
+            String name = MediaUtils.buildOutputFileName(item.name, "Excel", "xlsx");
             int tableCount = tables.size();
             int rowCount = 0;
             // The total row count sums the rows of all tables.
@@ -270,10 +270,10 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
         if (target == null) {
             byte[] bytes = FilePreviews.encode(bitmap, format, convert.quality);
             String extension = format.extension;
-            File file = module.outputs.newFile(extension);
+            File file = module.outputs.createTempFile(extension);
             f2.d_2.d0(file, bytes);
             bitmap.recycle();
-            output = new EngineOutput(MediaUtils.outputName(fileName, "\u538b\u7f29", extension), file,
+            output = new EngineOutput(MediaUtils.buildOutputFileName(fileName, "\u538b\u7f29", extension), file,
                     Formats.size(bytes.length) + "\uff08\u539f " + Formats.size(item.size) + "\uff09");
         } else {
             int side = Math.max(bitmap.getWidth(), bitmap.getHeight());
@@ -327,9 +327,9 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             // after this final encode.
             byte[] bytes = found == null ? FilePreviews.encode(bitmap, format, 30) : found;
             bitmap.recycle();
-            String name = MediaUtils.outputName(fileName, "\u538b\u7f29", format.extension);
+            String name = MediaUtils.buildOutputFileName(fileName, "\u538b\u7f29", format.extension);
             String extension = format.extension;
-            File file = module.outputs.newFile(extension);
+            File file = module.outputs.createTempFile(extension);
             f2.d_2.d0(file, bytes);
             String detail = Formats.size(bytes.length) + " \u2264 \u76ee\u6807 " + Formats.size(target);
             output = new EngineOutput(name, file, detail);
@@ -354,7 +354,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             if (r2.k_2.d0(spec)) {
                 pages = V1.l_2.M0(Helpers.until(0, pageCount));
             } else {
-                pages = PageSpec.resolve(pageCount, PageSpec.parse(spec));
+                pages = PageRangeParser.expandPages(pageCount, PageRangeParser.parse(spec));
             }
             if (pages.isEmpty()) {
                 throw new IllegalArgumentException("\u6ca1\u6709\u9875\u53ef\u52a0\u9875\u7801");
@@ -373,11 +373,11 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 PlatformExporter.drawText(document, page, (PDFont) font.font, convert.fontSize, label,
                         new AtSpot(position, convert.margin), 0.15F, 1.0F, 0.0F);
             }
-            File file = pdfs.outputs.newFile("pdf");
+            File file = pdfs.outputs.createTempFile("pdf");
             document.save(file);
             String untouched = pages.size() == pageCount ? ""
                     : "\uff0c\u5176\u4f59 " + (pageCount - pages.size()) + " \u9875\u6ca1\u52a8";
-            String name = MediaUtils.outputName(item.name, "\u9875\u7801", "pdf");
+            String name = MediaUtils.buildOutputFileName(item.name, "\u9875\u7801", "pdf");
             String detail = "\u76d6\u4e86 " + pages.size() + " \u9875\uff0c\u5f62\u5982\u300c"
                     + PageLabels.format(offset + ((Number) V1.l_2.r0(pages)).intValue(), pageCount, style)
                     + "\u300d\uff0c\u4f4d\u7f6e " + position.label + untouched;
@@ -415,7 +415,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             if (r2.k_2.d0(spec)) {
                 pages = V1.l_2.M0(Helpers.until(0, pageCount));
             } else {
-                pages = PageSpec.resolve(pageCount, PageSpec.parse(spec));
+                pages = PageRangeParser.expandPages(pageCount, PageRangeParser.parse(spec));
             }
             if (pages.isEmpty()) {
                 throw new IllegalArgumentException("\u6ca1\u6709\u9875\u53ef\u76d6\u6c34\u5370");
@@ -477,11 +477,11 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                             gray, opacity, angle);
                 }
             }
-            File file = pdfs.outputs.newFile("pdf");
+            File file = pdfs.outputs.createTempFile("pdf");
             document.save(file);
             String layout = columns * rows == 1 ? "\u5c45\u4e2d\u4e00\u5757"
                     : "\u6bcf\u9875\u5e73\u94fa " + columns + "x" + rows;
-            return Q0.d_2.L(new EngineOutput(MediaUtils.outputName(item.name, "\u6c34\u5370", "pdf"), file,
+            return Q0.d_2.L(new EngineOutput(MediaUtils.buildOutputFileName(item.name, "\u6c34\u5370", "pdf"), file,
                     "\u300c" + text + "\u300d" + layout + "\uff0c" + Formats.roundToInt(opacity * 100)
                     + "% \u4e0d\u900f\u660e\u3001\u503e\u659c " + angle + "\u00b0\uff0c\u76d6\u4e86 "
                     + pages.size() + " \u9875"));
@@ -544,8 +544,8 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                         String fileName = item.name;
                         // Incremented before naming, so file names count pages from 1.
                         i++;
-                        String name = MediaUtils.outputName(fileName, "\u7b2c" + i + "\u9875", extension);
-                        File file = pdfs.outputs.newFile(extension);
+                        String name = MediaUtils.buildOutputFileName(fileName, "\u7b2c" + i + "\u9875", extension);
+                        File file = pdfs.outputs.createTempFile(extension);
                         f2.d_2.d0(file, bytes);
                         outputs.add(new EngineOutput(name, file, null));
                     } catch (Throwable e) {
@@ -793,7 +793,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 information.setModificationDate(calendar);
             }
             document.setDocumentInformation(information);
-            File file = pdfs.outputs.newFile("pdf");
+            File file = pdfs.outputs.createTempFile("pdf");
             document.save(file);
             ArrayList details = new ArrayList<>(planNotes);
             if (!planClear.isEmpty()) {
@@ -820,7 +820,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             V1.r_2.l0(details, new FormatMapper(22));
             details.add(document.getNumberOfPages()
                     + " \u9875\u4e0d\u53d8 \u00b7 \u6b63\u6587\u4e0e\u56fe\u7247\u6ca1\u91cd\u65b0\u7f16\u7801");
-            output = new EngineOutput(MediaUtils.outputName(item.name, mode.equals("edit") ? "\u6539\u5c5e\u6027" : "\u6e05\u5c5e\u6027", "pdf"), file,
+            output = new EngineOutput(MediaUtils.buildOutputFileName(item.name, mode.equals("edit") ? "\u6539\u5c5e\u6027" : "\u6e05\u5c5e\u6027", "pdf"), file,
                     V1.l_2.x0(details, " \u00b7 ", null, null, null, 62));
         } finally {
             try {
@@ -869,7 +869,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             policy.setEncryptionKeyLength(128);
             policy.setPreferAES(true);
             document.protect(policy);
-            File file = pdfs.outputs.newFile("pdf");
+            File file = pdfs.outputs.createTempFile("pdf");
             document.save(file);
             // The check runs only when a user password is set, because with a blank user password
             // opening without one is expected. If the saved file loads without a password, the run
@@ -889,7 +889,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             }
             String access = r2.k_2.d0(userPassword) ? "\u4e0d\u7528\u5bc6\u7801\u5c31\u80fd\u6253\u5f00"
                     : "\u8981\u6253\u5f00\u5bc6\u7801";
-            output = new EngineOutput(MediaUtils.outputName(item.name, "\u52a0\u5bc6", "pdf"), file,
+            output = new EngineOutput(MediaUtils.buildOutputFileName(item.name, "\u52a0\u5bc6", "pdf"), file,
                     access + " \u00b7 " + Formats.describePermissions(permissions) + " \u00b7 " + document.getNumberOfPages() + " \u9875");
         } finally {
             try {
@@ -924,7 +924,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                     throw new IllegalArgumentException("\u8fd9\u4efd PDF \u672c\u6765\u5c31\u6ca1\u6709\u5bc6\u7801\uff0c\u4e0d\u7528\u53bb");
                 }
                 document.setAllSecurityToBeRemoved(true);
-                File file = pdfs.outputs.newFile("pdf");
+                File file = pdfs.outputs.createTempFile("pdf");
                 document.save(file);
                 // reopen the result to make sure it no longer needs a password
                 Object stillEncrypted;
@@ -950,7 +950,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 if ((Boolean) (stillEncrypted instanceof kotlin.Result.Failure ? failed : stillEncrypted)) {
                     throw new IllegalArgumentException("\u89e3\u9664\u5bc6\u7801\u6ca1\u751f\u6548\uff0c\u4ea7\u7269\u4ecd\u7136\u8981\u5bc6\u7801\u624d\u80fd\u6253\u5f00");
                 }
-                String name = MediaUtils.outputName(item.name, "\u53bb\u5bc6\u7801", "pdf");
+                String name = MediaUtils.buildOutputFileName(item.name, "\u53bb\u5bc6\u7801", "pdf");
                 String detail = document.getNumberOfPages()
                         + " \u9875 \u00b7 \u5df2\u4e0d\u5e26\u5bc6\u7801\u4fdd\u62a4";
                 return Q0.d_2.L(new EngineOutput(name, file, detail));
@@ -1083,8 +1083,8 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             changes.add("\u5e27 " + frames.size() + "\u2192" + finalFrames.size());
         }
         changes.add("\u8272\u2192" + Helpers.coerceIn(colors, 2, 256));
-        String name = MediaUtils.outputName(item.name, "\u538b\u7f29", "gif");
-        File file = gifs.outputs.newFile("gif");
+        String name = MediaUtils.buildOutputFileName(item.name, "\u538b\u7f29", "gif");
+        File file = gifs.outputs.createTempFile("gif");
         f2.d_2.d0(file, bytes);
         String detail = Formats.size(bytes.length) + " \u2190 " + Formats.size(item.size) + "\uff08"
                 + V1.l_2.x0(changes, "\uff0c", null, null, null, 62) + "\uff09";
@@ -1126,8 +1126,8 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             } else {
                 suffix = "\u7b2c" + number + "\u5e27";
             }
-            String name = MediaUtils.outputName(item.name, suffix, extension);
-            File file = gifs.outputs.newFile(extension);
+            String name = MediaUtils.buildOutputFileName(item.name, suffix, extension);
+            File file = gifs.outputs.createTempFile(extension);
             f2.d_2.d0(file, bytes);
             String detail;
             // Only the first image carries the count, size and truncation note.
@@ -1176,7 +1176,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
         boolean webm = item.format == VideoContainer.WebM;
         int outputFormat = webm ? 1 : 0;
         String extension = outputFormat != 0 ? "webm" : "mp4";
-        File file = module.outputs.newFile(extension);
+        File file = module.outputs.createTempFile(extension);
         MediaMuxer muxer = null;
         try {
             try {
@@ -1292,7 +1292,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                     throw new IllegalStateException("\u622a\u53d6\u8303\u56f4\u91cc\u6ca1\u6709\u753b\u9762\uff1a\u8d77\u6b62\u65f6\u95f4\u8d85\u51fa\u89c6\u9891\u957f\u5ea6\u4e86\uff1f");
                 }
                 muxer.stop();
-                String name = MediaUtils.outputName(item.name, "\u622a\u53d6",
+                String name = MediaUtils.buildOutputFileName(item.name, "\u622a\u53d6",
                         outputFormat != 0 ? "webm" : "mp4");
                 String detail = ranges.size() + " \u6bb5\uff08" + spec
                         + "\uff09\u00b7 \u539f\u6837\u642c\u8fd0\u4e0d\u91cd\u7f16\u7801"
@@ -1335,11 +1335,11 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
         PDDocument document = pdfs.open(item.file);
         EngineOutput output;
         try {
-            ArrayList ranges = PageSpec.parse(spec);
-            ArrayList pages = PageSpec.resolve(document.getNumberOfPages(), ranges);
-            File file = pdfs.outputs.newFile("pdf");
-            pdfs.writePages(document, pages, file, new KeepPage());
-            output = new EngineOutput(MediaUtils.outputName(item.name, "\u91cd\u6392", "pdf"), file,
+            ArrayList ranges = PageRangeParser.parse(spec);
+            ArrayList pages = PageRangeParser.expandPages(document.getNumberOfPages(), ranges);
+            File file = pdfs.outputs.createTempFile("pdf");
+            pdfs.writePages(document, pages, file, new NoOpPageAction());
+            output = new EngineOutput(MediaUtils.buildOutputFileName(item.name, "\u91cd\u6392", "pdf"), file,
                     "\u6309\u65b0\u987a\u5e8f\u6392\u51fa " + pages.size()
                     + " \u9875\uff08\u53ef\u91cd\u590d\u3001\u53ef\u5012\u5e8f\uff09");
         } finally {
@@ -1400,8 +1400,8 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
         // decimal.
         String suffix = seconds < 0.05 ? "\u5c01\u9762"
                 : String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(seconds)}, 1)).concat("\u79d2");
-        String name = MediaUtils.outputName(item.name, suffix, extension);
-        File file = videos.outputs.newFile(extension);
+        String name = MediaUtils.buildOutputFileName(item.name, suffix, extension);
+        File file = videos.outputs.createTempFile(extension);
         f2.d_2.d0(file, bytes);
         String secondsText = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(seconds)}, 1));
         String sizeText = Formats.size(bytes.length);
@@ -1420,7 +1420,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
         TextEncoding source = convert.source;
         DecodedText decoded = TextDecoder.decode(bytes, source);
         String text = decoded.text;
-        LineEnding ending = convert.lineEnding;
+        LineEnding ending = convert.ending;
         // Unifies line breaks first: CRLF, then any lone CR, become LF. After that every LF
         // becomes the chosen ending. Example: "a\r\nb\rc" becomes "a\nb\nc".
         String unified = r2.r_2.K(r2.r_2.L(text, "\r\n", "\n"), '\r', '\n');
@@ -1495,18 +1495,18 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                     .toString();
             throw new IllegalArgumentException(message);
         }
-        String extension = item.extension();
+        String extension = item.displayType();
         // A source without an extension is written as .txt.
         if (r2.k_2.d0(extension)) {
             extension = "txt";
         }
-        File file = texts.outputs.newFile(extension);
+        File file = texts.outputs.createTempFile(extension);
         byte[] written = (byte[]) result.bytes;
         f2.d_2.d0(file, written);
         ArrayList details = new ArrayList<>();
         details.add("\u6309 " + decoded.encoding.label + " \u8bfb"
                 + (source == null ? "\uff08\u81ea\u52a8\u8ba4\u51fa\uff09" : "\uff08\u4f60\u6307\u5b9a\uff09"));
-        if (decoded.hadBom) {
+        if (decoded.hasBom) {
             details.add("\u6e90\u5e26 BOM".concat(addBom ? "\u5e76\u4fdd\u7559" : "\u5df2\u53bb\u6389"));
         }
         LineEnding detected = Parsing.detectLineEnding(text);
@@ -1521,7 +1521,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
         // counts 1 line.
         details.add(newlines + 1 + " \u884c \u00b7 " + written.length + " \u5b57\u8282");
         String suffix = target.suffix;
-        String name = MediaUtils.outputName(item.name, suffix, extension);
+        String name = MediaUtils.buildOutputFileName(item.name, suffix, extension);
         String detail = V1.l_2.x0(details, " \u00b7 ", null, null, null, 62);
         return Q0.d_2.L(new EngineOutput(name, file, detail));
     }
@@ -1537,7 +1537,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             DocSection section = (DocSection) extracted.b;
             int pageCount = ((Number) extracted.i).intValue();
             List lines = (List) extracted.j;
-            List blocks = section.blocks;
+            List blocks = section.parts;
             // A section with no blocks means no usable text was extracted. The section's notes, or
             // a fallback message, become the error.
             if (blocks.isEmpty()) {
@@ -1565,7 +1565,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 }
             }
             HtmlPage page = HtmlWriter.write(title, blocks, Formats.languageTag(section));
-            File file = pdfs.outputs.newFile("html");
+            File file = pdfs.outputs.createTempFile("html");
             f2.d_2.e0(file, (String) page.html, r2.a_2.a);
             ArrayList details = new ArrayList<>(V1.m_2.d0(new String[]{blocks.size() + " \u6bb5 \u00b7 " + pageCount
                     + " \u9875",
@@ -1575,7 +1575,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             if (lines.isEmpty()) {
                 details.add("\u6ca1\u91cf\u5230\u4efb\u4f55\u4e00\u884c");
             }
-            String name = MediaUtils.outputName(fileName, "\u7f51\u9875", "html");
+            String name = MediaUtils.buildOutputFileName(fileName, "\u7f51\u9875", "html");
             ArrayList shown = new ArrayList<>();
             for (Object part : details) {
                 if (!r2.k_2.d0((String) part)) {
@@ -1610,7 +1610,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             if (positions.isEmpty()) {
                 throw new IllegalArgumentException("\u8981\u63d2\u5728\u54ea\u51e0\u9875\u540e\uff1f\u5199 1,3-5\uff1b0 \u8868\u793a\u6700\u524d\u9762");
             }
-            File file = pdfs.outputs.newFile("pdf");
+            File file = pdfs.outputs.createTempFile("pdf");
             PDDocument result = new PDDocument(pdfs.memory());
             try {
                 // The document info is copied from the source. The new file holds only the pages
@@ -1644,7 +1644,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 }
             }
             String where = V1.l_2.x0(positions, "\u3001", null, null, new FormatMapper(23), 30);
-            output = new EngineOutput(MediaUtils.outputName(item.name, "\u63d2" + positions.size() + "\u5f20\u767d\u9875", "pdf"), file,
+            output = new EngineOutput(MediaUtils.buildOutputFileName(item.name, "\u63d2" + positions.size() + "\u5f20\u767d\u9875", "pdf"), file,
                     "\u5728 " + where + " \u5404\u63d2\u4e00\u5f20\uff0c" + pageCount + "\u2192"
                     + (positions.size() + pageCount)
                     + " \u9875 \u00b7 \u9875\u6309\u65b0\u6587\u4ef6\u91cd\u6392\uff0c\u4e66\u7b7e\u76ee\u5f55\u4e0d\u642c");
@@ -1723,8 +1723,8 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                     byte[] bytes = FilePreviews.encode(bitmap, format, 92);
                     String extension = format.extension;
                     bitmap.recycle();
-                    String outputName = MediaUtils.outputName(item.name, "\u56fe" + (outputs.size() + 1), extension);
-                    File file = pdfs.outputs.newFile(extension);
+                    String outputName = MediaUtils.buildOutputFileName(item.name, "\u56fe" + (outputs.size() + 1), extension);
+                    File file = pdfs.outputs.createTempFile(extension);
                     f2.d_2.d0(file, bytes);
                     // Only the first output carries a detail, with its size and the 1-based page
                     // where extraction started.
@@ -1758,7 +1758,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             U1.m_2 extracted = PlatformExporter.extractText("", document);
             DocSection section = (DocSection) extracted.b;
             int pageCount = ((Number) extracted.i).intValue();
-            if (section.blocks.isEmpty()) {
+            if (section.parts.isEmpty()) {
                 String notes = V1.l_2.x0(section.notes, " \u00b7 ", null, null, null, 62);
                 String message = String.valueOf(r2.k_2.d0(notes)
                         ? "\u8fd9\u4efd PDF \u6ca1\u62bd\u51fa\u53ef\u7528\u7684\u6587\u5b57" : notes)
@@ -1787,8 +1787,8 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             // The book id is derived from title plus file name, so the same title and file give
             // the same id.
             ZipResult epub = Formats.buildEpub(title, authorOrNull, chapters, language, Formats.bookId(title.concat(fileName)), source.lastModified());
-            String name = MediaUtils.outputName(fileName, "", "epub");
-            File file = pdfs.outputs.newFile("epub");
+            String name = MediaUtils.buildOutputFileName(fileName, "", "epub");
+            File file = pdfs.outputs.createTempFile("epub");
             f2.d_2.d0(file, epub.bytes);
             String detail = "\u300a" + title + "\u300b \u00b7 " + chapters.size() + " \u7ae0 \u00b7 " + pageCount
                     + " \u9875 \u00b7 \u8bed\u8a00\u6807 " + language + " \u00b7 "
@@ -1812,7 +1812,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
         EngineOutput output;
         try {
             int pageCount = document.getNumberOfPages();
-            Set removed = V1.l_2.P0(PageSpec.resolve(pageCount, PageSpec.parse(spec)));
+            Set removed = V1.l_2.P0(PageRangeParser.expandPages(pageCount, PageRangeParser.parse(spec)));
             // The spec is deduplicated first. A spec that covers every page is rejected, because
             // the output would have no pages.
             if (removed.size() >= pageCount) {
@@ -1825,9 +1825,9 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                     kept.add(page);
                 }
             }
-            File file = pdfs.outputs.newFile("pdf");
-            pdfs.writePages(document, kept, file, new KeepPage());
-            output = new EngineOutput(MediaUtils.outputName(item.name, "\u5220" + removed.size() + "\u9875", "pdf"), file,
+            File file = pdfs.outputs.createTempFile("pdf");
+            pdfs.writePages(document, kept, file, new NoOpPageAction());
+            output = new EngineOutput(MediaUtils.buildOutputFileName(item.name, "\u5220" + removed.size() + "\u9875", "pdf"), file,
                     "\u5220\u6389 " + removed.size() + " \u9875\uff0c\u5269 " + kept.size() + " \u9875");
         } finally {
             try {
@@ -1859,18 +1859,18 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             if (r2.k_2.d0(spec)) {
                 pages = V1.l_2.P0(Helpers.until(0, pageCount));
             } else {
-                pages = V1.l_2.P0(PageSpec.resolve(pageCount, PageSpec.parse(spec)));
+                pages = V1.l_2.P0(PageRangeParser.expandPages(pageCount, PageRangeParser.parse(spec)));
             }
             if (pages.isEmpty()) {
                 throw new IllegalArgumentException("\u6ca1\u6709\u9875\u53ef\u65cb\u8f6c");
             }
-            File file = pdfs.outputs.newFile("pdf");
-            pdfs.writePages(document, V1.l_2.M0(Helpers.until(0, pageCount)), file, new RotatePage(pages, degrees));
+            File file = pdfs.outputs.createTempFile("pdf");
+            pdfs.writePages(document, V1.l_2.M0(Helpers.until(0, pageCount)), file, new PageRotator(pages, degrees));
             // Normalized only to choose the name suffix. Example: -90 and 270 both give the
             // left-turn suffix.
             int normalized = (degrees % 360 + 360) % 360;
             String suffix = normalized != 90 ? normalized != 270 ? "\u8f6c" + degrees : "\u5de6\u65cb90" : "\u53f3\u65cb90";
-            output = new EngineOutput(MediaUtils.outputName(item.name, suffix, "pdf"), file,
+            output = new EngineOutput(MediaUtils.buildOutputFileName(item.name, suffix, "pdf"), file,
                     "\u8f6c\u4e86 " + pages.size() + " \u9875\uff0c\u5171 " + pageCount + " \u9875");
         } finally {
             try {
@@ -1934,7 +1934,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             if (r2.k_2.d0(spec)) {
                 pages = V1.l_2.M0(Helpers.until(0, pageCount));
             } else {
-                pages = PageSpec.resolve(pageCount, PageSpec.parse(spec));
+                pages = PageRangeParser.expandPages(pageCount, PageRangeParser.parse(spec));
             }
             StringBuilder builder = new StringBuilder();
             for (Object entry : pages) {
@@ -1965,11 +1965,11 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 throw new IllegalStateException("\u8fd9\u4efd PDF \u6ca1\u6709\u6587\u5b57\u5c42\uff08\u626b\u63cf\u4ef6\u5c31\u662f\u8fd9\u6837\uff09\uff0c\u8981\u7559\u6863\u5c31\u8d70\u300c\u6bcf\u9875\u5bfc\u51fa\u56fe\u7247\u300d");
             }
             String text = builder.toString();
-            File file = pdfs.outputs.newFile("txt");
+            File file = pdfs.outputs.createTempFile("txt");
             byte[] bytes = text.getBytes(r2.a_2.a);
             f2.d_2.d0(file, bytes);
             int withoutText = pages.size() - withText;
-            output = new EngineOutput(MediaUtils.outputName(item.name, "\u6587\u5b57", "txt"), file,
+            output = new EngineOutput(MediaUtils.buildOutputFileName(item.name, "\u6587\u5b57", "txt"), file,
                     withText + " \u9875\u6709\u6587\u5b57" + (withoutText > 0
                     ? "\uff0c" + withoutText + " \u9875\u62bd\u4e0d\u51fa\u5b57\uff08\u626b\u63cf\u9875\uff1f\uff09" : "")
                     + "\uff0c" + Formats.size(file.length()));
@@ -1994,7 +1994,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
         try {
             U1.m_2 extracted = PlatformExporter.extractText(convert.spec, document);
             DocSection section = (DocSection) extracted.b;
-            if (section.blocks.isEmpty()) {
+            if (section.parts.isEmpty()) {
                 String notes = V1.l_2.x0(section.notes, " \u00b7 ", null, null, null, 62);
                 String message = String.valueOf(r2.k_2.d0(notes)
                         ? "\u8fd9\u4efd PDF \u6ca1\u62bd\u51fa\u53ef\u7528\u7684\u6587\u5b57" : notes)
@@ -2002,14 +2002,14 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 throw new IllegalArgumentException(message.toString());
             }
             ZipResult docx = DocxWriter.write(section, source.lastModified());
-            File file = pdfs.outputs.newFile("docx");
+            File file = pdfs.outputs.createTempFile("docx");
             f2.d_2.d0(file, docx.bytes);
-            ArrayList details = new ArrayList<>(V1.l_2.B0(V1.l_2.B0(Q0.d_2.L(section.blocks.size() + " \u6bb5 \u00b7 " + extracted.i
+            ArrayList details = new ArrayList<>(V1.l_2.B0(V1.l_2.B0(Q0.d_2.L(section.parts.size() + " \u6bb5 \u00b7 " + extracted.i
                     + " \u9875"), section.notes), docx.notes));
             if (((List) extracted.j).isEmpty()) {
                 details.add("\u6ca1\u91cf\u5230\u4efb\u4f55\u4e00\u884c");
             }
-            output = new EngineOutput(MediaUtils.outputName(item.name, "Word", "docx"), file, V1.l_2.x0(details, " \u00b7 ", null, null, null, 62));
+            output = new EngineOutput(MediaUtils.buildOutputFileName(item.name, "Word", "docx"), file, V1.l_2.x0(details, " \u00b7 ", null, null, null, 62));
         } finally {
             try {
                 document.close();
@@ -2118,8 +2118,8 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                             bitmap.recycle();
                         }
                         String extension = format.extension;
-                        String name = MediaUtils.outputName(item.name, "", extension);
-                        File file = module.outputs.newFile(extension);
+                        String name = MediaUtils.buildOutputFileName(item.name, "", extension);
+                        File file = module.outputs.createTempFile(extension);
                         f2.d_2.d0(file, bytes);
                         String detail = Formats.size(bytes.length);
                         return Q0.d_2.L(new EngineOutput(name, file, detail));
@@ -2172,8 +2172,8 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                                 details.add("\u8fd9\u672c\u5de5\u4f5c\u7c3f\u5171 " + allSheets.size() + " \u5f20\u8868");
                             }
                             String suffix = allSheets.size() == 1 ? "" : r2.k_2.z0(24, MediaUtils.safeName(sheet.name));
-                            String name = MediaUtils.outputName(item.name, suffix, "csv");
-                            File file = sheets.outputs.newFile("csv");
+                            String name = MediaUtils.buildOutputFileName(item.name, suffix, "csv");
+                            File file = sheets.outputs.createTempFile("csv");
                             f2.d_2.e0(file, Csv.write(rows, delimiter, ending, 8), r2.a_2.a);
                             String detail = V1.l_2.x0(details, " \u00b7 ", null, null, null, 62);
                             outputs.add(new EngineOutput(name, file, detail));
@@ -2188,10 +2188,10 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                         PDDocument document = pdfs.open(item.file);
                         EngineOutput output;
                         try {
-                            ArrayList ranges = PageSpec.parse(spec);
-                            ArrayList pages = PageSpec.resolve(document.getNumberOfPages(), ranges);
-                            File file = pdfs.outputs.newFile("pdf");
-                            pdfs.writePages(document, pages, file, new KeepPage());
+                            ArrayList ranges = PageRangeParser.parse(spec);
+                            ArrayList pages = PageRangeParser.expandPages(document.getNumberOfPages(), ranges);
+                            File file = pdfs.outputs.createTempFile("pdf");
+                            pdfs.writePages(document, pages, file, new NoOpPageAction());
                             String trimmed = r2.k_2.A0(spec).toString();
                             // The file name suffix comes from the spec split on whitespace, ASCII
                             // or full-width commas, the enumeration comma, or ASCII or full-width
@@ -2220,7 +2220,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                                 }
                             }
                             String suffix = "\u9875" + V1.l_2.x0(nonEmpty, "+", null, null, null, 62);
-                            String name = MediaUtils.outputName(item.name, suffix, "pdf");
+                            String name = MediaUtils.buildOutputFileName(item.name, suffix, "pdf");
                             String detail = "\u5171 " + pages.size() + " \u9875";
                             output = new EngineOutput(name, file, detail);
                         } finally {
@@ -2284,11 +2284,11 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                             details.add("\u7b2c " + V1.l_2.x0(table.unevenRows(), "\u3001", null, null, null, 62)
                                     + " \u884c\u7684\u5217\u6570\u8ddf\u522b\u5904\u4e0d\u4e00\u6837\uff0c\u53f3\u8fb9\u8865\u4e86\u7a7a\u683c\u5b50");
                         }
-                        details.add("\u6309 " + decoded.encoding.label + " \u8bfb" + (decoded.hadBom ? "\uff08\u6e90\u5e26 BOM\uff09" : ""));
-                        File file = texts.outputs.newFile("html");
+                        details.add("\u6309 " + decoded.encoding.label + " \u8bfb" + (decoded.hasBom ? "\uff08\u6e90\u5e26 BOM\uff09" : ""));
+                        File file = texts.outputs.createTempFile("html");
                         Charset utf8 = r2.a_2.a;
                         f2.d_2.e0(file, (String) page.html, utf8);
-                        String name = MediaUtils.outputName(fileName, "\u7f51\u9875", "html");
+                        String name = MediaUtils.buildOutputFileName(fileName, "\u7f51\u9875", "html");
                         ArrayList shown = new ArrayList<>();
                         for (Object part : details) {
                             if (!r2.k_2.d0((String) part)) {
@@ -2337,9 +2337,9 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                                 page.setMediaBox(rectangle);
                                 page.setCropBox(rectangle);
                             }
-                            File file = pdfs.outputs.newFile("pdf");
+                            File file = pdfs.outputs.createTempFile("pdf");
                             document.save(file);
-                            String name = MediaUtils.outputName(item.name, "\u88c1\u8fb9", "pdf");
+                            String name = MediaUtils.buildOutputFileName(item.name, "\u88c1\u8fb9", "pdf");
                             String detail = document.getNumberOfPages() + " \u9875\u56db\u8fb9\u5404\u6536 " + margin
                                     + " pt\uff08\u5185\u5bb9\u4e0d\u91cd\u6392\uff09";
                             output = new EngineOutput(name, file, detail);
@@ -2402,7 +2402,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                         DocumentExporter texts = module.texts;
                         ConvertSubtitle convert = (ConvertSubtitle) option;
                         byte[] bytes = DocumentExporter.readBytes(item);
-                        DecodedText decoded = TextDecoder.decode(bytes, convert.sourceEncoding);
+                        DecodedText decoded = TextDecoder.decode(bytes, convert.source);
                         String fileName = item.name;
                         String text = decoded.text;
                         String extension = r2.k_2.w0(fileName, '.', "");
@@ -2526,7 +2526,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                         // The parse is repeated on the chosen format to get its cues.
                         List cues = SubtitleParser.parse(detected, text);
                         SubtitleFormat target = convert.target;
-                        File file = texts.outputs.newFile(target.extension);
+                        File file = texts.outputs.createTempFile(target.extension);
                         // Cues are sorted before writing. The checks below still run on the cues
                         // in parsed order.
                         Iterable sorted = V1.l_2.G0(cues, Q0.g_2.o(new FormatMapper(7), new FormatMapper(8)));
@@ -2700,7 +2700,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                         for (Object loss : V1.l_2.n0(allLosses)) {
                             details.add("\u8f6c\u8fc7\u53bb\u4f1a\u4e22" + (String) loss);
                         }
-                        String name = MediaUtils.outputName(fileName, "", target.extension);
+                        String name = MediaUtils.buildOutputFileName(fileName, "", target.extension);
                         String detail = V1.l_2.x0(details, " \u00b7 ", null, null, null, 62);
                         return Q0.d_2.L(new EngineOutput(name, file, detail));
                     }

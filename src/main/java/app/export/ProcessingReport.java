@@ -9,9 +9,9 @@ import java.util.ArrayList;
  */
 public final class ProcessingReport {
 
-    public final ArrayList results;
+    public final ArrayList<app.download.WorkItem> results;
 
-    public final ArrayList failures;
+    public final ArrayList<kotlin.Pair<String, String>> failures;
 
     public ProcessingReport(ArrayList arrayList, ArrayList arrayList2) {
         Intrinsics.e("failures", arrayList2);

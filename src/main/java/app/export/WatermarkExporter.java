@@ -232,8 +232,8 @@ public final class WatermarkExporter extends a2.i_2 implements i2.c_2 {
                     }
                     String quoted = StringConcat.concat(prefix, label, "\u300d");
                     String extension = format.extension;
-                    String outputName = MediaUtils.outputName(item.name, "\u6c34\u5370", extension);
-                    File file = module.outputs.newFile(extension);
+                    String outputName = MediaUtils.buildOutputFileName(item.name, "\u6c34\u5370", extension);
+                    File file = module.outputs.createTempFile(extension);
                     f2.d_2.d0(file, bytes);
                     // The opacity shown in the summary goes through the same adjustment that set
                     // the paint alpha.

@@ -290,11 +290,11 @@ public class TypefaceFactory implements TypefaceResolver {
                         case 30:
                         case 32:
                             fileType2.getClass();
-                            z3 = FileType.AUDIO_TYPES.contains(fileType2);
+                            z3 = FileType.VIDEO_TYPES.contains(fileType2);
                             break;
                         case 31:
                             fileType2.getClass();
-                            z3 = FileType.AUDIO_TYPES.contains(fileType2);
+                            z3 = FileType.VIDEO_TYPES.contains(fileType2);
                             break;
                         case 33:
                             fileType2.getClass();

@@ -5,21 +5,21 @@ package pdf.pages;
  * constants changes both ordinal() and the order of values().
  */
 public enum StampPosition {
-    BottomCenter("底部中间", HorizontalAlign.CENTER, VerticalAlign.BOTTOM),
-    BottomRight("右下角", HorizontalAlign.RIGHT, VerticalAlign.BOTTOM),
-    BottomLeft("左下角", HorizontalAlign.LEFT, VerticalAlign.BOTTOM),
-    TopCenter("顶部中间", HorizontalAlign.CENTER, VerticalAlign.TOP);
+    BottomCenter("底部中间", HorizontalAlignment.CENTER, VerticalAlignment.BOTTOM),
+    BottomRight("右下角", HorizontalAlignment.RIGHT, VerticalAlignment.BOTTOM),
+    BottomLeft("左下角", HorizontalAlignment.LEFT, VerticalAlignment.BOTTOM),
+    TopCenter("顶部中间", HorizontalAlignment.CENTER, VerticalAlignment.TOP);
 
-    StampPosition(String label, HorizontalAlign horizontalAlign, VerticalAlign verticalAlign) {
+    StampPosition(String label, HorizontalAlignment horizontalAlign, VerticalAlignment verticalAlign) {
         this.label = label;
         this.horizontalAlign = horizontalAlign;
         this.verticalAlign = verticalAlign;
     }
     public final String label;
 
-    public final HorizontalAlign horizontalAlign;
+    public final HorizontalAlignment horizontalAlign;
 
-    public final VerticalAlign verticalAlign;
+    public final VerticalAlignment verticalAlign;
 
     public final String getLabel() {
         return this.label;

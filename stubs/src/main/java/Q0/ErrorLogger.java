@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged Kotlin stdlib class under a renamed name: kotlin.ResultKt.
+// Stand-in for an R8-merged class: kotlin.ResultKt, and t = ContextCompat.checkSelfPermission.
 package Q0;
 
 public final class ErrorLogger {
@@ -12,5 +12,9 @@ public final class ErrorLogger {
 
     public static void throwOnFailure(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    public static int t(android.content.Context context, String permission) {
+        return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged Kotlin stdlib class: CloseableKt/AutoCloseableKt.closeFinally, SetsKt.setOf(element).
+// Stand-in for an R8-merged class: CloseableKt/AutoCloseableKt.closeFinally, SetsKt.setOf(element), and b = Compose Image(bitmap, contentDescription, modifier, contentScale) as an "image" node.
 package Q0;
 
 import java.io.Closeable;
@@ -15,5 +15,9 @@ public final class j_2 {
 
     public static <T> Set<T> Q(T element) {
         return kotlin.collections.SetsKt.setOf(element);
+    }
+
+    public static void b(e0.g_2 bitmap, String contentDescription, X.q modifier, Object contentScale, L.p_2 composer, int changed) {
+        standin.compose.Emit.leaf(composer, "image", modifier, "bitmap", bitmap == null ? null : bitmap.a, "contentDescription", contentDescription);
     }
 }

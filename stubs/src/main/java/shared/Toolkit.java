@@ -1,4 +1,4 @@
-// Stand-in for kotlin.ResultKt (createFailure) and Compose scroll helpers merged under a renamed name.
+// Stand-in for kotlin.ResultKt (createFailure) and Compose rememberScrollState/verticalScroll merged under a renamed name.
 package shared;
 
 public final class Toolkit {
@@ -7,5 +7,13 @@ public final class Toolkit {
 
     public static Object failure(Throwable exception) {
         return kotlin.ResultKt.createFailure(exception);
+    }
+
+    public static n.D0_2 rememberScroll(app.compose.UiComposer composer) {
+        return Q0.d_2.V(composer);
+    }
+
+    public static standin.compose.ModifierChain verticalScroll(X.q modifier, n.D0_2 state) {
+        return Q0.d_2.Z(modifier, state);
     }
 }

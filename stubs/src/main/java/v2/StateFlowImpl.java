@@ -7,40 +7,40 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class StateFlowImpl implements E, flow.MutableStateFlow, flows.StateFlow {
-    private final MutableStateFlow<Object> flow;
+public final class StateFlowImpl<T> implements E<T>, flow.MutableStateFlow<T>, flows.StateFlow<T> {
+    private final MutableStateFlow<T> flow;
 
-    public StateFlowImpl(Object initial) {
+    public StateFlowImpl(T initial) {
         flow = StateFlowKt.MutableStateFlow(initial);
     }
 
     @Override
-    public Object getValue() {
+    public T getValue() {
         return flow.getValue();
     }
 
     @Override
-    public void setValue(Object value) {
+    public void setValue(T value) {
         flow.setValue(value);
     }
 
     @Override
-    public boolean compareAndSet(Object expect, Object update) {
+    public boolean compareAndSet(T expect, T update) {
         return flow.compareAndSet(expect, update);
     }
 
     @Override
-    public Object emit(Object value, Continuation completion) {
+    public Object emit(T value, Continuation<? super kotlin.Unit> completion) {
         return flow.emit(value, completion);
     }
 
     @Override
-    public boolean tryEmit(Object value) {
+    public boolean tryEmit(T value) {
         return flow.tryEmit(value);
     }
 
     @Override
-    public kotlinx.coroutines.flow.StateFlow getSubscriptionCount() {
+    public kotlinx.coroutines.flow.StateFlow<Integer> getSubscriptionCount() {
         return flow.getSubscriptionCount();
     }
 
@@ -50,7 +50,7 @@ public final class StateFlowImpl implements E, flow.MutableStateFlow, flows.Stat
     }
 
     @Override
-    public List getReplayCache() {
+    public List<T> getReplayCache() {
         return flow.getReplayCache();
     }
 

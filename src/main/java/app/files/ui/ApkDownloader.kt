@@ -1,15 +1,23 @@
 package app.files.ui
 
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-private class ApkDownloader(
+// Java launches it as a coroutine block: new ApkDownloader(viewModel, state, null).
+internal class ApkDownloader(
     private val holder: AppViewModel,
     private val request: AvailableState,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        ::run.startCoroutineUninterceptedOrReturn(completion)
+
     suspend fun run() {
         // Resets progress to 0 and drops any earlier file before the download starts.
         holder.uiState.update { state -> state.copy(download = request.copy(percent = 0, downloaded = null)) }

@@ -2,10 +2,11 @@ package app.files.ui
 
 import app.convert.ConvertOption
 import app.download.WorkItem
+import app.export.exportBatch
 import kotlinx.coroutines.flow.update
 import kotlin.coroutines.cancellation.CancellationException
 
-internal suspend fun batchReport(controller: WorkbenchController, groupItems: List<WorkItem>, option: ConvertOption) {
+internal suspend fun batchReport(controller: AppViewModel, groupItems: List<WorkItem>, option: ConvertOption) {
     val result = runCatching {
         controller.exportModule.exportBatch(option, groupItems, controller::updateProgress)
     }
@@ -14,7 +15,7 @@ internal suspend fun batchReport(controller: WorkbenchController, groupItems: Li
     if (exportError is CancellationException) throw exportError
     // A thrown export leaves reports null, so both lists are empty.
     val reports = result.getOrNull()
-    val succeeded = reports?.successes.orEmpty()
+    val succeeded = reports?.results.orEmpty()
     val failed = reports?.failures.orEmpty()
     // Only produced outputs are copied to phone storage.
     val saved = if (succeeded.isEmpty()) {

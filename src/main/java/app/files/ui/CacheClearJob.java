@@ -65,10 +65,10 @@ public final class CacheClearJob extends SuspendLambda implements Function2 {
         while (true) {
             StateFlow flow = viewModel.workspaceFlow;
             Object old = flow.getValue();
-            WorkspaceState state = (WorkspaceState) old;
+            WorkbenchState state = (WorkbenchState) old;
             // Derived from the value just read, so every retry rebuilds the new state on the
             // latest state and does not overwrite a concurrent update.
-            WorkspaceState newState = WorkspaceState.copy(viewModel.transform(state), null, null, null, false, false,
+            WorkbenchState newState = WorkbenchState.copy(viewModel.transform(state), null, null, null, false, false,
                     null, null, null, false, null, null, false, null, null, false, null, false, null, null, true,
                     false, 1572863);
             if (flow.compareAndSet(old, newState)) {

@@ -10,9 +10,9 @@ import android.os.BaseBundle;
  * ShareTextCoroutine.
  */
 public final class ClipboardImportCoroutine extends a2.i_2 implements i2.e_2 {
-    public final ActionTarget target;
+    public final AppViewModel target;
 
-    public ClipboardImportCoroutine(ActionTarget target, Y1.d_2 continuation) {
+    public ClipboardImportCoroutine(AppViewModel target, Y1.d_2 continuation) {
         super(2, continuation);
         this.target = target;
     }
@@ -35,7 +35,7 @@ public final class ClipboardImportCoroutine extends a2.i_2 implements i2.e_2 {
     @Override
     public final Object l(Object result) {
         Q0.d_2.Y(result);
-        ActionTarget target = this.target;
+        AppViewModel target = this.target;
         target.getClass();
         // Any Throwable here goes to Q0.d_2.x, and the method still returns unit.
         try {

@@ -46,7 +46,7 @@ public final class ComposableDispatch implements Function2 {
             case 1:
                 changedValue.intValue();
                 int flags2 = ComposerFlags.updateChangedFlags(this.changed | 1);
-                ((LabeledValue) this.first).render((String) this.second, (String) this.third, composer, flags2);
+                ((ConversionSettings) this.first).render((String) this.second, (String) this.third, (L.p_2) composer, flags2);
                 break;
             case 2:
                 changedValue.intValue();

@@ -4,7 +4,7 @@ import app.files.content.ContentHost;
 
 /**
  * Callback that forwards to one of two renderers chosen by caseId, fixed at construction. caseId 0
- * goes to SettingsBag.render; every other value goes to ContentHost.show.
+ * goes to ConversionSettings.render; every other value goes to ContentHost.show.
  */
 public final class ComposeActionLambda implements i2.e_2 {
     public final int caseId;
@@ -22,7 +22,7 @@ public final class ComposeActionLambda implements i2.e_2 {
         switch (this.caseId) {
             case 0:
                 ((Integer) obj2).intValue();
-                ((SettingsBag) this.target).render(L.d_2.V(this.flags | 1), (L.p_2) obj);
+                ((ConversionSettings) this.target).render(L.d_2.V(this.flags | 1), (L.p_2) obj);
                 return U1.o_2.a;
             default:
                 ((Integer) obj2).intValue();

@@ -20,7 +20,7 @@ public final class DelegatingInvoker implements i2.e_2 {
      * In this form, fourth and fifth hold function2 and composableContent. e() casts them back to
      * i2.e_2 and i2.c_2, so they must keep those types.
      */
-    public DelegatingInvoker( final ImportDialogState importDialogState, final i2.e_2 function2,  final i2.c_2 composableContent,  final i2.a_2 function2_0,  final i2.a_2 function2_1,  final i2.a_2 function2_2,  final int n) {
+    public DelegatingInvoker( final MediaState importDialogState, final i2.e_2 function2,  final i2.c_2 composableContent,  final i2.a_2 function2_0,  final i2.a_2 function2_1,  final i2.a_2 function2_2,  final int n) {
         this.switchId = 0;
         this.owner = importDialogState;
         this.fourth = function2;
@@ -55,7 +55,7 @@ public final class DelegatingInvoker implements i2.e_2 {
                 // The second argument must be a non-null Integer, but its value is ignored. flags
                 // is passed on with its lowest bit set, so 4 becomes 5.
                 final int changedFlags = L.d_2.V(this.flags | 0x1);
-                final ImportDialogState importDialogState = (ImportDialogState)this.owner;
+                final MediaState importDialogState = (MediaState)this.owner;
                 final i2.e_2 function2 = (i2.e_2)this.fourth;
                 final i2.c_2 composableContent = (i2.c_2)this.fifth;
                 ReaderHelpersKt.renderImportDialog(importDialogState, function2, composableContent, this.first, this.second, this.third, composer, changedFlags);

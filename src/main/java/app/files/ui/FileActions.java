@@ -15,10 +15,10 @@ import java.util.List;
  */
 public final class FileActions implements i2.a_2 {
     public final int kind;
-    public final ActionTarget viewModel;
+    public final AppViewModel viewModel;
     public final WorkItem fileItem;
 
-    public FileActions(ActionTarget actionTarget, WorkItem workItem, int kind) {
+    public FileActions(AppViewModel actionTarget, WorkItem workItem, int kind) {
         this.kind = kind;
         this.viewModel = actionTarget;
         this.fileItem = workItem;
@@ -33,7 +33,7 @@ public final class FileActions implements i2.a_2 {
                 this.viewModel.shareFiles(singletonList);
                 return U1.o_2.a;
             default:
-                ActionTarget actionTarget = this.viewModel;
+                AppViewModel actionTarget = this.viewModel;
                 WorkItem workItem = this.fileItem;
                 Context ctx = actionTarget.appContext();
                 try {

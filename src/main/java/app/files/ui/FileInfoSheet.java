@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import androidx.compose.foundation.layout.FillElement;
 
-import actions.Capability;
+import app.convert.ConversionType;
 import app.files.TypefaceFactory;
 import checks.Checks;
 import collections.ArrayUtil;
@@ -278,7 +278,7 @@ public final class FileInfoSheet implements Callback3 {
                 composer.startGroup(1577973814);
                 // One row per supported capability, title then muted description, in the order
                 // filterSupported returns them.
-                for (Capability capability : (List<Capability>) capabilities) {
+                for (ConversionType capability : (List<ConversionType>) capabilities) {
                     UiModifier rowPadding = androidx.compose.foundation.layout.a_2.k(
                             androidx.compose.foundation.layout.c_2.a, 0.0F, smallGap, 1);
                     RowPolicy rowPolicy = LayoutMeasure.row(Arrangements.start, centerVertically, composer, 0);

@@ -73,8 +73,8 @@ public final class FileRowContent2 extends k_2 implements g_2 {
           SimpleDateFormat dateFormat = FileDateFormatter.formatter;
           // Both flags come from the state's current value, so the row reflects the selection and
           // run status as of this draw.
-          boolean selected = ((WorkspaceState) selectionState.getValue()).selection.contains(item.id);
-          boolean running = ((WorkspaceState) selectionState.getValue()).isRunning();
+          boolean selected = ((WorkbenchState) selectionState.getValue()).selection.contains(item.id);
+          boolean running = ((WorkbenchState) selectionState.getValue()).isRunning();
           composer.S(-1066937594);
           // Each of the three callbacks is cached under its own group key. It is rebuilt only when
           // actions or item change, not when selectionState changes.
@@ -131,8 +131,8 @@ public final class FileRowContent2 extends k_2 implements g_2 {
           WorkItem item = (WorkItem) items.get(index);
           composer.S(1285877586);
           SimpleDateFormat dateFormat = FileDateFormatter.formatter;
-          boolean selected = ((WorkspaceState) selectionState.getValue()).selection.contains(item.id);
-          boolean running = ((WorkspaceState) selectionState.getValue()).isRunning();
+          boolean selected = ((WorkbenchState) selectionState.getValue()).selection.contains(item.id);
+          boolean running = ((WorkbenchState) selectionState.getValue()).isRunning();
           composer.S(-1066891674);
           boolean firstInvalid = composer.h(actions) | composer.h(item);
           Object first = composer.I();

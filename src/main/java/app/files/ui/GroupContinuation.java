@@ -9,7 +9,7 @@ public final class GroupContinuation extends a2.c_2 {
     public AppViewModel viewModel;
     public final AppViewModel owner;
 
-    public GroupContinuation(AppViewModel owner, a2.c_2 continuation) {
+    public GroupContinuation(AppViewModel owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -295,9 +295,9 @@ public final class HistoryScaffoldContent implements i2.f_2 {
                         composer2.S(-1631189646);
                         // One chip per FilterOption in iteration order. A chip is selected when
                         // the state's filter is that same instance (==), not merely equal.
-                        Iterator it = FilterOption.options.iterator();
+                        Iterator it = ItemFilter.options.iterator();
                         while (it.hasNext()) {
-                            FilterOption filterOption = (FilterOption) it.next();
+                            ItemFilter filterOption = (ItemFilter) it.next();
                             boolean selected = ((WorkbenchState) uiState.getValue()).filter == filterOption;
                             composer2.S(529065510);
                             AppViewModel viewModel3 = this.viewModel;

@@ -14,7 +14,7 @@ import java.util.List;
  * The constructor id picks one mapping. Ids 0–28 have their own branch; any other id takes the
  * default.
  */
-public final class ItemLabelMapper implements i2.c_2 {
+public final class ItemLabelMapper implements functions.ComposableContent {
     public final /* synthetic */ int $r8$classId;
 
     public /* synthetic */ ItemLabelMapper(int i) {

@@ -10,14 +10,14 @@ private class LatestApkChecker(
 ) {
     suspend fun run() {
         // The checking state is set before the fetch so the UI shows it while the request runs.
-        holder.uiState.update { it.copy(download = CheckingState) }
+        holder.uiState.update { it.copy(download = CheckingState.INSTANCE) }
         // runCatching also catches CancellationException, which is why onFailure rethrows it.
         runCatching { withContext(Dispatchers.IO) { holder.repository.fetchEntries() } }
             .onSuccess { entries ->
                 // Prefer assets whose name mentions "release", then the lowest version
                 val latest = entries.entries
                     .filter { it.enabled && it.name.endsWith(".apk", ignoreCase = true) }
-                    .minWithOrNull(compareBy<app.download.AssetInfo>({ if (it.name.contains("release", ignoreCase = true)) 0 else 1 }, { it.version }))
+                    .minWithOrNull(compareBy<updates.UpdateInfo>({ if (it.name.contains("release", ignoreCase = true)) 0 else 1 }, { it.version }))
                 holder.uiState.update {
                     it.copy(
                         download = when {
@@ -31,7 +31,7 @@ private class LatestApkChecker(
                                     UpToDateState(holder.repository.currentVersionName())
                                 } else {
                                     // percent -1 marks that no download has started yet.
-                                    AvailableState(entries = entries, asset = latest, percent = -1, downloaded = null)
+                                    AvailableState(entries, latest, -1, null)
                                 }
                             }
                         }

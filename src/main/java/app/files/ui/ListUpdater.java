@@ -10,9 +10,9 @@ import java.util.List;
  */
 public final class ListUpdater implements i2.c_2 {
     public final int kind;
-    public final ActionTarget viewModel;
+    public final AppViewModel viewModel;
 
-    public ListUpdater(ActionTarget actionTarget, int kind) {
+    public ListUpdater(AppViewModel actionTarget, int kind) {
         this.kind = kind;
         this.viewModel = actionTarget;
     }
@@ -31,10 +31,10 @@ public final class ListUpdater implements i2.c_2 {
                 return U1.o_2.a;
             default:
                 String it = (String) value;
-                ActionTarget actionTarget = this.viewModel;
+                AppViewModel actionTarget = this.viewModel;
                 v2.E stateFlow;
                 Object current;
-                UiState uiState;
+                WorkbenchState uiState;
                 // 原子地替换状态，只改动这一个字段
                 do {
                     // When stateFlow.i(current, ...) returns false, the loop rereads the value and
@@ -42,9 +42,9 @@ public final class ListUpdater implements i2.c_2 {
                     // argument, it, replaces a field.
                     stateFlow = actionTarget.state;
                     current = stateFlow.getValue();
-                    uiState = (UiState) current;
+                    uiState = (WorkbenchState) current;
                 } while (!stateFlow.i(current,
-                        UiState.copy$default(uiState, null, null, null, false, false, null, null, null, false, null, null, false,
+                        WorkbenchState.copy$default(uiState, null, null, null, false, false, null, null, null, false, null, null, false,
                         null, null, false, null, false, null, it, false, false, 1835007)));
                 return U1.o_2.a;
         }

@@ -2,9 +2,9 @@ package app.files.ui;
 
 public final class LoadingToggle implements i2.a_2 {
     public final int kind;
-    public final ActionTarget viewModel;
+    public final AppViewModel viewModel;
 
-    public LoadingToggle(ActionTarget actionTarget, int kind) {
+    public LoadingToggle(AppViewModel actionTarget, int kind) {
         this.kind = kind;
         this.viewModel = actionTarget;
     }

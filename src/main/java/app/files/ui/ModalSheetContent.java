@@ -6,7 +6,7 @@ import I.M3_2;
 
 import androidx.compose.foundation.layout.FillElement;
 
-import app.convert.FileType;
+import app.convert.ConversionType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.Set;
 
 /**
  * Bottom-sheet body with two modes driven by state. While state is null it shows a header and the
- * list of items to pick from. Once it holds a FileType it shows that type's settings and a confirm
+ * list of items to pick from. Once it holds a ConversionType it shows that type's settings and a confirm
  * button.
  */
 public final class ModalSheetContent implements i2.f_2 {
@@ -102,22 +102,22 @@ public final class ModalSheetContent implements i2.f_2 {
             // every path. Keep the pairs balanced when editing the branches.
             composer.S(-995417152);
             L.c0_2 state = this.state;
-            FileType selected = (FileType) state.getValue();
+            ConversionType selected = (ConversionType) state.getValue();
             L.W_2 empty = L.l_2.a;
             L.W0_2 stateRef;
-            // The back button exists only after a choice is made. Its StateAction(state, 2) is
+            // The back button exists only after a choice is made. Its StateSetAction(state, 2) is
             // rebuilt only when state changes or the slot is empty.
             if (selected != null) {
                 composer.S(-995415390);
                 boolean changedState = composer.f(state);
                 Object remembered = composer.I();
                 if (changedState || remembered == empty) {
-                    remembered = new StateAction(state, 2);
+                    remembered = new StateSetAction(state, 2);
                     composer.b0(remembered);
                 }
                 i2.a_2 onBack = (i2.a_2) remembered;
                 composer.p(false);
-                T.a_2 icon = ComposableSingletons.navigationIcon;
+                T.a_2 icon = ComposableKeys.navigationIcon;
                 stateRef = state;
                 I.T0_2.g(onBack, null, false, null, null, icon, composer, 196608, 30);
                 s.e_2.a(composer, androidx.compose.foundation.layout.c_2.m(modifier, 4));
@@ -142,7 +142,7 @@ public final class ModalSheetContent implements i2.f_2 {
                 C.j_2.u(textKeyHash, composer, textKeyHash, setKeyHash);
             }
             L.d_2.R(composer, setModifier, textMaterialized);
-            FileType current = (FileType) stateRef.getValue();
+            ConversionType current = (ConversionType) stateRef.getValue();
             ArrayList files = this.files;
             // With no choice the title counts files. For example, three files give the text built
             // around 3.
@@ -151,7 +151,7 @@ public final class ModalSheetContent implements i2.f_2 {
             L.X0_2 typography = M3_2.a;
             H3_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     ((L3_2) composer.k(typography)).g, composer, 0, 0, 65534);
-            FileType currentForHint = (FileType) stateRef.getValue();
+            ConversionType currentForHint = (ConversionType) stateRef.getValue();
             String hint;
             if (currentForHint != null) {
                 hint = currentForHint.description;
@@ -185,7 +185,7 @@ public final class ModalSheetContent implements i2.f_2 {
             composer.p(true);
             s.e_2.a(composer, androidx.compose.foundation.layout.c_2.d(modifier, 10));
             I.T0_2.f(null, 0.0F, 0L, composer, 0);
-            FileType chosen = (FileType) stateRef.getValue();
+            ConversionType chosen = (ConversionType) stateRef.getValue();
             if (chosen == null) {
                 // No action chosen yet: list the available ones
                 composer.S(-1537387240);
@@ -220,7 +220,7 @@ public final class ModalSheetContent implements i2.f_2 {
                     }
                     L.d_2.R(composer, setModifier, listMaterialized);
                     composer.S(-995374579);
-                    for (FileType item : (List<FileType>) items) {
+                    for (ConversionType item : (List<ConversionType>) items) {
                         composer.S(-939969629);
                         // The click action depends on both stateRef and item. A slot that now
                         // holds a different item gets a fresh SwitchTask rather than one bound to

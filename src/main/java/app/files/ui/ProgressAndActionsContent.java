@@ -160,7 +160,7 @@ public final class ProgressAndActionsContent implements i2.e_2 {
                         s.e_2.a(composer, androidx.compose.foundation.layout.c_2.m(modifier, spacing));
                         // Run needs at least one selected id and no job running. Either condition
                         // alone disables the button.
-                        boolean canRun = !((Collection) ((WorkbenchState) stateHolder.getValue()).selectedIds).isEmpty()
+                        boolean canRun = !((Collection) ((WorkbenchState) stateHolder.getValue()).selection).isEmpty()
                                 && !((WorkbenchState) stateHolder.getValue()).isRunning();
                         X.q runModifier = rowScope.a(modifier, true);
                         composer.S(-1631261944);

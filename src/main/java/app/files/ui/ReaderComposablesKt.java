@@ -13,7 +13,7 @@ import kotlin.Result.Failure;
 import core.NameValuePair;
 import exif.ExifData;
 import exif.ExifReader;
-import app.convert.FileType;
+import app.convert.ConversionType;
 import filters.FilterPredicate;
 import functions.ComposableContent;
 import functions.Function0;
@@ -320,7 +320,7 @@ public abstract class ReaderComposablesKt {
             boolean hasChangedFiles0 = composer.changed(files);
             Object next = composer.rememberedValue();
             if (hasChangedFiles0 || next == Markers.empty) {
-                TypefaceFactory factory = FileType.typefaces;
+                TypefaceFactory factory = ConversionType.typefaces;
 
                 ArrayList kinds = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(files));
                 Iterator it = files.iterator();

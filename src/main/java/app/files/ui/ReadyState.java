@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Listing state holding the entries and the partialAccess flag. Equality is by value of both.
  */
-public final class ReadyState implements UiState {
+public final class ReadyState implements MediaState {
     public final List entries;
     public final boolean partialAccess;
 

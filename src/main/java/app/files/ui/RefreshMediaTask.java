@@ -90,7 +90,7 @@ public final class RefreshMediaTask extends a2.SuspendLambda implements i2.Funct
                         // argument, which is the only one given a real value here.
                         workbenchState = WorkbenchState.copy(workbenchState, null, null, null, false, false, null, null, null, false, null, null, false, null, null, false, emptyState, false, null, null, false, false, 2064383);
                     } else {
-                        MediaPickerLoaded loadedState = new MediaPickerLoaded(list, limitedAccess);
+                        ReadyState loadedState = new ReadyState(list, limitedAccess);
                         workbenchState = WorkbenchState.copy(workbenchState, null, null, null, false, false, null, null, null, false, null, null, false, null, null, false, loadedState, false, null, null, false, false, 2064383);
                     }
                 }

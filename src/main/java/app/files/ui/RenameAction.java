@@ -45,7 +45,7 @@ public final class RenameAction implements i2.a_2 {
         } else {
             o1.a_2 scope = androidx.lifecycle.I_2.g(viewModel);
             z2.e_2 defaultDispatcher = s2.C_2.a;
-            s2.w_2.p(scope, z2.d_2.j, null, new BatchRenameTask(start, selected, viewModel, digits, prefix, null), 2);
+            s2.w_2.p(scope, z2.d_2.j, null, new RenameFilesCoroutine(start, selected, viewModel, digits, prefix, null), 2);
         }
         return U1.o_2.a;
     }

@@ -36,7 +36,7 @@ public final class RenameDialogContent implements i2.e_2 {
      * Mode 0: the target is kept in $suffix$delegate and later cast back to ActionTarget. A mode-0
      * object has no suffix state.
      */
-    public RenameDialogContent(ActionTarget target, L.c0_2 selected, L.c0_2 prefix, L.c0_2 startNumber) {
+    public RenameDialogContent(AppViewModel target, L.c0_2 selected, L.c0_2 prefix, L.c0_2 startNumber) {
         mode = 0;
         this.$suffix$delegate = target;
         $selected$delegate = selected;
@@ -61,7 +61,7 @@ public final class RenameDialogContent implements i2.e_2 {
                         composer.N();
                     } else {
                         composer.S(1604899859);
-                        ActionTarget target = (ActionTarget) extra;
+                        AppViewModel target = (AppViewModel) extra;
                         boolean targetChanged = composer.h(target);
                         Object remembered = composer.I();
                         // The RenameAction is rebuilt when composer.h(target) returns true or
@@ -108,7 +108,7 @@ public final class RenameDialogContent implements i2.e_2 {
                         L.d_2.R(composer, v0.j_2.d, materialized);
                         // The count is read from selected each time this branch runs, and an empty
                         // selection shows 0.
-                        String summary = "把选中的 " + ((ItemSelectionState) selected.getValue()).selectedItems.size()
+                        String summary = "把选中的 " + ((WorkbenchState) selected.getValue()).selectedItems().size()
                                 + " 个按「前缀 + 序号」改名，扩展名保持不变。";
                         L.X0_2 typographyLocal = M3_2.a;
                         H3_2.b(summary, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,

@@ -4,7 +4,7 @@ import android.os.Environment
 import java.io.File
 
 internal suspend fun savedFiles(
-    controller: WorkbenchController,
+    controller: AppViewModel,
 ) {
     // Falls back to every item on the workbench when nothing is selected.
     val selected = controller.state.value.selectedItems()

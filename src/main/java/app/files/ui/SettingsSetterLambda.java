@@ -1,6 +1,6 @@
 package app.files.ui;
 
-import app.audio.AudioFormat;
+import audio.AudioFormat;
 import app.convert.PaperSize;
 import app.format.LineEnding;
 import toml.Delimiter;
@@ -10,7 +10,7 @@ import toml.Delimiter;
  * construction picks the target. Several indices reach the same setter, such as 1, 3, 8, 9 and 15
  * for setRatio, so indices and settings are not one-to-one.
  */
-public final class SettingsSetterLambda implements i2.c_2 {
+public final class SettingsSetterLambda implements functions.ComposableContent {
     public final int caseIndex;
     public final ConversionSettings viewModel;
 

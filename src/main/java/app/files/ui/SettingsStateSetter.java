@@ -1,20 +1,20 @@
 package app.files.ui;
 
-import app.files.audio.AudioFormat;
+import audio.AudioFormat;
 import app.convert.ImageFormat;
 import app.format.LineEnding;
 import app.format.SubtitleFormat;
 
 /**
- * Applies one edit to the SettingsBag, chosen by caseId. Each case casts obj to its own type, so a
+ * Applies one edit to the ConversionSettings, chosen by caseId. Each case casts obj to its own type, so a
  * value of the wrong type throws ClassCastException. A caseId outside 0–28 runs the default
  * branch.
  */
-public final class SettingsStateSetter implements i2.c_2 {
+public final class SettingsStateSetter implements functions.ComposableContent {
     public final int caseId;
-    public final SettingsBag viewModel;
+    public final ConversionSettings viewModel;
 
-    public SettingsStateSetter(SettingsBag viewModel, int caseId) {
+    public SettingsStateSetter(ConversionSettings viewModel, int caseId) {
         this.caseId = caseId;
         this.viewModel = viewModel;
     }
@@ -28,14 +28,14 @@ public final class SettingsStateSetter implements i2.c_2 {
         case 0: {
             // The int is stored as a float, so 3 becomes 3.0f.
             int intValue = ((Integer) obj).intValue();
-            SettingsBag settingsBag = this.viewModel;
+            ConversionSettings settingsBag = this.viewModel;
             settingsBag.contrast.setValue(Float.valueOf((float)intValue));
             return U1.o_2.a;
         }
 
         case 1: {
             int intValue = ((Integer) obj).intValue();
-            SettingsBag settingsBag = this.viewModel;
+            ConversionSettings settingsBag = this.viewModel;
             // Only 1 enables the flag. 0, 2 or -1 all store false.
             boolean value = intValue == 1;
             settingsBag.compressPdfEnabled.setValue(Boolean.valueOf(value));
@@ -45,7 +45,7 @@ public final class SettingsStateSetter implements i2.c_2 {
         case 2: {
             String progressMessage = (String) obj;
             j2.j_2.e("it", progressMessage);
-            SettingsBag settingsBag = this.viewModel;
+            ConversionSettings settingsBag = this.viewModel;
             settingsBag.setOutputName(progressMessage);
             return U1.o_2.a;
         }
@@ -53,7 +53,7 @@ public final class SettingsStateSetter implements i2.c_2 {
         case 3: {
             String progressMessage = (String) obj;
             j2.j_2.e("it", progressMessage);
-            SettingsBag settingsBag = this.viewModel;
+            ConversionSettings settingsBag = this.viewModel;
             settingsBag.setOutputName(progressMessage);
             return U1.o_2.a;
         }
@@ -63,7 +63,7 @@ public final class SettingsStateSetter implements i2.c_2 {
             // getClass() makes a null value throw NullPointerException before anything is stored.
             value.getClass();
             
-            SettingsBag settingsBag = this.viewModel;
+            ConversionSettings settingsBag = this.viewModel;
             settingsBag.gamma.setValue(value);
             return U1.o_2.a;
         }
@@ -72,7 +72,7 @@ public final class SettingsStateSetter implements i2.c_2 {
             Integer value = (Integer) obj;
             value.getClass();
             
-            SettingsBag settingsBag = this.viewModel;
+            ConversionSettings settingsBag = this.viewModel;
             settingsBag.offsetX.setValue(value);
             return U1.o_2.a;
         }
@@ -83,7 +83,7 @@ public final class SettingsStateSetter implements i2.c_2 {
             // nothing is set.
             Object selectedFormat = ImageFormat.entries.get(intValue);
             
-            SettingsBag settingsBag = this.viewModel;
+            ConversionSettings settingsBag = this.viewModel;
             settingsBag.setSizeOption((ImageFormat) selectedFormat);
             return U1.o_2.a;
         }
@@ -94,7 +94,7 @@ public final class SettingsStateSetter implements i2.c_2 {
             // changes what each index picks.
             Object selectedFormat = LineEnding.entries.get(intValue);
             
-            SettingsBag settingsBag = this.viewModel;
+            ConversionSettings settingsBag = this.viewModel;
             settingsBag.getClass();
             j2.j_2.e("<set-?>", (LineEnding) selectedFormat);
             settingsBag.lineEnding.setValue((LineEnding) selectedFormat);
@@ -105,7 +105,7 @@ public final class SettingsStateSetter implements i2.c_2 {
             Float value = (Float) obj;
             value.getClass();
             
-            SettingsBag settingsBag = this.viewModel;
+            ConversionSettings settingsBag = this.viewModel;
             settingsBag.hint.setValue(value);
             return U1.o_2.a;
         }
@@ -113,21 +113,21 @@ public final class SettingsStateSetter implements i2.c_2 {
         case 9: {
             // Unboxing a null Float here throws NullPointerException.
             float f = (Float) obj;
-            SettingsBag settingsBag = this.viewModel;
+            ConversionSettings settingsBag = this.viewModel;
             settingsBag.setScale(f);
             return U1.o_2.a;
         }
 
         case 10: {
             float f = (Float) obj;
-            SettingsBag settingsBag = this.viewModel;
+            ConversionSettings settingsBag = this.viewModel;
             settingsBag.setScale(f);
             return U1.o_2.a;
         }
 
         case 11: {
             float f = (Float) obj;
-            SettingsBag settingsBag = this.viewModel;
+            ConversionSettings settingsBag = this.viewModel;
             settingsBag.setStrength(f);
             return U1.o_2.a;
         }
@@ -138,7 +138,7 @@ public final class SettingsStateSetter implements i2.c_2 {
             // store.
             value.floatValue();
             
-            SettingsBag settingsBag = this.viewModel;
+            ConversionSettings settingsBag = this.viewModel;
             settingsBag.description2.setValue(value);
             return U1.o_2.a;
         }
@@ -147,7 +147,7 @@ public final class SettingsStateSetter implements i2.c_2 {
             Float value = (Float) obj;
             value.getClass();
             
-            SettingsBag settingsBag = this.viewModel;
+            ConversionSettings settingsBag = this.viewModel;
             settingsBag.bitrate.setValue(value);
             return U1.o_2.a;
         }
@@ -158,7 +158,7 @@ public final class SettingsStateSetter implements i2.c_2 {
             // becomes 2.
             int selectedIndex = intValue - 1;
             
-            SettingsBag settingsBag = this.viewModel;
+            ConversionSettings settingsBag = this.viewModel;
             Integer value = Integer.valueOf(selectedIndex);
             settingsBag.selectedIndex.setValue(value);
             return U1.o_2.a;
@@ -168,14 +168,14 @@ public final class SettingsStateSetter implements i2.c_2 {
             Float value = (Float) obj;
             value.floatValue();
             
-            SettingsBag settingsBag = this.viewModel;
+            ConversionSettings settingsBag = this.viewModel;
             settingsBag.description2.setValue(value);
             return U1.o_2.a;
         }
 
         case 16: {
             float f = (Float) obj;
-            SettingsBag settingsBag = this.viewModel;
+            ConversionSettings settingsBag = this.viewModel;
             settingsBag.setStrength(f);
             return U1.o_2.a;
         }
@@ -183,7 +183,7 @@ public final class SettingsStateSetter implements i2.c_2 {
         case 17: {
             String progressMessage = (String) obj;
             j2.j_2.e("it", progressMessage);
-            SettingsBag settingsBag = this.viewModel;
+            ConversionSettings settingsBag = this.viewModel;
             settingsBag.getClass();
             settingsBag.host.setValue(progressMessage);
             return U1.o_2.a;
@@ -192,7 +192,7 @@ public final class SettingsStateSetter implements i2.c_2 {
         case 18: {
             String progressMessage = (String) obj;
             j2.j_2.e("it", progressMessage);
-            SettingsBag settingsBag = this.viewModel;
+            ConversionSettings settingsBag = this.viewModel;
             settingsBag.getClass();
             settingsBag.durationSeconds.setValue(progressMessage);
             return U1.o_2.a;
@@ -200,7 +200,7 @@ public final class SettingsStateSetter implements i2.c_2 {
 
         case 19: {
             float f = (Float) obj;
-            SettingsBag settingsBag = this.viewModel;
+            ConversionSettings settingsBag = this.viewModel;
             settingsBag.setStrength(f);
             return U1.o_2.a;
         }
@@ -220,7 +220,7 @@ public final class SettingsStateSetter implements i2.c_2 {
             }
             String output2 = sb.toString();
             j2.j_2.d("toString(...)", output2);
-            SettingsBag settingsBag = this.viewModel;
+            ConversionSettings settingsBag = this.viewModel;
             settingsBag.getClass();
             settingsBag.token.setValue(output2);
             return U1.o_2.a;
@@ -232,7 +232,7 @@ public final class SettingsStateSetter implements i2.c_2 {
             // throws.
             Object selectedFormat = AudioFormat.entries.get(intValue);
             
-            SettingsBag settingsBag = this.viewModel;
+            ConversionSettings settingsBag = this.viewModel;
             settingsBag.getClass();
             j2.j_2.e("<set-?>", (AudioFormat) selectedFormat);
             settingsBag.waveFormat.setValue((AudioFormat) selectedFormat);
@@ -254,7 +254,7 @@ public final class SettingsStateSetter implements i2.c_2 {
             }
             String output2 = sb.toString();
             j2.j_2.d("toString(...)", output2);
-            SettingsBag settingsBag = this.viewModel;
+            ConversionSettings settingsBag = this.viewModel;
             settingsBag.getClass();
             settingsBag.audioTrimRanges.setValue(output2);
             return U1.o_2.a;
@@ -266,7 +266,7 @@ public final class SettingsStateSetter implements i2.c_2 {
             // throws.
             Object selectedFormat = SubtitleFormat.entries.get(intValue);
             
-            SettingsBag settingsBag = this.viewModel;
+            ConversionSettings settingsBag = this.viewModel;
             settingsBag.getClass();
             j2.j_2.e("<set-?>", (SubtitleFormat) selectedFormat);
             settingsBag.subtitleFormat.setValue((SubtitleFormat) selectedFormat);
@@ -277,7 +277,7 @@ public final class SettingsStateSetter implements i2.c_2 {
             Float value = (Float) obj;
             value.getClass();
             
-            SettingsBag settingsBag = this.viewModel;
+            ConversionSettings settingsBag = this.viewModel;
             settingsBag.resolution.setValue(value);
             return U1.o_2.a;
         }
@@ -287,7 +287,7 @@ public final class SettingsStateSetter implements i2.c_2 {
             // The incoming index is shifted up by one: 0 stores 1 and 3 stores 4.
             int selectedIndex = intValue + 1;
             
-            SettingsBag settingsBag = this.viewModel;
+            ConversionSettings settingsBag = this.viewModel;
             Integer value = Integer.valueOf(selectedIndex);
             settingsBag.threads.setValue(value);
             return U1.o_2.a;
@@ -296,7 +296,7 @@ public final class SettingsStateSetter implements i2.c_2 {
         case 26: {
             String progressMessage = (String) obj;
             j2.j_2.e("it", progressMessage);
-            SettingsBag settingsBag = this.viewModel;
+            ConversionSettings settingsBag = this.viewModel;
             settingsBag.getClass();
             settingsBag.logPath.setValue(progressMessage);
             return U1.o_2.a;
@@ -304,7 +304,7 @@ public final class SettingsStateSetter implements i2.c_2 {
 
         case 27: {
             int intValue = ((Integer) obj).intValue();
-            SettingsBag settingsBag = this.viewModel;
+            ConversionSettings settingsBag = this.viewModel;
             // Only 1 sets hasAudio to true. Any other int stores false.
             boolean value = intValue == 1;
             settingsBag.hasAudio.setValue(Boolean.valueOf(value));
@@ -315,7 +315,7 @@ public final class SettingsStateSetter implements i2.c_2 {
             int intValue = ((Integer) obj).intValue();
             Object selectedFormat = ImageFormat.entries.get(intValue);
             
-            SettingsBag settingsBag = this.viewModel;
+            ConversionSettings settingsBag = this.viewModel;
             settingsBag.setSizeOption((ImageFormat) selectedFormat);
             return U1.o_2.a;
         }
@@ -326,7 +326,7 @@ public final class SettingsStateSetter implements i2.c_2 {
             int intValue = ((Integer) obj).intValue();
             Object selectedFormat = ImageFormat.entries.get(intValue);
             
-            SettingsBag settingsBag = this.viewModel;
+            ConversionSettings settingsBag = this.viewModel;
             settingsBag.setSizeOption((ImageFormat) selectedFormat);
             return U1.o_2.a;
         }

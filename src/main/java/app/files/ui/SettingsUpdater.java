@@ -1,6 +1,6 @@
 package app.files.ui;
 
-import app.convert.Effect;
+import app.convert.VideoFormat;
 import app.convert.ImageFormat;
 import app.files.ui.ConversionSettings;
 import app.format.LineEnding;
@@ -10,7 +10,7 @@ import toml.Delimiter;
  * Each instance writes one field of the given settings, chosen by id. Any id outside 0–28 writes
  * autoRenameEnabled.
  */
-public final class SettingsUpdater implements i2.c_2 {
+public final class SettingsUpdater implements functions.ComposableContent {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ ConversionSettings $this_update;
 
@@ -56,7 +56,7 @@ public final class SettingsUpdater implements i2.c_2 {
             case 6:
                 // The Integer is a position in Effect.entries, so reordering the enum changes
                 // which effect a stored index selects. An index out of range throws.
-                Effect effect = (Effect) Effect.entries.get(((Integer) obj).intValue());
+                VideoFormat effect = (VideoFormat) VideoFormat.entries.get(((Integer) obj).intValue());
                 // Throws NullPointerException before anything is written if the settings object is
                 // null.
                 conversionSettings.getClass();

@@ -4,14 +4,14 @@ import app.convert.ImageFormat;
 import java.util.List;
 
 /**
- * Applies one edit to the SettingsBag, chosen by caseId. The cast to each case's type throws on a
+ * Applies one edit to the ConversionSettings, chosen by caseId. The cast to each case's type throws on a
  * mismatched value. A caseId outside 0–28 runs the default branch.
  */
-public final class SettingsValueSetter implements i2.c_2 {
+public final class SettingsValueSetter implements functions.ComposableContent {
     public final int caseId;
-    public final app.files.ui.SettingsBag viewModel;
+    public final ConversionSettings viewModel;
 
-    public SettingsValueSetter(app.files.ui.SettingsBag viewModel, int caseId) {
+    public SettingsValueSetter(ConversionSettings viewModel, int caseId) {
         super();
         this.caseId = caseId;
         this.viewModel = viewModel;
@@ -25,7 +25,7 @@ public final class SettingsValueSetter implements i2.c_2 {
         switch (this.caseId) {
             case 0: {
                 float f = (Float) obj;
-                SettingsBag settingsBag = this.viewModel;
+                ConversionSettings settingsBag = this.viewModel;
                 settingsBag.setScale(f);
                 return U1.o_2.a;
             }
@@ -35,14 +35,14 @@ public final class SettingsValueSetter implements i2.c_2 {
                 // getClass() makes a null Float throw NullPointerException before duration is set.
                 f2.getClass();
 
-                SettingsBag settingsBag = this.viewModel;
+                ConversionSettings settingsBag = this.viewModel;
                 settingsBag.duration.setValue(f2);
                 return U1.o_2.a;
             }
 
             case 2: {
                 float f = (Float) obj;
-                SettingsBag settingsBag = this.viewModel;
+                ConversionSettings settingsBag = this.viewModel;
                 settingsBag.setStrength(f);
                 return U1.o_2.a;
             }
@@ -53,7 +53,7 @@ public final class SettingsValueSetter implements i2.c_2 {
                 // out-of-range index throws.
                 Object selectedFormat = ImageFormat.entries.get((Integer) obj);
 
-                SettingsBag settingsBag = this.viewModel;
+                ConversionSettings settingsBag = this.viewModel;
                 settingsBag.setSizeOption((ImageFormat) selectedFormat);
                 return U1.o_2.a;
             }
@@ -63,7 +63,7 @@ public final class SettingsValueSetter implements i2.c_2 {
                 String progressMessage = (String) obj;
                 j2.j_2.e("it", progressMessage);
 
-                SettingsBag settingsBag = this.viewModel;
+                ConversionSettings settingsBag = this.viewModel;
                 settingsBag.getClass();
                 settingsBag.host.setValue(progressMessage);
                 return U1.o_2.a;
@@ -71,14 +71,14 @@ public final class SettingsValueSetter implements i2.c_2 {
 
             case 5: {
                 float f = (Float) obj;
-                SettingsBag settingsBag = this.viewModel;
+                ConversionSettings settingsBag = this.viewModel;
                 settingsBag.setScale(f);
                 return U1.o_2.a;
             }
 
             case 6: {
                 float f = (Float) obj;
-                SettingsBag settingsBag = this.viewModel;
+                ConversionSettings settingsBag = this.viewModel;
                 settingsBag.setStrength(f);
                 return U1.o_2.a;
             }
@@ -88,7 +88,7 @@ public final class SettingsValueSetter implements i2.c_2 {
                 Integer offset = (Integer) obj;
                 offset.getClass();
 
-                SettingsBag settingsBag = this.viewModel;
+                ConversionSettings settingsBag = this.viewModel;
                 settingsBag.offsetY.setValue(offset);
                 return U1.o_2.a;
             }
@@ -96,7 +96,7 @@ public final class SettingsValueSetter implements i2.c_2 {
             case 8: {
                 String it2 = (String) obj;
                 j2.j_2.e("it", it2);
-                SettingsBag settingsBag = this.viewModel;
+                ConversionSettings settingsBag = this.viewModel;
                 settingsBag.setOutputName(it2);
                 return U1.o_2.a;
             }
@@ -106,7 +106,7 @@ public final class SettingsValueSetter implements i2.c_2 {
                 Integer intObj = (Integer) obj;
                 intObj.getClass();
                 
-                SettingsBag settingsBag = this.viewModel;
+                ConversionSettings settingsBag = this.viewModel;
                 settingsBag.blurRadius.setValue(intObj);
                 return U1.o_2.a;
             }
@@ -119,7 +119,7 @@ public final class SettingsValueSetter implements i2.c_2 {
                 List items = V1.m_2.d0(modes);
                 String mode = (String) items.get((Integer) obj);
 
-                SettingsBag settingsBag = this.viewModel;
+                ConversionSettings settingsBag = this.viewModel;
                 settingsBag.getClass();
                 j2.j_2.e("<set-?>", mode);
                 // editMode only ever receives one of the three strings above.
@@ -132,7 +132,7 @@ public final class SettingsValueSetter implements i2.c_2 {
                 Float opacity = (Float) obj;
                 opacity.getClass();
                 
-                SettingsBag settingsBag = this.viewModel;
+                ConversionSettings settingsBag = this.viewModel;
                 settingsBag.opacity.setValue(opacity);
                 return U1.o_2.a;
             }
@@ -142,7 +142,7 @@ public final class SettingsValueSetter implements i2.c_2 {
                 Float floatObj = (Float) obj;
                 floatObj.getClass();
                 
-                SettingsBag settingsBag = this.viewModel;
+                ConversionSettings settingsBag = this.viewModel;
                 settingsBag.pointSize.setValue(floatObj);
                 return U1.o_2.a;
             }
@@ -152,7 +152,7 @@ public final class SettingsValueSetter implements i2.c_2 {
                 String progressMessage = (String) obj;
                 j2.j_2.e("it", progressMessage);
 
-                SettingsBag settingsBag = this.viewModel;
+                ConversionSettings settingsBag = this.viewModel;
                 settingsBag.getClass();
                 settingsBag.fontName.setValue(progressMessage);
                 return U1.o_2.a;
@@ -163,7 +163,7 @@ public final class SettingsValueSetter implements i2.c_2 {
                 Float floatObj = (Float) obj;
                 floatObj.getClass();
                 
-                SettingsBag settingsBag = this.viewModel;
+                ConversionSettings settingsBag = this.viewModel;
                 settingsBag.stretch.setValue(floatObj);
                 return U1.o_2.a;
             }
@@ -173,7 +173,7 @@ public final class SettingsValueSetter implements i2.c_2 {
                 Float floatObj = (Float) obj;
                 floatObj.getClass();
                 
-                SettingsBag settingsBag = this.viewModel;
+                ConversionSettings settingsBag = this.viewModel;
                 settingsBag.spacing.setValue(floatObj);
                 return U1.o_2.a;
             }
@@ -183,7 +183,7 @@ public final class SettingsValueSetter implements i2.c_2 {
                 String progressMessage = (String) obj;
                 j2.j_2.e("it", progressMessage);
 
-                SettingsBag settingsBag = this.viewModel;
+                ConversionSettings settingsBag = this.viewModel;
                 settingsBag.getClass();
                 settingsBag.outputName.setValue(progressMessage);
                 return U1.o_2.a;
@@ -194,7 +194,7 @@ public final class SettingsValueSetter implements i2.c_2 {
                 Float floatObj = (Float) obj;
                 floatObj.getClass();
                 
-                SettingsBag settingsBag = this.viewModel;
+                ConversionSettings settingsBag = this.viewModel;
                 settingsBag.strokeWidth.setValue(floatObj);
                 return U1.o_2.a;
             }
@@ -204,7 +204,7 @@ public final class SettingsValueSetter implements i2.c_2 {
                 Float floatObj = (Float) obj;
                 floatObj.getClass();
                 
-                SettingsBag settingsBag = this.viewModel;
+                ConversionSettings settingsBag = this.viewModel;
                 settingsBag.skew.setValue(floatObj);
                 return U1.o_2.a;
             }
@@ -214,7 +214,7 @@ public final class SettingsValueSetter implements i2.c_2 {
                 Float floatObj = (Float) obj;
                 floatObj.getClass();
                 
-                SettingsBag settingsBag = this.viewModel;
+                ConversionSettings settingsBag = this.viewModel;
                 settingsBag.angle.setValue(floatObj);
                 return U1.o_2.a;
             }
@@ -224,7 +224,7 @@ public final class SettingsValueSetter implements i2.c_2 {
                 String progressMessage = (String) obj;
                 j2.j_2.e("it", progressMessage);
 
-                SettingsBag settingsBag = this.viewModel;
+                ConversionSettings settingsBag = this.viewModel;
                 settingsBag.getClass();
                 settingsBag.caption.setValue(progressMessage);
                 return U1.o_2.a;
@@ -237,14 +237,14 @@ public final class SettingsValueSetter implements i2.c_2 {
                 // Integer is stored.
                 intObj.intValue();
                 
-                SettingsBag settingsBag = this.viewModel;
+                ConversionSettings settingsBag = this.viewModel;
                 settingsBag.index.setValue(intObj);
                 return U1.o_2.a;
             }
 
             case 22: {
                 float f = (Float) obj;
-                SettingsBag settingsBag = this.viewModel;
+                ConversionSettings settingsBag = this.viewModel;
                 settingsBag.setScale(f);
                 return U1.o_2.a;
             }
@@ -254,7 +254,7 @@ public final class SettingsValueSetter implements i2.c_2 {
                 String progressMessage = (String) obj;
                 j2.j_2.e("it", progressMessage);
 
-                SettingsBag settingsBag = this.viewModel;
+                ConversionSettings settingsBag = this.viewModel;
                 settingsBag.getClass();
                 settingsBag.inputPath.setValue(progressMessage);
                 return U1.o_2.a;
@@ -263,7 +263,7 @@ public final class SettingsValueSetter implements i2.c_2 {
             case 24: {
                 // Only 1 turns grayscale on. 0, 2 and every other int store false.
                 int grayscale = ((Integer) obj).intValue();
-                SettingsBag settingsBag = this.viewModel;
+                ConversionSettings settingsBag = this.viewModel;
                 boolean value = grayscale == 1;
                 settingsBag.grayscale.setValue(Boolean.valueOf(value));
                 return U1.o_2.a;
@@ -275,7 +275,7 @@ public final class SettingsValueSetter implements i2.c_2 {
                 // The float result is discarded. The call only makes a null Float throw.
                 value.floatValue();
                 
-                SettingsBag settingsBag = this.viewModel;
+                ConversionSettings settingsBag = this.viewModel;
                 settingsBag.threshold.setValue(value);
                 return U1.o_2.a;
             }
@@ -285,7 +285,7 @@ public final class SettingsValueSetter implements i2.c_2 {
                 Float value = (Float) obj;
                 value.floatValue();
                 
-                SettingsBag settingsBag = this.viewModel;
+                ConversionSettings settingsBag = this.viewModel;
                 settingsBag.startOffset.setValue(value);
                 return U1.o_2.a;
             }
@@ -295,7 +295,7 @@ public final class SettingsValueSetter implements i2.c_2 {
                 Float value = (Float) obj;
                 value.floatValue();
                 
-                SettingsBag settingsBag = this.viewModel;
+                ConversionSettings settingsBag = this.viewModel;
                 settingsBag.brightness.setValue(value);
                 return U1.o_2.a;
             }
@@ -305,7 +305,7 @@ public final class SettingsValueSetter implements i2.c_2 {
                 String progressMessage = (String) obj;
                 j2.j_2.e("it", progressMessage);
 
-                SettingsBag settingsBag = this.viewModel;
+                ConversionSettings settingsBag = this.viewModel;
                 settingsBag.getClass();
                 settingsBag.caption.setValue(progressMessage);
                 return U1.o_2.a;
@@ -318,7 +318,7 @@ public final class SettingsValueSetter implements i2.c_2 {
                 Integer index = (Integer) obj;
                 index.intValue();
                 
-                SettingsBag settingsBag = this.viewModel;
+                ConversionSettings settingsBag = this.viewModel;
                 settingsBag.index.setValue(index);
                 return U1.o_2.a;
             }

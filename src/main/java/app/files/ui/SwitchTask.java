@@ -65,7 +65,7 @@ public final class SwitchTask implements Function0 {
                 return Unit.INSTANCE;
             case 3:
                 List rotationList = ReaderComposablesKt.rotationOptions;
-                ((MutableState) this.second).setValue((FileType) this.kind);
+                ((MutableState) this.second).setValue((ConversionType) this.kind);
                 return Unit.INSTANCE;
             case 4:
                 // Builds the task for the selected conversion type and hands it to the callback
@@ -73,7 +73,7 @@ public final class SwitchTask implements Function0 {
                 Object task = null;
                 // With a validation error, task stays null and the callback at the end is never
                 // called, so the user gets no task at all.
-                if (conversionSettings.getValidationError() == null) {
+                if (conversionSettings.validationError() == null) {
                     // Parsed once and shared by the branches that take a size limit. Several of
                     // them reset it to null when their option is off, so a stale entry in the
                     // output name field is not applied.
@@ -91,13 +91,13 @@ public final class SwitchTask implements Function0 {
                     // reaches the default and throws.
                     switch (conversionSettings.conversionType.ordinal()) {
                         case 0:
-                            ConvertFormat convertFormat = conversionSettings.getSizeOption();
+                            ImageFormat convertFormat = conversionSettings.getSizeOption();
                             int convertScale = DropdownIconCache.toInt(conversionSettings.getScale());
                             int convertStrength = DropdownIconCache.toInt(conversionSettings.getStrength());
                             task = new ConvertImage(convertFormat, convertScale, convertStrength);
                             break;
                         case 1:
-                            ConvertFormat compressFormat = conversionSettings.getSizeOption();
+                            ImageFormat compressFormat = conversionSettings.getSizeOption();
                             int compressScale = DropdownIconCache.toInt(conversionSettings.getScale());
                             int compressStrength = DropdownIconCache.toInt(conversionSettings.getStrength());
                             // A blank output name means no limit, even if the parse above returned
@@ -122,13 +122,13 @@ public final class SwitchTask implements Function0 {
                             task = new ImageWatermark(watermarkText, watermarkIndex, watermarkGrayscale, watermarkThreshold, watermarkOffset, logoPath, DropdownIconCache.toInt(((Number) brightnessState.getValue()).floatValue()));
                             break;
                         case 3:
-                            task = new RotateImage(DropdownIconCache.toInt(((Number) conversionSettings.blurRadius.getValue()).floatValue()));
+                            task = new RotateImage(DropdownIconCache.toInt(((Number) conversionSettings.maxAngle.getValue()).floatValue()));
                             break;
                         case 4:
-                            task = new FlipImage(((Number) conversionSettings.rotation.getValue()).intValue());
+                            task = new FlipImage(((Number) conversionSettings.level.getValue()).intValue());
                             break;
                         case 5:
-                            task = new CropImage(StringsKt.trim((String) conversionSettings.crop.getValue()).toString(), StringsKt.trim((String) conversionSettings.normalize.getValue()).toString());
+                            task = new CropImage(StringsKt.trim((String) conversionSettings.cropRegion.getValue()).toString(), StringsKt.trim((String) conversionSettings.aspectRatio.getValue()).toString());
                             break;
                         case 6:
                             String gifText = StringsKt.trim(conversionSettings.getWatermarkText()).toString();
@@ -142,7 +142,7 @@ public final class SwitchTask implements Function0 {
                         case 7:
                             // Shares pageSizeState with TextToPdf, so both conversions use the
                             // same paper size selection.
-                            task = new ImagesToPdf((PaperSize) pageSizeState.getValue(), DropdownIconCache.toInt(((Number) conversionSettings.fit.getValue()).floatValue()));
+                            task = new ImagesToPdf((PaperSize) pageSizeState.getValue(), DropdownIconCache.toInt(((Number) conversionSettings.rotation.getValue()).floatValue()));
                             break;
                         case 8:
                             // The limit applies only while PDF compression is switched on;
@@ -172,7 +172,7 @@ public final class SwitchTask implements Function0 {
                             task = MergePdfs.INSTANCE;
                             break;
                         case 15:
-                            task = new PdfToHtml(StringsKt.trim(conversionSettings.getPageSpec()).toString());
+                            task = new PdfToXlsx(StringsKt.trim(conversionSettings.getPageSpec()).toString());
                             break;
                         case 16:
                             task = new PdfToDocx(StringsKt.trim(conversionSettings.getPageSpec()).toString());
@@ -186,7 +186,7 @@ public final class SwitchTask implements Function0 {
                         case 19:
                             // alignmentIndex indexes alignments directly; an out-of-range index
                             // throws instead of falling back.
-                            task = new PageNumbers(StringsKt.trim(conversionSettings.getPageSpec()).toString(), ((Number) conversionSettings.offsetY.getValue()).intValue(), (StampPosition) ReaderComposablesKt.alignments.get(((Number) conversionSettings.alignmentIndex.getValue()).intValue()), DropdownIconCache.toInt(((Number) conversionSettings.opacity.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.pointSize.getValue()).floatValue()));
+                            task = new PageNumbers(StringsKt.trim(conversionSettings.getPageSpec()).toString(), ((Number) conversionSettings.offsetY.getValue()).intValue(), (StampPosition) ReaderComposablesKt.alignments.get(((Number) conversionSettings.blurRadius.getValue()).intValue()), DropdownIconCache.toInt(((Number) conversionSettings.opacity.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.pointSize.getValue()).floatValue()));
                             break;
                         case 20:
                             task = new PdfWatermark(StringsKt.trim((String) conversionSettings.fontName.getValue()).toString(), DropdownIconCache.toInt(((Number) conversionSettings.stretch.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.spacing.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.strokeWidth.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.angle.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.skew.getValue()).floatValue()), StringsKt.trim(conversionSettings.getPageSpec()).toString());
@@ -195,27 +195,27 @@ public final class SwitchTask implements Function0 {
                             task = new PdfReorder((String) conversionSettings.logPath.getValue());
                             break;
                         case 22:
-                            ConvertFormat filterFormat = conversionSettings.getSizeOption();
+                            ImageFormat filterFormat = conversionSettings.getSizeOption();
                             // The hint is cut to an int first and then widened to float, so a
-                            // fraction such as 2.7 reaches ImageFilter as a whole number.
+                            // fraction such as 2.7 reaches PdfToImages as a whole number.
                             float filterHint = DropdownIconCache.toInt(((Number) conversionSettings.hint.getValue()).floatValue());
                             int filterScale = DropdownIconCache.toInt(conversionSettings.getScale());
-                            task = new ImageFilter(filterFormat, filterHint, filterScale);
+                            task = new PdfToImages(filterFormat, filterHint, filterScale);
                             break;
                         case 23:
                             task = new EncryptPdf((String) conversionSettings.title.getValue(), (String) conversionSettings.author.getValue(), (Set) conversionSettings.permissions.getValue());
                             break;
                         case 24:
-                            task = new PdfMetadata((String) conversionSettings.metaTitle.getValue(), (String) conversionSettings.metaAuthor.getValue(), (String) conversionSettings.metaSubject.getValue(), (String) conversionSettings.metaKeywords.getValue(), (String) conversionSettings.metaCreator.getValue(), (String) conversionSettings.metaProducer.getValue(), (String) conversionSettings.inputPath.getValue(), ((Boolean) conversionSettings.overwriteMetadata.getValue()).booleanValue(), ((Boolean) conversionSettings.stripXmp.getValue()).booleanValue());
+                            task = new PdfMetadata((String) conversionSettings.editMode.getValue(), (String) conversionSettings.outputName.getValue(), (String) conversionSettings.inputPath.getValue(), (String) conversionSettings.dpiSetting.getValue(), (String) conversionSettings.outputFormat.getValue(), (String) conversionSettings.audioPath.getValue(), (String) conversionSettings.autoRename.getValue(), ((Boolean) conversionSettings.crop.getValue()).booleanValue(), ((Boolean) conversionSettings.normalize.getValue()).booleanValue());
                             break;
                         case 25:
-                            task = new PdfStamp((String) conversionSettings.comment.getValue());
+                            task = new DecryptPdf((String) conversionSettings.comment.getValue());
                             break;
                         case 26:
-                            task = new ResizeGif(DropdownIconCache.toInt(conversionSettings.getStrength()), DropdownIconCache.toInt(((Number) descriptionState.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.bitrate.getValue()).floatValue()));
+                            task = new CompressGif(DropdownIconCache.toInt(conversionSettings.getStrength()), DropdownIconCache.toInt(((Number) descriptionState.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.bitrate.getValue()).floatValue()));
                             break;
                         case 27:
-                            ConvertFormat gifFormat = conversionSettings.getSizeOption();
+                            ImageFormat gifFormat = conversionSettings.getSizeOption();
                             boolean gifHasAudio = ((Boolean) conversionSettings.hasAudio.getValue()).booleanValue();
                             int gifScale = DropdownIconCache.toInt(conversionSettings.getScale());
                             task = new GifToImages(gifFormat, gifHasAudio, gifScale);
@@ -236,7 +236,7 @@ public final class SwitchTask implements Function0 {
                             task = new VideoToGif(clipSize, clipStrength, start, durationFloat != null ? durationFloat.floatValue() : 0.0d);
                             break;
                         case 30:
-                            ConvertFormat frameFormat = conversionSettings.getSizeOption();
+                            ImageFormat frameFormat = conversionSettings.getSizeOption();
                             Float frameStartFloat = NumberParser.toFloatOrNull(conversionSettings.getStartSeconds());
                             // Same fallback as above: a start that does not parse becomes 0.0.
                             double frameStart = frameStartFloat != null ? frameStartFloat.floatValue() : 0.0d;
@@ -245,7 +245,7 @@ public final class SwitchTask implements Function0 {
                             task = new VideoToImage(frameFormat, frameStart, frameScale, frameStrength);
                             break;
                         case 31:
-                            VideoCodec videoCodec = (VideoCodec) conversionSettings.extraOptions.getValue();
+                            VideoFormat videoCodec = (VideoFormat) conversionSettings.extraOptions.getValue();
                             int videoQuality = DropdownIconCache.toInt(((Number) conversionSettings.timeoutMs.getValue()).floatValue());
                             // The entered limit applies only while video compression is switched
                             // on.
@@ -285,7 +285,7 @@ public final class SwitchTask implements Function0 {
                             break;
                         case 39:
                             // An out-of-range targetIndex gives a null encoding here too.
-                            task = new ConvertSubtitle((SubtitleFormat) conversionSettings.subtitleFormat.getValue(), (TextEncoding) CollectionUtil.getOrNull(TextEncoding.ENTRIES, ((Number) conversionSettings.targetIndex.getValue()).intValue()));
+                            task = new ConvertSubtitle((SubtitleFormat) conversionSettings.subtitleFormat.getValue(), (TextEncoding) CollectionUtil.getOrNull(TextEncoding.ENTRIES, ((Number) conversionSettings.selectedIndex.getValue()).intValue()));
                             break;
                         case 40:
                             AudioFormat convertAudioFormat = (AudioFormat) conversionSettings.audioFormat.getValue();
@@ -414,7 +414,7 @@ public final class SwitchTask implements Function0 {
                             task = new YamlToCsv(conversionSettings.getImageOptions(), conversionSettings.getOutputOptions(), conversionSettings.isRemoveSource());
                             break;
                         case 80:
-                            task = new SortedIndent(DropdownIconCache.toInt(conversionSettings.getRatio()), conversionSettings.isAutoRename());
+                            task = new CsvToYaml(DropdownIconCache.toInt(conversionSettings.getRatio()), conversionSettings.isAutoRename());
                             break;
                         case 81:
                             task = EpubToText.INSTANCE;
@@ -426,10 +426,10 @@ public final class SwitchTask implements Function0 {
                             task = EpubToDocx.INSTANCE;
                             break;
                         case 84:
-                            task = EpubToHtml.INSTANCE;
+                            task = DocxToMarkdown.INSTANCE;
                             break;
                         case 85:
-                            task = EpubToPdf.INSTANCE;
+                            task = DocxToHtml.INSTANCE;
                             break;
                         case 86:
                             task = new ImageToIco(conversionSettings.getImageSizes());
@@ -465,7 +465,7 @@ public final class SwitchTask implements Function0 {
                             task = new CsvToHtml(StringsKt.trim((String) keywordsState.getValue()).toString(), conversionSettings.isAutoRename());
                             break;
                         case 97:
-                            task = new HtmlToEpub(StringsKt.trim(conversionSettings.getPageSpec()).toString(), StringsKt.trim((String) keywordsState.getValue()).toString());
+                            task = new PdfToHtml(StringsKt.trim(conversionSettings.getPageSpec()).toString(), StringsKt.trim((String) keywordsState.getValue()).toString());
                             break;
                         case 98:
                             task = new InsertBlankPages(StringsKt.trim((String) conversionSettings.frameStep.getValue()).toString());
@@ -474,13 +474,13 @@ public final class SwitchTask implements Function0 {
                             task = new CropPdfPages(DropdownIconCache.toInt(((Number) conversionSettings.fps.getValue()).floatValue()));
                             break;
                         case 100:
-                            task = new ExtractPdfImages(DropdownIconCache.toInt(((Number) conversionSettings.startTime.getValue()).floatValue()), (ConvertFormat) conversionSettings.imageCodec.getValue());
+                            task = new ExtractPdfImages(DropdownIconCache.toInt(((Number) conversionSettings.startTime.getValue()).floatValue()), (ImageFormat) conversionSettings.imageCodec.getValue());
                             break;
                         case 101:
                             task = SplitPdfByOutline.INSTANCE;
                             break;
                         case 102:
-                            task = new PdfHeaderFooter(StringsKt.trim((String) conversionSettings.prefix.getValue()).toString(), StringsKt.trim((String) conversionSettings.suffix.getValue()).toString());
+                            task = new PdfToEpub(StringsKt.trim((String) conversionSettings.prefix.getValue()).toString(), StringsKt.trim((String) conversionSettings.suffix.getValue()).toString());
                             break;
                         case 103:
                             task = OdtToText.INSTANCE;
@@ -546,15 +546,15 @@ public final class SwitchTask implements Function0 {
                 ((MutableState) this.second).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 6:
-                ((ActionTarget) this.second).clear();
+                ((AppViewModel) this.second).clear();
                 ((Function0) this.kind).invoke();
                 return Unit.INSTANCE;
             case 7:
-                ActionTarget actionTarget = (ActionTarget) this.kind;
+                AppViewModel actionTarget = (AppViewModel) this.kind;
                 // Calling getClass makes a null target fail here with NullPointerException, before
                 // the state is touched.
                 actionTarget.getClass();
-                FilterKind filterKind = (FilterKind) this.second;
+                ItemFilter filterKind = (ItemFilter) this.second;
                 Intrinsics.checkNotNullParameter("kind", filterKind);
                 while (true) {
                     // The state is read again on every pass, so the filter is applied to the
@@ -563,7 +563,7 @@ public final class SwitchTask implements Function0 {
                     Object value = filterFlow.getValue();
                     // compareAndSet fails if another writer changed the state after the read. The
                     // loop then retries with that newer value, so concurrent updates are not lost.
-                    if (filterFlow.compareAndSet(value, WorkspaceState.copy$default((WorkspaceState) value, null, null, filterKind, false, false, null, null, null, false, null, null, false, null, null, false, null, false, null, null, false, false, 2097147))) {
+                    if (filterFlow.compareAndSet(value, WorkbenchState.copy$default((WorkbenchState) value, null, null, filterKind, false, false, null, null, null, false, null, null, false, null, null, false, null, false, null, null, false, false, 2097147))) {
                         return Unit.INSTANCE;
                     }
                 }
@@ -572,22 +572,22 @@ public final class SwitchTask implements Function0 {
                 Batch batch = (Batch) this.kind;
                 // A null batch makes this a no-op.
                 if (batch != null) {
-                    MutableStateFlow stateFlow = ((ActionTarget) this.second).state;
+                    MutableStateFlow stateFlow = ((AppViewModel) this.second).state;
                     Object current;
-                    WorkspaceState updated;
+                    WorkbenchState updated;
                     // The batch ids and the toggle are worked out again from the fresh state on
                     // each retry. If the batch has no visible items, updated stays equal to
                     // current and the compareAndSet ends the loop without a change.
                     do {
                         current = stateFlow.getValue();
-                        updated = (WorkspaceState) current;
+                        updated = (WorkbenchState) current;
                         // Only visible items count, so items of the batch that are hidden by the
                         // filter are never selected or deselected here.
                         ArrayList items = updated.visibleItems();
                         ArrayList batchItems = new ArrayList<>();
                         for (Object item : items) {
                             // Items are matched by comparing their batchId with the batch id.
-                            if (((WorkItem) item).batchId == batch.id) {
+                            if (((WorkItem) item).groupId == batch.id) {
                                 batchItems.add(item);
                             }
                         }
@@ -616,7 +616,7 @@ public final class SwitchTask implements Function0 {
                             // With selection {1, 2}: batch ids {1, 2} leave {}, while batch ids
                             // {2, 3} give {1, 2, 3}.
                             Set newSelection = allSelected ? SetUtil.minus(selection, iterable) : SetUtil.plus(selection, iterable);
-                            updated = WorkspaceState.copy$default(updated, null, newSelection, null, false, false, null, null, null, false, null, null, false, null, null, false, null, false, null, null, false, false, 2097149);
+                            updated = WorkbenchState.copy$default(updated, null, newSelection, null, false, false, null, null, null, false, null, null, false, null, null, false, null, false, null, null, false, false, 2097149);
                         }
                     } while (!stateFlow.compareAndSet(current, updated));
                 }
@@ -638,7 +638,7 @@ public final class SwitchTask implements Function0 {
      * Fixes the clear-then-callback branch. The target goes into second and the callback into
      * kind, the reverse of the parameter order.
      */
-    public SwitchTask(ActionTarget actionTarget, Function0 callback) {
+    public SwitchTask(AppViewModel actionTarget, Function0 callback) {
         this.first = 6;
         this.second = actionTarget;
         this.kind = callback;

@@ -39,9 +39,9 @@ public final class ThumbnailLoader extends a2.i_2 implements i2.e_2 {
         Q0.d_2.Y(result);
         app.download.WorkItem workItem = this.request;
         app.download.BitmapLruCache bitmapLruCache = FileIcons.fileIconTint;
-        I1.FileType fileType = workItem.kind;
+        app.files.FileType fileType = workItem.kind;
         fileType.getClass();
-        boolean contains = I1.FileType.videoTypes.contains(fileType);
+        boolean contains = app.files.FileType.videoTypes.contains(fileType);
         File file = workItem.file;
         Bitmap bitmapDecodeFile = null;
         if (contains) {

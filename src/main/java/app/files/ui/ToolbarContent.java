@@ -48,7 +48,7 @@ public final class ToolbarContent implements i2.e_2 {
                     composer3.N();
                     break;
                 } else {
-                    String str2 = ((LabeledItem) item).label;
+                    String str2 = ((ItemFilter) item).label;
                     // This uses the same text call as kind 0. Only the field supplying the string
                     // differs.
                     H3_2.b(str2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer3, 0, 3072, 122878);

@@ -8,7 +8,7 @@ import java.util.Arrays;
  * The constructor id picks one formatter. Ids 0–21 have their own branch; any other id, negatives
  * included, takes the file-name branch at the end.
  */
-public final class UnitFormatter implements i2.c_2 {
+public final class UnitFormatter implements functions.ComposableContent {
     public final /* synthetic */ int $r8$classId;
 
     public /* synthetic */ UnitFormatter(int i) {

@@ -9,7 +9,7 @@ import toml.Delimiter;
  * Routes one value into ConversionSettings, with the target chosen by caseIndex. Some fields have
  * more than one index: keywords is set by 3 and 12, and label by 22, 25 and 26.
  */
-public final class ValueSetterLambda implements i2.c_2 {
+public final class ValueSetterLambda implements functions.ComposableContent {
     public final int caseIndex;
     public final ConversionSettings viewModel;
 

@@ -124,6 +124,29 @@ public final class WorkbenchState {
     }
 
     /**
+     * Same as copy$default: each mask bit keeps the current state's value for that field.
+     * pendingDelete, when used, must be a Set.
+     */
+    public static WorkbenchState copy(WorkbenchState state, List items, Set selection, ItemFilter filter,
+            boolean groupByDate, boolean groupByBatch, Map batches, DownloadProgress running, Notice notice,
+            boolean sheetOpen, Long detailId, FileDetail detail, boolean detailLoading, Bitmap preview,
+            Object pendingDelete, boolean mediaPickerOpen, MediaState media, boolean updateSheetOpen,
+            DownloadState update, String updateToken, boolean loaded, boolean renameOpen, int mask) {
+        return copy$default(state, items, selection, filter, groupByDate, groupByBatch, batches, running, notice,
+                sheetOpen, detailId, detail, detailLoading, preview, (Set) pendingDelete, mediaPickerOpen, media,
+                updateSheetOpen, update, updateToken, loaded, renameOpen, mask);
+    }
+
+    public final Set getSelectedIds() {
+        return selection;
+    }
+
+    /** Same as selectedItems. */
+    public final ArrayList selectedFiles() {
+        return selectedItems();
+    }
+
+    /**
      * Returns false when no item passes the filter. Otherwise it is true only when every visible
      * item's id is in selection; selected ids that are not visible do not matter.
      */

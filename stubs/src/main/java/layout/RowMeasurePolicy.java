@@ -1,0 +1,5 @@
+// Stand-in for androidx.compose.foundation.layout.RowMeasurePolicy under a renamed name.
+package layout;
+
+public interface RowMeasurePolicy {
+}

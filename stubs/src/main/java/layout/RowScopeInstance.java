@@ -1,0 +1,8 @@
+// Stand-in for androidx.compose.foundation.layout.RowScopeInstance under a renamed name.
+package layout;
+
+public interface RowScopeInstance {
+    RowScopeInstance INSTANCE = s.W_2.a;
+
+    standin.compose.ModifierChain weight(X.q modifier, boolean fill);
+}

@@ -1,0 +1,25 @@
+// Stand-in for material3 Button, OutlinedButton and TextButton under a renamed name.
+package material;
+
+public final class Buttons {
+    private Buttons() {
+    }
+
+    public static void button(Object onClick, X.q modifier, boolean enabled, Object shape, Object colors,
+            Object elevation, Object border, Object contentPadding, Object interactionSource, Object content,
+            Object composer, int changed, int defaults) {
+        I.T0_2.button("filled", onClick, modifier, enabled, content, composer, defaults);
+    }
+
+    public static void outlinedButton(Object onClick, X.q modifier, boolean enabled, Object shape, Object colors,
+            Object elevation, Object border, Object contentPadding, Object interactionSource, Object content,
+            Object composer, int changed, int defaults) {
+        I.T0_2.button("outlined", onClick, modifier, enabled, content, composer, defaults);
+    }
+
+    public static void textButton(Object onClick, X.q modifier, boolean enabled, Object shape, Object colors,
+            Object elevation, Object border, Object contentPadding, Object interactionSource, Object content,
+            Object composer, int changed, int defaults) {
+        I.T0_2.button("text", onClick, modifier, enabled, content, composer, defaults);
+    }
+}

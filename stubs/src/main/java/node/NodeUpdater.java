@@ -1,0 +1,5 @@
+// Stand-in for a ComposeUiNode setter's type under a renamed name.
+package node;
+
+public interface NodeUpdater {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose's RecomposeScope under a renamed name (never made: the composer returns no restart scope).
+package runtime;
+
+public abstract class RestartScope extends RecomposeScope {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Compose's State under a renamed name.
+package runtime;
+
+public interface ValueHolder {
+    Object getValue();
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.compose.ui.Alignment.Horizontal under a renamed name.
+package ui;
+
+public interface HAlign {
+}

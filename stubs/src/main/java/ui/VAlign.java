@@ -1,0 +1,5 @@
+// Stand-in for androidx.compose.ui.Alignment.Vertical under a renamed name.
+package ui;
+
+public interface VAlign {
+}
