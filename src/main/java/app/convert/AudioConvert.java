@@ -1,6 +1,6 @@
 package app.convert;
 
-import audio.AudioTarget;
+import audio.AudioFormat;
 import ui.DropdownIconCache;
 
 import java.util.Objects;
@@ -10,17 +10,17 @@ import java.util.Objects;
  * label.
  */
 public final class AudioConvert implements ConvertOption {
-    public final AudioTarget target;
+    public final AudioFormat target;
     public final Long targetBytes;
 
-    public AudioConvert(AudioTarget target, Long targetBytes) {
+    public AudioConvert(AudioFormat target, Long targetBytes) {
         this.target = target;
         this.targetBytes = targetBytes;
     }
 
     @Override
     public final String label() {
-        AudioTarget t = this.target;
+        AudioFormat t = this.target;
         Long bytes = this.targetBytes;
         if (bytes != null) {
             return "转成 " + t.displayName + "（约 " + DropdownIconCache.formatBytes(bytes.longValue()) + "）";

@@ -1,6 +1,6 @@
 package app.convert;
 
-import audio.AudioTarget;
+import audio.AudioFormat;
 
 import java.util.Objects;
 
@@ -10,10 +10,10 @@ public final class AudioTrim implements ConvertOption {
      * target is compared by identity and spec with Objects.equals. hashCode dereferences both, so
      * neither may be null.
      */
-    public final AudioTarget target;
+    public final AudioFormat target;
     public final String spec;
 
-    public AudioTrim(AudioTarget target, String spec) {
+    public AudioTrim(AudioFormat target, String spec) {
         this.target = target;
         this.spec = spec;
     }

@@ -92,7 +92,7 @@ import screens.ArgsRestarter;
 import screens.CheckingRestarter;
 import screens.Labels;
 import screens.LineMapper;
-import screens.UpdateInfo;
+import app.files.ui.AvailableState;
 import app.files.ui.UpdateSheetContent;
 import screens.UpdateState;
 import screens.VersionLabel;
@@ -148,7 +148,7 @@ public abstract class FileHelpers {
      * Dispatches on kind's ordinal. Only ordinals 21, 23 and 24 are read; 22 and every other
      * ordinal throw IllegalArgumentException. The package is closed on every path.
      */
-    public static ExtractedText readDocumentText(File file, kinds.FileKind kind) {
+    public static ExtractedText readDocumentText(File file, app.files.FileType kind) {
         checks.Checks.param("item", file);
         checks.Checks.param("kind", kind);
         OfficePackage officePackage = new OfficePackage(file);
@@ -508,7 +508,7 @@ public abstract class FileHelpers {
      * Update card. A downloaded file shows the install button. Otherwise a progress value of 0 or
      * more shows the bar and percentage, and anything else shows the download button.
      */
-    public static final void updateAvailable(UpdateInfo info, functions.Action0 onDownload, functions.Action0 onInstall,
+    public static final void updateAvailable(AvailableState info, functions.Action0 onDownload, functions.Action0 onInstall,
             runtime.UiComposer composer, int changed) {
         composer.startRestart(-1439829652);
         int dirty;
@@ -526,7 +526,7 @@ public abstract class FileHelpers {
         if ((dirtyAll & 0x93) == 146 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            updates.ReleaseAsset asset = info.asset;
+            updates.UpdateInfo asset = info.asset;
             layout.StartArrangement start = layout.Arrangements.start;
             layout.Spacing spacing = new layout.Spacing(8);
             ui.BaseMod base = ui.BaseMod.INSTANCE;
@@ -555,7 +555,7 @@ public abstract class FileHelpers {
             }
             uinode.NodeSetter setModifier = uinode.NodeSetters.setModifier;
             runtime.States.set(composer, setModifier, materialized);
-            updates.Release release = info.release;
+            updates.ReleaseInfo release = info.release;
             String tag = release.tag;
             long size = asset.size;
             String headline = "\u53d1\u73b0\u65b0\u7248\u672c " + tag + " \u00b7 " + format.Sizes.human(size);
@@ -618,7 +618,7 @@ public abstract class FileHelpers {
             }
             composer.end(false);
             // A non-null file takes precedence over any progress value.
-            File downloaded = info.file;
+            File downloaded = info.downloaded;
             if (downloaded != null) {
                 composer.startReplaceGroup(-1733398670);
                 // dirtyAll >> 6 & 0xe moves onInstall's slot into the button's first-parameter
@@ -629,7 +629,7 @@ public abstract class FileHelpers {
                         dirtyAll >> 6 & 0xe | 0x30000030, 508);
                 composer.end(false);
             } else {
-                int progress = info.progress;
+                int progress = info.percent;
                 // downloaded is always null in this branch, so only the progress sign decides.
                 if (progress >= 0 && downloaded == null) {
                     composer.startReplaceGroup(-1733393119);

@@ -115,16 +115,16 @@ public final class WorkbenchRepository {
     }
 
     /**
-     * Moves file onto the workbench under name. groupId 0 starts a new batch, titled after
-     * fromOperation or, without one, "添加文件". The new item's addedAt equals its id.
+     * Moves file onto the workbench under name. groupId 0, or an id no batch has yet, starts a new
+     * batch titled after fromOperation or, without one, "添加文件". The item's addedAt equals its id.
      */
     public synchronized WorkItem importFile(File file, String name, String fromOperation, long groupId) throws IOException {
         ensureLoaded();
         long id = nextId();
         if (groupId == 0) {
             groupId = id;
-            batches.put(id, new Batch(id, fromOperation == null ? "添加文件" : fromOperation, id));
         }
+        batches.putIfAbsent(groupId, new Batch(groupId, fromOperation == null ? "添加文件" : fromOperation, id));
         File dir = new File(root, String.valueOf(id));
         dir.mkdirs();
         String safeName = MediaUtils.sanitizeFileName(name);

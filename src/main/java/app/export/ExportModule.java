@@ -97,7 +97,7 @@ public final class ExportModule {
             GifWatermark.class, HtmlToCsv.class, TextToEpub.class, XmlToYaml.class, YamlToXml.class,
             CsvToXml.class, TomlToJson.class, TomlToYaml.class, TomlToCsv.class, IniToJson.class, IniToYaml.class);
       put(FORMAT_TASKS, 0, YamlToXlsx.class, JsonToToml.class, YamlToToml.class, TomlToXlsx.class, JsonToIni.class,
-            YamlToIni.class, TomlToIni.class, IniToToml.class, EpubToHtml.class, EpubToPdf.class, OdtToText.class,
+            YamlToIni.class, TomlToIni.class, IniToToml.class, DocxToMarkdown.class, DocxToHtml.class, OdtToText.class,
             OdtToMarkdown.class, OdtToHtml.class, OdtToDocx.class);
       put(JOBS, 0, CompressPdf.class, VideoToGif.class, AudioTrim.class, AudioVolume.class, AudioDenoise.class,
             AudioConvert.class, SplitPdfBySize.class);

@@ -73,11 +73,11 @@ import pdf.pages.CueOrder;
 import pdf.pages.MetadataKeys;
 import pdf.pages.PageLabels;
 import pdf.pages.PageRangeParser;
-import pdf.pages.PdfTable;
+import pdf.pages.NamedList;
 import pdf.pages.Permission;
 import pdf.pages.StampFrame;
 import pdf.pages.StampPosition;
-import toml.Csv;
+import toml.CsvCodec;
 import toml.Delimiter;
 import toml.StringTable;
 
@@ -162,9 +162,9 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 throw new IllegalArgumentException(message.toString());
             }
             outputs = new ArrayList<>(V1.n_2.i0(tables));
-            for (PdfTable table : (List<PdfTable>) tables) {
+            for (NamedList table : (List<NamedList>) tables) {
                 ArrayList rows = table.rows;
-                String csv = Csv.write(rows, null, null, 14);
+                String csv = CsvCodec.writeDelimitedRows(rows, null, null, 14);
                 File file = pdfs.outputs.createTempFile("csv");
                 f2.d_2.e0(file, csv, r2.a_2.a);
                 // The table name is added to the file name only when there is more than one table.
@@ -184,7 +184,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                     }
                 }
                 ArrayList parts = V1.l_2.B0(V1.m_2.d0(new String[]{rowCount + " \u884c \u00d7 " + maxColumns + " \u5217",
-                        "\u6765\u81ea\u7b2c " + V1.l_2.x0(table.pages, "\u3001", null, null, new FormatMapper(24), 30) + " \u9875"}),
+                        "\u6765\u81ea\u7b2c " + V1.l_2.x0(table.children, "\u3001", null, null, new FormatMapper(24), 30) + " \u9875"}),
                         notes);
                 ArrayList shown = new ArrayList<>();
                 for (Object part : parts) {
@@ -223,7 +223,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 throw new IllegalArgumentException(message.toString());
             }
             ArrayList sheets = new ArrayList<>(V1.n_2.i0(tables));
-            for (PdfTable table : (List<PdfTable>) tables) {
+            for (NamedList table : (List<NamedList>) tables) {
                 sheets.add(new Sheet(table.name, table.rows));
             }
             ZipResult workbook = XlsxWriter.write(sheets, source.lastModified());
@@ -235,7 +235,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             int rowCount = 0;
             // The total row count sums the rows of all tables.
             for (Object table : tables) {
-                rowCount += ((PdfTable) table).rows.size();
+                rowCount += ((NamedList) table).rows.size();
             }
             ArrayList parts = V1.l_2.B0(V1.m_2.d0(new String[]{tableCount + " \u5f20\u8868 \u00b7 " + rowCount + " \u884c", sheetNames}), notes);
             ArrayList shown = new ArrayList<>();
@@ -2174,7 +2174,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                             String suffix = allSheets.size() == 1 ? "" : r2.k_2.z0(24, MediaUtils.safeName(sheet.name));
                             String name = MediaUtils.buildOutputFileName(item.name, suffix, "csv");
                             File file = sheets.outputs.createTempFile("csv");
-                            f2.d_2.e0(file, Csv.write(rows, delimiter, ending, 8), r2.a_2.a);
+                            f2.d_2.e0(file, CsvCodec.writeDelimitedRows(rows, delimiter, ending, 8), r2.a_2.a);
                             String detail = V1.l_2.x0(details, " \u00b7 ", null, null, null, 62);
                             outputs.add(new EngineOutput(name, file, detail));
                         }
@@ -2240,7 +2240,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                         DecodedText decoded = TextDecoder.decode(DocumentExporter.readBytes(item), null);
                         String text = decoded.text;
                         // The delimiter is detected from the decoded text and is not configured.
-                        StringTable table = Csv.parse(text, Csv.detectDelimiter(text));
+                        StringTable table = CsvCodec.parse(text, CsvCodec.detect(text));
                         List rows = table.rows;
                         if (rows.isEmpty()) {
                             throw new IllegalArgumentException("\u8fd9\u4efd CSV \u91cc\u4e00\u884c\u5185\u5bb9\u90fd\u6ca1\u6709");
@@ -2248,7 +2248,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                         // pad short rows with empty cells on the right
                         ArrayList padded = new ArrayList<>(V1.n_2.i0(rows));
                         for (List row : (List<List>) rows) {
-                            int missing = table.columnCount() - row.size();
+                            int missing = table.getColumnCount() - row.size();
                             ArrayList filler = new ArrayList<>(missing);
                             for (int k = 0; k < missing; k++) {
                                 filler.add("");
@@ -2279,9 +2279,9 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                         ArrayList details = new ArrayList<>();
                         details.add(header ? "\u7b2c\u4e00\u884c\u5199\u6210\u8868\u5934\uff08<th>\uff09"
                                 : "\u9996\u884c\u5f53\u6570\u636e\u884c\uff0c\u6ca1\u6709\u8868\u5934");
-                        details.add(padded.size() + " \u884c \u00d7 " + table.columnCount() + " \u5217");
-                        if (!table.unevenRows().isEmpty()) {
-                            details.add("\u7b2c " + V1.l_2.x0(table.unevenRows(), "\u3001", null, null, null, 62)
+                        details.add(padded.size() + " \u884c \u00d7 " + table.getColumnCount() + " \u5217");
+                        if (!table.getWarnings().isEmpty()) {
+                            details.add("\u7b2c " + V1.l_2.x0(table.getWarnings(), "\u3001", null, null, null, 62)
                                     + " \u884c\u7684\u5217\u6570\u8ddf\u522b\u5904\u4e0d\u4e00\u6837\uff0c\u53f3\u8fb9\u8865\u4e86\u7a7a\u683c\u5b50");
                         }
                         details.add("\u6309 " + decoded.encoding.label + " \u8bfb" + (decoded.hasBom ? "\uff08\u6e90\u5e26 BOM\uff09" : ""));

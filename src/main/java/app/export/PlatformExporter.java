@@ -8,9 +8,21 @@ import app.download.DownloadConfig;
 import app.download.WorkItem;
 import app.fonts.FontHandle;
 import app.media2.MediaUtils;
+import app.markup.DocPara;
+import app.markup.DocRun;
+import app.markup.DocSection;
+import app.markup.ParaBlock;
 import app.util.Formats;
+import pdf.pages.LineClassifier;
+import pdf.pages.LineInfo;
+import pdf.pages.NamedList;
+import pdf.pages.PageRangeParser;
+import pdf.pages.PageStats;
 import pdf.pages.PdfTier;
 import pdf.pages.StampPosition;
+import pdf.pages.StyleSpec;
+import pdf.pages.TextLine;
+import pdf.pages.TextSpan;
 
 import com.tom_roush.fontbox.ttf.TrueTypeCollection;
 import com.tom_roush.fontbox.ttf.TrueTypeFont;
@@ -37,8 +49,11 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.TreeSet;
 
 /** The PDF engine over pdfbox: opening, writing and page-level helpers. */
@@ -430,6 +445,271 @@ public final class PlatformExporter {
                 bitmap.recycle();
             }
         }
+    }
+
+    /** Zero-based pages named by spec, or all pages when it is blank. */
+    private static List pagesOf(String spec, int pageCount) {
+        if (spec == null || spec.isBlank()) {
+            ArrayList all = new ArrayList(pageCount);
+            for (int i = 0; i < pageCount; i++) {
+                all.add(i);
+            }
+            return all;
+        }
+        return PageRangeParser.expandPages(pageCount, PageRangeParser.parse(spec));
+    }
+
+    /** The text lines and word spans of the given pages, in reading order. */
+    private static TextBlockStripper[] strip(PDDocument document, List pages) throws IOException {
+        TextBlockStripper[] strippers = new TextBlockStripper[pages.size()];
+        for (int i = 0; i < strippers.length; i++) {
+            int page = ((Number) pages.get(i)).intValue();
+            TextBlockStripper stripper = new TextBlockStripper(page);
+            stripper.setStartPage(page + 1);
+            stripper.setEndPage(page + 1);
+            stripper.getText(document);
+            strippers[i] = stripper;
+        }
+        return strippers;
+    }
+
+    /**
+     * The text of the pages spec names (all when blank) as a DocSection of headings, list items
+     * and body paragraphs, with notes on what was left out; plus the number of pages read and the
+     * text lines measured on them.
+     */
+    public static U1.m_2 extractText(String spec, PDDocument document) throws IOException {
+        List pages = pagesOf(spec, document.getNumberOfPages());
+        ArrayList<TextLine> lines = new ArrayList<>();
+        for (TextBlockStripper stripper : strip(document, pages)) {
+            for (Object line : stripper.lines) {
+                lines.add((TextLine) line);
+            }
+        }
+        ArrayList notes = new ArrayList();
+        int dropped = lines.isEmpty() ? 0 : dropRunningLines(lines, pages.size(), statsOf(lines).bodyFontSize);
+        if (dropped > 0) {
+            notes.add("去掉 " + dropped + " 行重复的页眉页脚");
+        }
+        ArrayList parts = new ArrayList();
+        if (lines.isEmpty()) {
+            notes.add(pages.size() + " 页里都没有文字层（扫描件？）");
+            return new U1.m_2(new DocSection(parts, notes), pages.size(), lines);
+        }
+        PageStats stats = statsOf(lines);
+        Map<Integer, Float> columnRight = new HashMap<>();
+        for (TextLine line : lines) {
+            columnRight.merge(line.pageIndex, line.right, Math::max);
+        }
+        StringBuilder text = new StringBuilder();
+        StyleSpec style = null;
+        boolean bold = true;
+        for (int i = 0; i < lines.size(); i++) {
+            TextLine line = lines.get(i);
+            TextLine previous = i > 0 ? lines.get(i - 1) : null;
+            TextLine next = i + 1 < lines.size() ? lines.get(i + 1) : null;
+            boolean gapAbove = previous == null || apart(previous, line);
+            boolean whole = gapAbove && (next == null || apart(line, next));
+            StyleSpec lineStyle = LineClassifier.classify(new LineInfo(line.text, line.fontSize, line.top, line.left, whole), stats);
+            boolean starts = text.length() == 0 || gapAbove || lineStyle != null || style != null && style.style.startsWith("Heading")
+                    || previous.right < columnRight.get(previous.pageIndex) - 4 * previous.fontSize;
+            if (starts && text.length() > 0) {
+                parts.add(paragraph(text.toString(), style, bold));
+                text.setLength(0);
+                bold = true;
+            }
+            if (text.length() == 0) {
+                style = lineStyle;
+                text.append(lineStyle != null && Boolean.TRUE.equals(lineStyle.flag) ? line.text.replaceFirst(LineClassifier.BULLET.nativePattern.pattern(), "") : line.text);
+            } else {
+                join(text, line.text);
+            }
+            bold &= line.bold;
+        }
+        parts.add(paragraph(text.toString(), style, bold));
+        return new U1.m_2(new DocSection(parts, notes), pages.size(), lines);
+    }
+
+    /** Whether blank space of more than half a line separates two lines, or a page break does. */
+    private static boolean apart(TextLine upper, TextLine lower) {
+        return upper.pageIndex != lower.pageIndex || lower.top - upper.top > 1.6F * Math.max(upper.fontSize, lower.fontSize);
+    }
+
+    private static ParaBlock paragraph(String text, StyleSpec style, boolean bold) {
+        List runs = Q0.d_2.L(new DocRun(text, bold && style == null, false, 16));
+        if (style == null) {
+            return new ParaBlock(new DocPara(runs, "Body", 0, (Boolean) null));
+        }
+        return new ParaBlock(new DocPara(runs, style.style, style.level, style.flag));
+    }
+
+    /** Appends a wrapped line: CJK text and hyphenated words join directly, other text with a space. */
+    private static void join(StringBuilder text, String line) {
+        char last = text.charAt(text.length() - 1);
+        char first = line.charAt(0);
+        if (last == '-' && text.length() > 1 && Character.isLetter(text.charAt(text.length() - 2)) && Character.isLowerCase(first)) {
+            text.setLength(text.length() - 1);
+        } else if (!(last >= '\u2e80' || first >= '\u2e80')) {
+            text.append(' ');
+        }
+        text.append(line);
+    }
+
+    /**
+     * Drops lines no larger than body text repeated near the top or bottom of most pages (running
+     * heads, page numbers) when there are at least three pages; answers how many went.
+     */
+    private static int dropRunningLines(ArrayList<TextLine> lines, int pageCount, float bodySize) {
+        if (pageCount < 3) {
+            return 0;
+        }
+        Map<Object, HashSet<Integer>> pagesByKey = new HashMap<>();
+        for (TextLine line : lines) {
+            if (nearEdge(line, bodySize)) {
+                pagesByKey.computeIfAbsent(keyOf(line), key -> new HashSet<>()).add(line.pageIndex);
+            }
+        }
+        int before = lines.size();
+        lines.removeIf(line -> nearEdge(line, bodySize) && pagesByKey.get(keyOf(line)).size() * 5 >= pageCount * 3);
+        return before - lines.size();
+    }
+
+    private static boolean nearEdge(TextLine line, float bodySize) {
+        return line.pageHeight > 0 && line.fontSize <= bodySize + 0.5F && (line.top < line.pageHeight * 0.12F || line.top > line.pageHeight * 0.88F);
+    }
+
+    private static Object keyOf(TextLine line) {
+        return LineClassifier.normalizedKey(new LineInfo(line.text, line.fontSize, line.top, line.left, true));
+    }
+
+    /** Body size: the half-point size with the most characters; larger sizes are heading levels. */
+    private static PageStats statsOf(List<TextLine> lines) {
+        Map<Integer, Integer> chars = new HashMap<>();
+        for (TextLine line : lines) {
+            chars.merge(LineClassifier.halfPointBucket(line.fontSize), line.text.length(), Integer::sum);
+        }
+        int body = 0;
+        for (Map.Entry<Integer, Integer> entry : chars.entrySet()) {
+            if (body == 0 || entry.getValue() > chars.get(body)) {
+                body = entry.getKey();
+            }
+        }
+        float bodySize = body * 0.5F;
+        TreeSet<Integer> larger = new TreeSet<>(java.util.Collections.reverseOrder());
+        float minX = Float.MAX_VALUE;
+        for (TextLine line : lines) {
+            int bucket = LineClassifier.halfPointBucket(line.fontSize);
+            if (line.fontSize >= bodySize * 1.08F) {
+                larger.add(bucket);
+            }
+            if (bucket == body) {
+                minX = Math.min(minX, line.left);
+            }
+        }
+        ArrayList headings = new ArrayList(larger);
+        return new PageStats(bodySize, headings.subList(0, Math.min(6, headings.size())), minX, true);
+    }
+
+    /**
+     * Tables on the pages spec names (all when blank): runs of two or more lines whose words fall
+     * into the same two or more columns. Each table is named after its page and position; the
+     * notes say why none was found.
+     */
+    public static U1.h_2 findTables(String spec, PDDocument document) throws IOException {
+        List pages = pagesOf(spec, document.getNumberOfPages());
+        ArrayList tables = new ArrayList();
+        ArrayList notes = new ArrayList();
+        int words = 0;
+        for (TextBlockStripper stripper : strip(document, pages)) {
+            List<List<TextSpan>> rows = rowsOf(stripper.spans);
+            words += stripper.spans.size();
+            int tableOnPage = 0;
+            for (int start = 0; start < rows.size(); ) {
+                int end = start;
+                while (end < rows.size() && rows.get(end).size() >= 2) {
+                    end++;
+                }
+                if (end - start >= 2) {
+                    ArrayList grid = grid(rows.subList(start, end));
+                    if (grid != null) {
+                        tableOnPage++;
+                        String name = "第" + (stripper.pageIndex + 1) + "页" + (tableOnPage > 1 ? "表" + tableOnPage : "");
+                        tables.add(new NamedList(name, grid, new ArrayList(Q0.d_2.L(stripper.pageIndex))));
+                    }
+                }
+                start = Math.max(end, start + 1);
+            }
+        }
+        if (words == 0) {
+            notes.add("选中的 " + pages.size() + " 页没有文字层（扫描件？）");
+        } else if (tables.isEmpty()) {
+            notes.add("文字没有排成至少两行两列的表格");
+        }
+        return new U1.h_2(tables, notes);
+    }
+
+    /** Groups spans into rows by vertical overlap, merging words closer than a space into cells. */
+    private static List<List<TextSpan>> rowsOf(List spans) {
+        ArrayList<TextSpan> sorted = new ArrayList<>(spans);
+        sorted.sort((a, b) -> Float.compare(a.top, b.top));
+        ArrayList<List<TextSpan>> rows = new ArrayList<>();
+        for (int start = 0; start < sorted.size(); ) {
+            TextSpan first = sorted.get(start);
+            int end = start + 1;
+            while (end < sorted.size() && sorted.get(end).top - first.top < (first.bottom - first.top) / 2) {
+                end++;
+            }
+            ArrayList<TextSpan> words = new ArrayList<>(sorted.subList(start, end));
+            words.sort((a, b) -> Float.compare(a.left, b.left));
+            ArrayList<TextSpan> row = new ArrayList<>();
+            for (TextSpan word : words) {
+                TextSpan last = row.isEmpty() ? null : row.get(row.size() - 1);
+                if (last != null && word.left - last.right < (last.bottom - last.top) * 0.8F) {
+                    row.set(row.size() - 1, new TextSpan(last.text + " " + word.text, last.left, word.right, last.top, last.bottom, last.pageIndex));
+                } else {
+                    row.add(word);
+                }
+            }
+            rows.add(row);
+            start = end;
+        }
+        return rows;
+    }
+
+    /**
+     * The cell texts of rows laid on shared columns: column starts are the cell left edges of all
+     * rows, clustered within 8 pt; null when fewer than two columns result.
+     */
+    private static ArrayList grid(List<List<TextSpan>> rows) {
+        TreeSet<Float> lefts = new TreeSet<>();
+        for (List<TextSpan> row : rows) {
+            for (TextSpan cell : row) {
+                lefts.add(cell.left);
+            }
+        }
+        ArrayList<Float> columns = new ArrayList<>();
+        for (float left : lefts) {
+            if (columns.isEmpty() || left - columns.get(columns.size() - 1) > 8.0F) {
+                columns.add(left);
+            }
+        }
+        if (columns.size() < 2) {
+            return null;
+        }
+        ArrayList grid = new ArrayList(rows.size());
+        for (List<TextSpan> row : rows) {
+            String[] cells = new String[columns.size()];
+            java.util.Arrays.fill(cells, "");
+            for (TextSpan cell : row) {
+                int column = 0;
+                while (column + 1 < columns.size() && columns.get(column + 1) <= cell.left + 8.0F) {
+                    column++;
+                }
+                cells[column] = cells[column].isEmpty() ? cell.text : cells[column] + " " + cell.text;
+            }
+            grid.add(new ArrayList(java.util.Arrays.asList(cells)));
+        }
+        return grid;
     }
 
     /** The reason no table was found, from the detection notes. */

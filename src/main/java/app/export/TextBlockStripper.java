@@ -45,7 +45,7 @@ public final class TextBlockStripper extends PDFTextStripper {
     public final StringBuilder text = new StringBuilder();
     public float left;
 
-    public TextBlockStripper(int pageIndex) {
+    public TextBlockStripper(int pageIndex) throws java.io.IOException {
         this.pageIndex = pageIndex;
         // Left and top start at MAX_VALUE so the first min() takes the first glyph's value.
         this.left = Float.MAX_VALUE;

@@ -3,7 +3,8 @@ package pdf.pages;
 import java.util.ArrayList;
 
 /**
- * The items and children lists are held by reference and are not copied.
+ * A named table: its rows (each a list of cell texts) and the page indexes (children) it came
+ * from. Both lists are held by reference and are not copied.
  */
 public final class NamedList {
     public final String name;
@@ -11,10 +12,10 @@ public final class NamedList {
     public NamedList(String name, ArrayList items, ArrayList children) {
         j2.j_2.e("name", name);
         this.name = name;
-        this.items = items;
+        this.rows = items;
         this.children = children;
     }
-    public final ArrayList items;
+    public final ArrayList rows;
 
 
     public final ArrayList children;

@@ -44,7 +44,7 @@ public final class ActionButtonContent implements i2.f_2 {
                 L.p_2 composer2 = (L.p_2) composerArg;
                 j2.j_2.e("$this$FilledTonalButton", rowScope2);
                 if ((intValue & 17) != 16 || !composer2.z()) {
-                    SimpleDateFormat dateFormat = WorkbenchFormats.dateFormat;
+                    SimpleDateFormat dateFormat = FileDateFormatter.dateFormat;
                     H3_2.b(((WorkbenchState) state.getValue()).allVisibleSelected() ? "取消选择" : "全选", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                 } else {
                     composer2.N();
@@ -55,7 +55,7 @@ public final class ActionButtonContent implements i2.f_2 {
                 L.p_2 composer3 = (L.p_2) composerArg;
                 j2.j_2.e("$this$Button", rowScope3);
                 if ((intValue & 17) != 16 || !composer3.z()) {
-                    SimpleDateFormat dateFormat2 = WorkbenchFormats.dateFormat;
+                    SimpleDateFormat dateFormat2 = FileDateFormatter.dateFormat;
                     // An empty selection shows a prompt. Otherwise the selection size is combined
                     // with the prefix.
                     H3_2.b(((WorkbenchState) state.getValue()).selection.isEmpty() ? "先选文件" : C.j_2.i(((WorkbenchState) state.getValue()).selection.size(), "转换 · 已选 "), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);

@@ -27,5 +27,6 @@ class ClipboardCopyAction(
                 false
             }
         }
+        return Unit
     }
 }

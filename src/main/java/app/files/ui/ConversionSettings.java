@@ -38,7 +38,7 @@ public final class ConversionSettings {
     public final L.j0_2 imageFormat;
     public final L.j0_2 quality;
     public final L.j0_2 maxWidth;
-    public final L.j0_2 delay;
+    public final L.j0_2 targetSize;
     public final L.j0_2 pageSpec;
     public final L.j0_2 pageSize;
     public final L.j0_2 rotation;
@@ -152,7 +152,7 @@ public final class ConversionSettings {
         quality = L.d_2.I(conversionType == ConversionType.GifToImages || conversionType == ConversionType.VideoToImage ? 92f : 82f, policy);
         // Only VideoToGif gets 480. All other types start at 0.
         maxWidth = L.d_2.I(conversionType == ConversionType.VideoToGif ? 480f : 0f, policy);
-        delay = L.d_2.I("10", policy);
+        targetSize = L.d_2.I("10", policy);
         pageSpec = L.d_2.I("", policy);
         pageSize = L.d_2.I(PaperSize.A4, policy);
         rotation = L.d_2.I(0f, policy);
@@ -707,7 +707,7 @@ public final class ConversionSettings {
 
     /** The target size text, e.g. "10" or "1.5MB". */
     public final String getOutputName() {
-        return (String) this.delay.getValue();
+        return (String) this.targetSize.getValue();
     }
 
     public final String getRootName() {
@@ -771,7 +771,7 @@ public final class ConversionSettings {
 
     public final void setOutputName(String str) {
         j2.j_2.e("<set-?>", str);
-        this.delay.setValue(str);
+        this.targetSize.setValue(str);
     }
 
     // Returns a message describing what is wrong with the current inputs, or null when they are usable.

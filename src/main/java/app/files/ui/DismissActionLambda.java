@@ -35,7 +35,7 @@ public final class DismissActionLambda implements i2.e_2 {
                     }
                     j2.h_2 reference = (j2.h_2) remembered;
                     composer.p(false);
-                    I.T0_2.k((i2.a_2) reference, null, false, null, null, null, null, null, null, MenuComposables.dismissDeleteLabel, composer, 805306368, 510);
+                    I.T0_2.k((i2.a_2) reference, null, false, null, null, null, null, null, null, MenuComposables.cancelContent, composer, 805306368, 510);
                 } else {
                     composer.N();
                 }
@@ -55,7 +55,7 @@ public final class DismissActionLambda implements i2.e_2 {
                     }
                     j2.h_2 reference = (j2.h_2) remembered;
                     composer.p(false);
-                    I.T0_2.k((i2.a_2) reference, null, false, null, null, null, null, null, null, MenuComposables.dismissRenameLabel, composer, 805306368, 510);
+                    I.T0_2.k((i2.a_2) reference, null, false, null, null, null, null, null, null, MenuComposables.cancelDialogContent, composer, 805306368, 510);
                 } else {
                     composer.N();
                 }

@@ -116,7 +116,7 @@ public final class FileRowContent implements i2.f_2 {
             i2.c_2 composableContent = (i2.c_2) remembered;
             composer.p(false);
             I.W_2.a(this.expanded, composableContent, null, false, null, null, composer, 0);
-            I.T0_2.g(this.onDelete, null, !this.dismissible, null, null, ElementAccessor.rowDeleteButtonContent, composer, 196608, 26);
+            I.T0_2.g(this.onDelete, null, !this.dismissible, null, null, MenuComposables.deleteActionContent, composer, 196608, 26);
             // Closes the outer row opened at the top.
             composer.p(true);
         } else {

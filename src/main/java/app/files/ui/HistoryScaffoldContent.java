@@ -118,7 +118,7 @@ public final class HistoryScaffoldContent implements i2.f_2 {
                     composer.p(false);
                     // Mask 30 differs from the 26 used above by 4, the bit for the third argument.
                     // So the false passed here is not used, and that parameter keeps its default.
-                    I.T0_2.g(function02, null, false, null, null, ContentHolder.menuButtonContent, composer, 196614, 30);
+                    I.T0_2.g(function02, null, false, null, null, MenuComposables.moreMenuContent, composer, 196614, 30);
                     // This value read from mutableState decides whether the menu below is shown.
                     boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
                     composer.S(127348389);
@@ -242,7 +242,7 @@ public final class HistoryScaffoldContent implements i2.f_2 {
                             boolean enabled = !((WorkbenchState) uiState.getValue()).isRunning();
                             // Weighted to take the row's full width. Disabled while a run is in
                             // progress.
-                            I.T0_2.b(selectionAction, rowScope.a(modifierCompanion, true), enabled, null, null, null, null, null, null, ContentHolder.loadingSelectionLabel, composer2, 805306368, 504);
+                            I.T0_2.b(selectionAction, rowScope.a(modifierCompanion, true), enabled, null, null, null, null, null, null, MenuComposables.addFileButtonContent, composer2, 805306368, 504);
                             composer2.p(true);
                             // Closes group S(-343774626); the p(false) after the branch closes
                             // S(-343902966).
@@ -327,7 +327,7 @@ public final class HistoryScaffoldContent implements i2.f_2 {
                         }
                         j2.h_2 functionRef2 = (j2.h_2) rememberedValue6;
                         composer2.p(false);
-                        I.e0_2.a(groupByDate, (i2.a_2) functionRef2, ContentHolder.dateGroupLabel, null, false, null, null, null, null, null, null, null, composer2, 384, 0);
+                        I.e0_2.a(groupByDate, (i2.a_2) functionRef2, MenuComposables.byDateContent, null, false, null, null, null, null, null, null, null, composer2, 384, 0);
                         // Same pattern as the date chip, for groupByBatch and toggleBatchGroup.
                         boolean groupByBatch = ((WorkbenchState) uiState.getValue()).groupByBatch;
                         composer2.S(-1631164378);
@@ -340,7 +340,7 @@ public final class HistoryScaffoldContent implements i2.f_2 {
                         }
                         j2.h_2 functionRef3 = (j2.h_2) rememberedValue7;
                         composer2.p(false);
-                        I.e0_2.a(groupByBatch, (i2.a_2) functionRef3, ContentHolder.batchGroupLabel, null, false, null, null, null, null, null, null, null, composer2, 384, 0);
+                        I.e0_2.a(groupByBatch, (i2.a_2) functionRef3, MenuComposables.byBatchContent, null, false, null, null, null, null, null, null, null, composer2, 384, 0);
                         // Ends the chip row; the button row follows inside the same header row.
                         composer2.p(true);
                         s.d_2 arrangement = s.m_2.a;
@@ -366,9 +366,9 @@ public final class HistoryScaffoldContent implements i2.f_2 {
                         L.d_2.R(composer2, v0.j_2.d, buttonsRowModifier);
                         // All three buttons share one enabled rule: disabled while a run is in
                         // progress.
-                        I.T0_2.b(selectionAction, null, !((WorkbenchState) uiState.getValue()).isRunning(), null, null, null, null, null, null, ContentHolder.selectionActionLabel, composer2, 805306368, 506);
-                        I.T0_2.e(secondaryAction, null, !((WorkbenchState) uiState.getValue()).isRunning(), null, null, null, null, null, null, ContentHolder.secondaryActionLabel, composer2, 805306368, 506);
-                        I.T0_2.e(primaryAction, null, !((WorkbenchState) uiState.getValue()).isRunning(), null, null, null, null, null, null, ContentHolder.primaryActionLabel, composer2, 805306368, 506);
+                        I.T0_2.b(selectionAction, null, !((WorkbenchState) uiState.getValue()).isRunning(), null, null, null, null, null, null, MenuComposables.addFileTonalContent, composer2, 805306368, 506);
+                        I.T0_2.e(secondaryAction, null, !((WorkbenchState) uiState.getValue()).isRunning(), null, null, null, null, null, null, MenuComposables.albumContent, composer2, 805306368, 506);
+                        I.T0_2.e(primaryAction, null, !((WorkbenchState) uiState.getValue()).isRunning(), null, null, null, null, null, null, MenuComposables.pdfContent, composer2, 805306368, 506);
                         // Ends the button row; the next p(true) ends the header row.
                         composer2.p(true);
                         composer2.p(true);

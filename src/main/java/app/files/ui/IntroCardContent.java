@@ -125,12 +125,12 @@ public final class IntroCardContent implements i2.f_2 {
             H3_2.b("五十来种格式在本机互相转：电子书、Word、表格、Markdown、网页、图片、GIF、视频、音频、压缩包。文件全部留在本机处理，不联网、不上传；结果会留在工作台，可以接着做下一步。", null, ((I.g0_2) composer.k(providableLocal)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 6, 0, 65530);
             s.e_2.a(composer, androidx.compose.foundation.layout.c_2.d(modifierCompanion, 20));
             FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
-            I.T0_2.b(this.topSlot, fillWidth, false, null, null, null, null, null, null, ElementAccessor.introButtonContentTop, composer, 805306416, 508);
+            I.T0_2.b(this.topSlot, fillWidth, false, null, null, null, null, null, null, MenuComposables.addFileHintContent, composer, 805306416, 508);
             float buttonGap = 8;
             s.e_2.a(composer, androidx.compose.foundation.layout.c_2.d(modifierCompanion, buttonGap));
-            I.T0_2.e(this.middleSlot, fillWidth, false, null, null, null, null, null, null, ElementAccessor.introButtonContentMiddle, composer, 805306416, 508);
+            I.T0_2.e(this.middleSlot, fillWidth, false, null, null, null, null, null, null, MenuComposables.pickFromAlbumContent, composer, 805306416, 508);
             s.e_2.a(composer, androidx.compose.foundation.layout.c_2.d(modifierCompanion, buttonGap));
-            I.T0_2.k(this.bottomSlot, fillWidth, false, null, null, null, null, null, null, ElementAccessor.introButtonContentBottom, composer, 805306416, 508);
+            I.T0_2.k(this.bottomSlot, fillWidth, false, null, null, null, null, null, null, MenuComposables.addPdfContent, composer, 805306416, 508);
             composer.p(true);
         } else {
             composer.N();

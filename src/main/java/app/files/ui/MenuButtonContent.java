@@ -1,13 +1,11 @@
 package app.files.ui;
 
 import app.files.DateGroup;
-import app.i18n.Texts;
-import app.settings.AppSettings;
 import java.util.List;
 
 /**
  * Kind 0 draws a button label, kind 1 a dropdown, and any other kind a date group's sticky header.
- * content and context change type with kind: String and AppSettings, ConversionSettings and the
+ * content and context change type with kind: a String label, ConversionSettings and the
  * expanded holder, or DateGroup and the group's List.
  */
 public final class MenuButtonContent implements i2.f_2 {
@@ -30,12 +28,10 @@ public final class MenuButtonContent implements i2.f_2 {
                 int $changed = ((Number) changedArg).intValue();
                 j2.j_2.e("$this$Button", $this$Button);
                 if (($changed & 17) != 16 || !$composer.z()) {
-                    // context is cast to AppSettings only when content is null, so a non-null
-                    // label works with any context. An empty string is not null and is passed
-                    // through as is.
+                    // An empty string is not null and is passed through as is.
                     String text = (String) this.content;
-                    // Without an explicit label the button shows the localized "start" text.
-                    I.H3_2.b(text == null ? Texts.localized("\u5f00\u59cb", ((AppSettings) this.context).language) : text, null, 0L, 0L, null, null,
+                    // Without an explicit label (no validation error) the button shows "start".
+                    I.H3_2.b(text == null ? "\u5f00\u59cb" : text, null, 0L, 0L, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
                 } else {
                     $composer.N();

@@ -30,7 +30,7 @@ public final class PageStateUpdater implements Function0 {
         switch (classId) {
             case 0:
                 {
-                    SimpleDateFormat simpleDateFormat = WorkbenchScreen.pageIdByName;
+                    SimpleDateFormat simpleDateFormat = FileDateFormatter.dateFormat;
                     // state is read at invocation time, so the ids passed are those selected when
                     // this runs, not when the object was built.
                     viewModel.select(((WorkbenchState) state.getValue()).getSelectedIds());
@@ -38,7 +38,7 @@ public final class PageStateUpdater implements Function0 {
                 }
             case 1:
                 {
-                    WorkbenchScreen.setVisible(state, false);
+                    FileDateFormatter.setFlag(state, false);
                     MutableStateFlow uiState = viewModel.uiState;
                     // Each retry reads the current value again, so an update made meanwhile is not
                     // overwritten with a stale copy. The mask 1048575 is 2^20 − 1: copy$default
@@ -53,7 +53,7 @@ public final class PageStateUpdater implements Function0 {
                 }
             default:
                 {
-                    WorkbenchScreen.setVisible(state, false);
+                    FileDateFormatter.setFlag(state, false);
                     MutableStateFlow uiState = viewModel.uiState;
                     // The mask 1769471 is 0x1AFFFF, with bits 16 and 18 clear. Only field 17 (set
                     // to true) and field 19 (the token) replace current values; all other fields

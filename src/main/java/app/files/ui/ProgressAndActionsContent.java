@@ -67,7 +67,7 @@ public final class ProgressAndActionsContent implements i2.e_2 {
                         }
                         v0.h_2 setModifier = v0.j_2.d;
                         L.d_2.R(composer, setModifier, materialized);
-                        SimpleDateFormat dateFormat = Formats.dateFormat;
+                        SimpleDateFormat dateFormat = FileDateFormatter.dateFormat;
                         // The progress block is drawn only while running is non-null. With no job
                         // it collapses and the action row sits directly under the column's top
                         // padding.

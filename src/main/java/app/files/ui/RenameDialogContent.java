@@ -74,7 +74,7 @@ public final class RenameDialogContent implements i2.e_2 {
                         i2.a_2 onClick = (i2.a_2) remembered;
                         composer.p(false);
                         I.T0_2.k(onClick, null, false, null, null, null, null, null, null,
-                                DialogSingletons.actionButtonLabel, composer, 805306368, 510);
+                                MenuComposables.renameContent, composer, 805306368, 510);
                     }
                     return unit;
                 }
@@ -122,37 +122,37 @@ public final class RenameDialogContent implements i2.e_2 {
                         // was first built with. The same holds for the start-number and suffix
                         // setters below.
                         if (prefixSetter == empty) {
-                            prefixSetter = new SetterLambda(prefix, 1);
+                            prefixSetter = new ValueUpdater((runtime.MutableState) prefix, 1);
                             composer.b0(prefixSetter);
                         }
                         i2.c_2 onPrefixChange = (i2.c_2) prefixSetter;
                         composer.p(false);
-                        N1_2.a(prefixValue, onPrefixChange, fillWidth, false, false, null, DialogSingletons.prefixLabel,
+                        N1_2.a(prefixValue, onPrefixChange, fillWidth, false, false, null, MenuComposables.prefixContent,
                                 null, null, null, null, null, null, false,
                                 null, null, null, true, 0, 0, null, null, null, composer, 1573296, 12582912, 0, 8257464);
                         String startNumberValue = (String) startNumber.getValue();
                         composer.S(127760829);
                         Object startNumberSetter = composer.I();
                         if (startNumberSetter == empty) {
-                            startNumberSetter = new SetterLambda(startNumber, 2);
+                            startNumberSetter = new ValueUpdater((runtime.MutableState) startNumber, 2);
                             composer.b0(startNumberSetter);
                         }
                         i2.c_2 onStartNumberChange = (i2.c_2) startNumberSetter;
                         composer.p(false);
                         N1_2.a(startNumberValue, onStartNumberChange, fillWidth, false, false, null,
-                                DialogSingletons.startNumberLabel, null, null, null, null, null, null, false,
+                                MenuComposables.startNumberContent, null, null, null, null, null, null, false,
                                 null, null, null, true, 0, 0, null, null, null, composer, 1573296, 12582912, 0, 8257464);
                         L.c0_2 suffix = (L.c0_2) extra;
                         String suffixValue = (String) suffix.getValue();
                         composer.S(127772038);
                         Object suffixSetter = composer.I();
                         if (suffixSetter == empty) {
-                            suffixSetter = new SetterLambda(suffix, 3);
+                            suffixSetter = new ValueUpdater((runtime.MutableState) suffix, 3);
                             composer.b0(suffixSetter);
                         }
                         i2.c_2 onSuffixChange = (i2.c_2) suffixSetter;
                         composer.p(false);
-                        N1_2.a(suffixValue, onSuffixChange, fillWidth, false, false, null, DialogSingletons.suffixLabel,
+                        N1_2.a(suffixValue, onSuffixChange, fillWidth, false, false, null, MenuComposables.padDigitsContent,
                                 null, null, null, null, null, null, false,
                                 null, null, null, true, 0, 0, null, null, null, composer, 1573296, 12582912, 0, 8257464);
                         // Only the prefix and a fixed "001" are used. Prefix "img_" gives

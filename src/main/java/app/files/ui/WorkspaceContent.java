@@ -81,7 +81,7 @@ public final class WorkspaceContent implements i2.e_2 {
                     H3_2.b("文件工坊", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer2, 6, 0, 65534);
                     composer2.S(1363471548);
                     L.c0_2 workbench = this.state;
-                    SimpleDateFormat dateFormat = DateFormats.dateFormat;
+                    SimpleDateFormat dateFormat = FileDateFormatter.dateFormat;
                     // The count and size line appears only when the workbench has items. An empty
                     // workbench shows just the title.
                     if (!((WorkbenchState) workbench.getValue()).items.isEmpty()) {
@@ -164,7 +164,7 @@ public final class WorkspaceContent implements i2.e_2 {
                         Share = a.a_2.h = builder.b();
                     }
                     L.c0_2 mutableState = this.state;
-                    SimpleDateFormat shareDateFormat = DateFormats.dateFormat;
+                    SimpleDateFormat shareDateFormat = FileDateFormatter.dateFormat;
                     // The tooltip has two forms. With nothing selected it prompts for a selection.
                     // With 3 selected it carries the count 3.
                     String str2 = ((WorkbenchState) mutableState.getValue()).selection.isEmpty() ? "先选中要分享的文件" : C.j_2.j("分享选中的 ", ((WorkbenchState) mutableState.getValue()).selection.size(), " 个");
@@ -181,7 +181,7 @@ public final class WorkspaceContent implements i2.e_2 {
                     // selection is empty, in the same way as the share label.
                     k0.e_2 COMPOSED = n0.c_2.F();
                     L.c0_2 mutableState2 = this.state;
-                    SimpleDateFormat clearDateFormat = DateFormats.dateFormat;
+                    SimpleDateFormat clearDateFormat = FileDateFormatter.dateFormat;
                     String str3 = ((WorkbenchState) mutableState2.getValue()).selection.isEmpty() ? "清空工作台" : C.j_2.j("删除选中的 ", ((WorkbenchState) mutableState2.getValue()).selection.size(), " 个");
                     I.I0_2.a(COMPOSED, str3, null, 0L, composer4, 0, 12);
                     break;
