@@ -51,7 +51,7 @@ import v2.E;
  * Zero-argument action whose behaviour is picked by kind; every branch works on the receiver held
  * in the inherited field i.
  */
-public final class ActionRunnable extends h_2 implements Function0 {
+public final class ActionRunnable extends h_2 implements functions.Action0 {
 
     public final int kind;
 

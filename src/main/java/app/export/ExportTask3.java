@@ -289,7 +289,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
         WorkItem workItem = this.source;
         Intrinsics.checkNotNullParameter("operation", tomlToJson);
         // The TOML source is parsed into a JsonObject, and that tree is encoded as JSON.
-        JsonObject tomlObject = DocumentExporter.parseJsonObject(workItem);
+        JsonObject tomlObject = DocumentExporter.parseTable(workItem);
         String outputName = MediaUtils.buildOutputFileName(workItem.name, "", "json");
         String encode = JsonWriter.encode(tomlObject, tomlToJson.indent, 12);
         File file = documentExporter.tempFiles.createTempFile("json");
@@ -303,7 +303,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
         documentExporter.getClass();
         WorkItem workItem = this.source;
         Intrinsics.checkNotNullParameter("operation", tomlToYaml);
-        JsonObject tomlObject = DocumentExporter.parseJsonObject(workItem);
+        JsonObject tomlObject = DocumentExporter.parseTable(workItem);
         String outputName = MediaUtils.buildOutputFileName(workItem.name, "", "yaml");
         YamlWriter yamlWriter = YamlWriter.instance;
         // The same parsed TOML tree is written as YAML, so its top-level count matches the JSON
@@ -320,7 +320,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
         documentExporter.getClass();
         WorkItem workItem = this.source;
         Intrinsics.checkNotNullParameter("operation", tomlToCsv);
-        JsonObject tomlObject = DocumentExporter.parseJsonObject(workItem);
+        JsonObject tomlObject = DocumentExporter.parseTable(workItem);
         JsonValue jsonValue = tomlObject;
         // A document holding a single array of tables is treated as that table
         if (tomlObject.fields.size() == 1) {
@@ -540,7 +540,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
     }
 
     private final Object splitCsvTables(Object obj) {
-        DocumentExporter documentExporter = this.services.bufferPool;
+        DocumentExporter documentExporter = this.services.sheetExporter;
         XlsxToCsv xlsxToCsv = (XlsxToCsv) this.operation;
         Delimiter delimiter = xlsxToCsv.delimiter;
         LineEnding lineEnding = xlsxToCsv.ending;
@@ -689,7 +689,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
     }
 
     private final Object watermarkGif(Object obj) {
-        DocumentExporter documentExporter = this.services.charPool;
+        DocumentExporter documentExporter = this.services.sheetExporter;
         GifWatermark gifWatermark = (GifWatermark) this.operation;
         documentExporter.getClass();
         WorkItem workItem = this.source;
@@ -928,7 +928,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
         int wordCount = 0;
         // For example, "ab c\n" counts 3.
         for (int i = 0; i < text.length(); i++) {
-            if (!FileHelpers.isWhitespace(text.charAt(i))) {
+            if (!FileHelpers.isSpace(text.charAt(i))) {
                 wordCount++;
             }
         }
@@ -1348,7 +1348,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                         arrayList13.add(csvToJson.inferTypes ? "已按数字与真假识别类型" : "格子一律当字符串");
                         if (csvToJson.inferTypes) {
                             // The NOTICE text is appended only when type inference is on.
-                            arrayList13.add("开类型识别会丢" + JsonTableConverter.NOTICE);
+                            arrayList13.add("开类型识别会丢" + JsonTableConverter.NUMBER_FORMAT_NOTE);
                         }
                         if (!stringTable.getWarnings().isEmpty()) {
                             arrayList13.add("第 " + CollectionUtil.joinToString(stringTable.getWarnings(), "、", null, null, null, 62) + " 行的列数跟别处不一样");

@@ -142,7 +142,7 @@ public final class ExportTask4 extends a2.i_2 implements i2.c_2 {
             Q0.d_2.Y(parsed);
             DocumentExporter config3 = module.configExporter;
             config3.getClass();
-            JsonValue json3 = DocumentExporter.parseJsonInput(input);
+            JsonValue json3 = DocumentExporter.parseJsonValue(input);
             String out3 = TomlCodec.toToml(json3);
             String outName3 = MediaUtils.buildOutputFileName(input.name, "", "toml");
             File temp3 = config3.tempFiles.createTempFile("toml");
@@ -260,7 +260,7 @@ public final class ExportTask4 extends a2.i_2 implements i2.c_2 {
             Q0.d_2.Y(parsed);
             DocumentExporter config5 = module.configExporter;
             config5.getClass();
-            JsonValue json6 = DocumentExporter.parseJsonInput(input);
+            JsonValue json6 = DocumentExporter.parseJsonValue(input);
             String ini6 = FormatConverter.toIniString(json6);
             String outName6 = MediaUtils.buildOutputFileName(input.name, "", "ini");
             File temp6 = config5.tempFiles.createTempFile("ini");
@@ -315,7 +315,7 @@ public final class ExportTask4 extends a2.i_2 implements i2.c_2 {
             Q0.d_2.Y(parsed);
             DocumentExporter config8 = module.configExporter;
             config8.getClass();
-            JsonObject iniRoot = DocumentExporter.parseJsonObject(input);
+            JsonObject iniRoot = DocumentExporter.parseIniObject(input);
             ArrayList notes8 = new ArrayList();
             LinkedHashMap iniFields = iniRoot.fields;
             // Keys that come before the first section sit under the empty name. Only an object

@@ -3,7 +3,7 @@ package app.export;
 import app.audio.PcmAudio;
 import app.callback.ItemCallback;
 import app.download.WorkItem;
-import app.image.ImageEngine;
+import app.preview.FilePreviews;
 import app.media2.MediaUtils;
 import app.progress.ProgressSink;
 import app.reference.StagingReference;
@@ -133,13 +133,13 @@ public final class MediaTask extends a2.i_2 implements i2.c_2 {
                     // Every other kind is converted and saved, with rotation fixed at 0.
                     if (ordinal != 4) {
                         if (ordinal != 20) {
-                            ImageEngine engine = module.bufferPool;
-                            output = ImageEngine.convertAndSave(item, 0, flip, null, null, "\u7ffb\u8f6c",
+                            FilePreviews engine = module.bufferPool;
+                            output = FilePreviews.convertAndSave(item, 0, flip, null, null, "\u7ffb\u8f6c",
                                     new StagingReference(1, module, ExportModule.class, "staging", "staging(Ljava/lang/String;)Ljava/io/File;",
                                     0, 8));
                         } else {
-                            ImageEngine engine = module.bufferPool;
-                            output = ImageEngine.buildIco(item, 0, flip, null, null, "\u7ffb\u8f6c",
+                            FilePreviews engine = module.bufferPool;
+                            output = FilePreviews.buildIco(item, 0, flip, null, null, "\u7ffb\u8f6c",
                                     new StagingReference(1, module, ExportModule.class, "staging", "staging(Ljava/lang/String;)Ljava/io/File;",
                                     0, 7));
                         }

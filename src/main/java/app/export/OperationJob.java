@@ -276,7 +276,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                     // Example: a 12.5 s video at 10 fps gives 125 frames. The count is clamped to
                     // 1..400.
                     int frameCount = ReaderHelpersKt.coerceInInt((int) (durationUs / 1E06 * fps), 1, 400);
-                    int maxSize = ReaderHelpersKt.coerceInInt(videoToGif.maxSize, 64, 900);
+                    int maxSize = ReaderHelpersKt.coerceInInt(videoToGif.maxEdge, 64, 900);
                     // Shrink the frame size until frames * size^2 fits the pixel budget.
                     int pixelTotal;
                     // Example: 100 frames at 500 px is 25,000,000 pixels. Shrinking gives 500 →
@@ -303,9 +303,9 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                     double micros = 1000000;
                     // The start is kept inside the video, from 0 to duration − 1 µs, and is 0 when
                     // the duration is 0.
-                    long startUs = ReaderHelpersKt.coerceInLong((long) (videoToGif.startSeconds * micros), 0L,
+                    long startUs = ReaderHelpersKt.coerceInLong((long) (videoToGif.startSecond * micros), 0L,
                             ReaderHelpersKt.coerceAtLeast(durationUs - 1L, 0L));
-                    double durationSeconds = videoToGif.durationSeconds;
+                    double durationSeconds = videoToGif.durationSecond;
                     // Without a positive requested duration, the span runs to the end of the
                     // video. Either way it is capped at what remains after the start, with a floor
                     // of 1 µs.
@@ -386,7 +386,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                     ProgressUpdater progressUpdater = new ProgressUpdater(progress, input, 1);
                     plainExporter.getClass();
                     Intrinsics.checkNotNullParameter("operation", audioTrim);
-                    ArrayList ranges = RangeParser.parseRanges(audioTrim.ranges);
+                    ArrayList ranges = RangeParser.parseRanges(audioTrim.spec);
                     if (ranges.isEmpty()) {
                         throw new IllegalArgumentException("先写要截的段，比如 5-12,30-41；止留空表示到片尾");
                     }

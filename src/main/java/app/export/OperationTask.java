@@ -261,14 +261,14 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
         ExportModule module = context;
         CompressImage convert = (CompressImage) operation;
         WorkItem item = input;
-        Bitmap bitmap = FilePreviews.scaleDown(FilePreviews.decode(item.file), convert.maxEdge);
+        Bitmap bitmap = FilePreviews.scaleDown(FilePreviews.decodeBitmap(item.file), convert.maxEdge);
         String fileName = item.name;
         ImageFormat format = convert.format;
         Long target = convert.targetBytes;
         EngineOutput output;
         // Without a target size, one encode runs at the requested quality with no size search.
         if (target == null) {
-            byte[] bytes = FilePreviews.encode(bitmap, format, convert.quality);
+            byte[] bytes = FilePreviews.encodeBitmap(bitmap, format, convert.quality);
             String extension = format.extension;
             File file = module.outputs.createTempFile(extension);
             f2.d_2.d0(file, bytes);
@@ -308,7 +308,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 // quality or null.
                 while (low <= high) {
                     int quality = (low + high) / 2;
-                    byte[] attempt = FilePreviews.encode(bitmap, format, quality);
+                    byte[] attempt = FilePreviews.encodeBitmap(bitmap, format, quality);
                     if (attempt.length <= limit) {
                         low = quality + 1;
                         best = attempt;
@@ -325,7 +325,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             // If no size and quality fit, the last bitmap that was scaled (edge ≥ 320) is encoded
             // at fixed quality 30, so the file can exceed targetBytes. The bitmap is recycled only
             // after this final encode.
-            byte[] bytes = found == null ? FilePreviews.encode(bitmap, format, 30) : found;
+            byte[] bytes = found == null ? FilePreviews.encodeBitmap(bitmap, format, 30) : found;
             bitmap.recycle();
             String name = MediaUtils.buildOutputFileName(fileName, "\u538b\u7f29", format.extension);
             String extension = format.extension;
@@ -360,11 +360,11 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 throw new IllegalArgumentException("\u6ca1\u6709\u9875\u53ef\u52a0\u9875\u7801");
             }
             int firstPage = ((Number) V1.l_2.r0(pages)).intValue();
-            int offset = convert.offset;
+            int offset = convert.firstNumber;
             // The font is chosen using the first selected page's label as the sample. Every label
             // uses the same style.
             font = pdfs.loadFont(PageLabels.format(firstPage + offset, pageCount, style), document);
-            StampPosition position = convert.position;
+            StampPosition position = convert.spot;
             for (Object entry : pages) {
                 int pageIndex = ((Number) entry).intValue();
                 // pageIndex is zero-based. With offset 1, index 0 gets the value 1.
@@ -426,9 +426,9 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             int rows = Helpers.coerceIn(convert.rows, 1, 12);
             // Opacity is clamped to 3..100 % and gray to 0..95 %, then both become fractions for
             // drawText.
-            float opacity = Helpers.coerceIn(convert.opacity, 3, 100) / 100.0F;
-            float gray = Helpers.coerceIn(convert.gray, 0, 95) / 100.0F;
-            float angle = convert.angle;
+            float opacity = Helpers.coerceIn(convert.opacityPercent, 3, 100) / 100.0F;
+            float gray = Helpers.coerceIn(convert.grayPercent, 0, 95) / 100.0F;
+            float angle = convert.tilt;
             for (Object entry : pages) {
                 PDPage page = document.getPage(((Number) entry).intValue());
                 PDRectangle cropBox = page.getCropBox();
@@ -539,7 +539,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                         page.render(bitmap, null, null, 1);
                         ImageFormat format = convert.format;
                         String extension = format.extension;
-                        byte[] bytes = FilePreviews.encode(bitmap, format, convert.quality);
+                        byte[] bytes = FilePreviews.encodeBitmap(bitmap, format, convert.quality);
                         bitmap.recycle();
                         String fileName = item.name;
                         // Incremented before naming, so file names count pages from 1.
@@ -601,7 +601,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
         List none = V1.t_2.b;
         Iterable standardKeys = MetadataKeys.standard;
         String unchanged = "";
-        boolean stampTime = convert.stampTime;
+        boolean stampTime = convert.stampNow;
         MetadataPlan plan;
         // Three modes. "clear" removes standard fields, dates unless keepDates is set, and every
         // other key. "clear-standard" removes standard fields and dates but keeps extra keys. Any
@@ -839,7 +839,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
         WorkItem item = input;
         String userPassword = convert.userPassword;
         String ownerPassword = convert.ownerPassword;
-        Set permissions = convert.permissions;
+        Set permissions = convert.granted;
         // Password rules are checked before the file is opened. A non-null result is the message
         // for the user.
         String problem = Formats.checkPasswords(userPassword, ownerPassword, permissions);
@@ -992,7 +992,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
         CompressGif convert = (CompressGif) operation;
         WorkItem item = input;
         GifImage gif = GifDecoder.decode(14000000, f2.d_2.b0(item.file));
-        int requested = convert.maxSide;
+        int requested = convert.maxEdge;
         Integer limit = requested;
         if (requested <= 0) {
             limit = null;
@@ -1026,7 +1026,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             for (GifFrame frame : (List<GifFrame>) frames) {
                 // Every frame's pixel array is read as a full width×height canvas of the source
                 // image.
-                Bitmap bitmap = Bitmap.createBitmap(frame.pixels, width, height, Bitmap.Config.ARGB_8888);
+                Bitmap bitmap = Bitmap.createBitmap(frame.argb, width, height, Bitmap.Config.ARGB_8888);
                 Bitmap scaled = Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true);
                 if (scaled != bitmap) {
                     bitmap.recycle();
@@ -1034,11 +1034,11 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 int[] pixels = new int[newWidth * newHeight];
                 scaled.getPixels(pixels, 0, newWidth, 0, 0, newWidth, newHeight);
                 scaled.recycle();
-                scaledFrames.add(new GifFrame(pixels, frame.delay));
+                scaledFrames.add(new GifFrame(pixels, frame.delayCs));
             }
-            result = new GifImage(newWidth, newHeight, scaledFrames, gif.loops, false);
+            result = new GifImage(newWidth, newHeight, scaledFrames, gif.loopCount, false);
         }
-        int fps = convert.fps;
+        int fps = convert.targetFps;
         // fps ≤ 0 keeps every frame. Otherwise a frame is kept once the accumulated delay reaches
         // the next slot, 100 / fps delay units after the last kept one. Example: fps 10 gives step
         // 10; frames with delay 4 are kept at elapsed 0, 12, 24, …
@@ -1052,22 +1052,22 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                     kept.add(frame);
                     next = elapsed + step;
                 }
-                elapsed += frame.delay;
+                elapsed += frame.delayCs;
             }
             // With fewer than two kept frames, the frame list is left as it was, so a one-frame
             // result never gets its delay rewritten.
             if (kept.size() >= 2) {
                 GifFrame last = (GifFrame) V1.l_2.y0(kept);
                 List head = V1.l_2.p0(kept);
-                int lastDelay = elapsed - next + last.delay;
-                ArrayList adjusted = V1.l_2.C0(head, new GifFrame(last.pixels, lastDelay));
-                result = new GifImage(result.width, result.height, adjusted, result.loops, result.truncated);
+                int lastDelay = elapsed - next + last.delayCs;
+                ArrayList adjusted = V1.l_2.C0(head, new GifFrame(last.argb, lastDelay));
+                result = new GifImage(result.width, result.height, adjusted, result.loopCount, result.truncated);
             }
         }
         int colors = convert.colors;
         // The palette size is clamped to 2..256 here and again in the detail text. Both must stay
         // the same.
-        GifEncoder encoder = new GifEncoder(result.width, result.height, result.loops, Helpers.coerceIn(colors, 2, 256));
+        GifEncoder encoder = new GifEncoder(result.width, result.height, result.loopCount, Helpers.coerceIn(colors, 2, 256));
         List finalFrames = result.frames;
         byte[] bytes = encoder.encode(finalFrames);
         ArrayList changes = new ArrayList<>();
@@ -1098,7 +1098,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
         WorkItem item = input;
         GifImage gif = GifDecoder.decode(14000000, f2.d_2.b0(item.file));
         List frames = gif.frames;
-        boolean firstOnly = convert.firstOnly;
+        boolean firstOnly = convert.firstFrameOnly;
         List chosen;
         if (firstOnly) {
             // firstOnly takes at most one frame. A GIF with no decodable frames fails.
@@ -1117,8 +1117,8 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             int number = i + 1;
             int width = gif.width;
             int height = gif.height;
-            Bitmap bitmap = Bitmap.createBitmap(((GifFrame) frame).pixels, width, height, Bitmap.Config.ARGB_8888);
-            byte[] bytes = FilePreviews.encode(bitmap, format, convert.quality);
+            Bitmap bitmap = Bitmap.createBitmap(((GifFrame) frame).argb, width, height, Bitmap.Config.ARGB_8888);
+            byte[] bytes = FilePreviews.encodeBitmap(bitmap, format, convert.quality);
             bitmap.recycle();
             String suffix;
             if (firstOnly) {
@@ -1153,7 +1153,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
         ExportModule module = context;
         VideoTrim convert = (VideoTrim) operation;
         WorkItem item = input;
-        String spec = convert.ranges;
+        String spec = convert.spec;
         ArrayList parsed = Parsing.parseRanges(spec);
         ArrayList ranges = new ArrayList<>(V1.n_2.i0(parsed));
         for (U1.h_2 range : (ArrayList<U1.h_2>) parsed) {
@@ -1365,12 +1365,12 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
         // The time is clamped to 0..(duration − 0.1 s), so a request past the end takes a frame
         // near the last one.
         double latest = Math.max(0.0, duration / 1E06 - 0.1);
-        double seconds = Helpers.coerceIn(convert.seconds, 0.0, latest);
+        double seconds = Helpers.coerceIn(convert.second, 0.0, latest);
         int width = info.width;
         int height = info.height;
         int longest = Math.max(width, height);
         float factor = 1.0F;
-        int maxSide = convert.maxSide;
+        int maxSide = convert.maxEdge;
         // maxSide only shrinks the image, never enlarges it. Example: 1920×1080 with maxSide 640
         // gives 640×360. Both sides are at least 2 px.
         if (maxSide > 0) {
@@ -1394,7 +1394,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
         }
         ImageFormat format = convert.format;
         String extension = format.extension;
-        byte[] bytes = FilePreviews.encode(bitmap, format, convert.quality);
+        byte[] bytes = FilePreviews.encodeBitmap(bitmap, format, convert.quality);
         bitmap.recycle();
         // Times under 0.05 s get the cover suffix in the name; later ones use the time to one
         // decimal.
@@ -1697,7 +1697,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                     int width = image.getWidth();
                     int height = image.getHeight();
                     // Images whose shorter side is below minSide are skipped before decoding.
-                    if (Math.min(width, height) < convert.minSide) {
+                    if (Math.min(width, height) < convert.minEdge) {
                         continue;
                     }
                     Object decoded;
@@ -1720,7 +1720,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                         bitmap.recycle();
                         continue;
                     }
-                    byte[] bytes = FilePreviews.encode(bitmap, format, 92);
+                    byte[] bytes = FilePreviews.encodeBitmap(bitmap, format, 92);
                     String extension = format.extension;
                     bitmap.recycle();
                     String outputName = MediaUtils.buildOutputFileName(item.name, "\u56fe" + (outputs.size() + 1), extension);
@@ -2106,10 +2106,10 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                     {
                         Q0.d_2.Y(state);
                         ConvertImage convert = (ConvertImage) option;
-                        Bitmap bitmap = FilePreviews.decode(item.file);
+                        Bitmap bitmap = FilePreviews.decodeBitmap(item.file);
                         Bitmap scaled = FilePreviews.scaleDown(bitmap, convert.maxEdge);
                         ImageFormat format = convert.format;
-                        byte[] bytes = FilePreviews.encode(scaled, format, convert.quality);
+                        byte[] bytes = FilePreviews.encodeBitmap(scaled, format, convert.quality);
                         // scaleDown may return the decoded bitmap itself. Only one of the two is
                         // recycled, so the same instance is never recycled twice.
                         if (scaled != bitmap) {
@@ -2306,7 +2306,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                     {
                         Q0.d_2.Y(state);
                         PlatformExporter pdfs = module.pdfs;
-                        int margin = ((CropPdfPages) option).margin;
+                        int margin = ((CropPdfPages) option).marginPt;
                         // The margin must be 1..500 pt. After cropping, each side must still be at
                         // least 10 pt. Example: A4 595×842 with margin 50 becomes 495×742 at (50,
                         // 50).
@@ -2543,9 +2543,9 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                                     StringBuilder builder = new StringBuilder("[Script Info]\nScriptType: v4.00+\nPlayResX: 1280\nPlayResY: 720\n\n[V4+ Styles]\nFormat: Name, Fontname, Fontsize, PrimaryColour, Alignment\nStyle: Default,Microsoft YaHei,42,&H00FFFFFF,2\n\n[Events]\nFormat: Layer, Start, End, Style, Name, MarginL, MarginR, MarginV, Effect, Text\n");
                                     for (Cue cue : (Iterable<Cue>) sorted) {
                                         builder.append("Dialogue: 0,");
-                                        builder.append(SubtitleParser.assTime(cue.start));
+                                        builder.append(SubtitleParser.formatTimestamp(cue.startMs));
                                         builder.append(',');
-                                        builder.append(SubtitleParser.assTime(cue.end));
+                                        builder.append(SubtitleParser.formatTimestamp(cue.endMs));
                                         builder.append(",Default,,0,0,0,,");
                                         builder.append(V1.l_2.x0(cue.lines, "\\N", null, null, null, 62));
                                         builder.append('\n');
@@ -2555,7 +2555,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                                     StringBuilder builder = new StringBuilder();
                                     for (Cue cue : (Iterable<Cue>) sorted) {
                                         Object[] values = new Object[4];
-                                        long start = cue.start;
+                                        long start = cue.startMs;
                                         // Times are milliseconds written as minutes, seconds and
                                         // hundredths. Example: 83456 ms gives [01:23.45]. Minutes
                                         // above 99 print in full. All lines join into one with
@@ -2576,9 +2576,9 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                                 // no cue numbers.
                                 StringBuilder builder = new StringBuilder("WEBVTT\n\n");
                                 for (Cue cue : (Iterable<Cue>) sorted) {
-                                    builder.append(SubtitleParser.formatTime(cue.start, "%02d:%02d:%02d.%03d"));
+                                    builder.append(SubtitleParser.formatTimestampWithPattern(cue.startMs, "%02d:%02d:%02d.%03d"));
                                     builder.append(" --> ");
-                                    builder.append(SubtitleParser.formatTime(cue.end, "%02d:%02d:%02d.%03d"));
+                                    builder.append(SubtitleParser.formatTimestampWithPattern(cue.endMs, "%02d:%02d:%02d.%03d"));
                                     builder.append('\n');
                                     builder.append(V1.l_2.x0(cue.lines, "\n", null, null, null, 62));
                                     builder.append("\n\n");
@@ -2594,9 +2594,9 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                                 Cue cue = (Cue) entry;
                                 builder.append(number);
                                 builder.append('\n');
-                                builder.append(SubtitleParser.formatTime(cue.start, "%02d:%02d:%02d,%03d"));
+                                builder.append(SubtitleParser.formatTimestampWithPattern(cue.startMs, "%02d:%02d:%02d,%03d"));
                                 builder.append(" --> ");
-                                builder.append(SubtitleParser.formatTime(cue.end, "%02d:%02d:%02d,%03d"));
+                                builder.append(SubtitleParser.formatTimestampWithPattern(cue.endMs, "%02d:%02d:%02d,%03d"));
                                 builder.append('\n');
                                 builder.append(V1.l_2.x0(cue.lines, "\n", null, null, null, 62));
                                 builder.append("\n\n");
@@ -2621,7 +2621,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                         for (Object entry : cues) {
                             Cue cue = (Cue) entry;
                             // An end before its start is counted as a problem in the source file.
-                            if (cue.end < cue.start) {
+                            if (cue.endMs < cue.startMs) {
                                 backwards++;
                             }
                         }
@@ -2649,7 +2649,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                         List ordered = V1.l_2.G0(cues, new CueOrder(9));
                         int overlaps = 0;
                         for (int k = 1; k < ordered.size(); k++) {
-                            if (((Cue) ordered.get(k)).start < ((Cue) ordered.get(k - 1)).end) {
+                            if (((Cue) ordered.get(k)).startMs < ((Cue) ordered.get(k - 1)).endMs) {
                                 overlaps++;
                             }
                         }
@@ -2682,7 +2682,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                                 // A cue whose start and end are both multiples of the target
                                 // precision loses nothing. The first one that is not adds the
                                 // note.
-                                if (cue.start % step == 0L && cue.end % step == 0L) {
+                                if (cue.startMs % step == 0L && cue.endMs % step == 0L) {
                                     continue;
                                 }
                                 losses.add("\u65f6\u95f4\u8f74\u7cbe\u5ea6\u964d\u5230 " + precision + " \u6beb\u79d2");

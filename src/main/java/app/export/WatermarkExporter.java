@@ -10,7 +10,7 @@ import app.convert.ImageWatermark;
 import app.convert.RotateImage;
 import app.download.WorkItem;
 import app.format.SizeFormat;
-import app.image.ImageEngine;
+import app.preview.FilePreviews;
 import app.media2.MediaUtils;
 import app.reference.StagingReference;
 import app.text.StringConcat;
@@ -89,7 +89,7 @@ public final class WatermarkExporter extends a2.i_2 implements i2.c_2 {
                 {
                     Q0.d_2.Y(result);
                     ExportModule module = this.module;
-                    ImageEngine engine = module.bufferPool;
+                    FilePreviews engine = module.bufferPool;
                     ImageWatermark watermark = (ImageWatermark) this.option;
                     WorkItem item = this.item;
                     String text = watermark.text;
@@ -100,16 +100,16 @@ public final class WatermarkExporter extends a2.i_2 implements i2.c_2 {
                     if (length <= 0 && logo == null) {
                         throw new IllegalArgumentException("\u5148\u5199\u8981\u76d6\u7684\u6c34\u5370\u6587\u5b57\uff0c\u6216\u9009\u4e00\u5f20 Logo \u56fe");
                     }
-                    Bitmap source = ImageEngine.decodeBitmap(item.file);
+                    Bitmap source = FilePreviews.decodeBitmap(item.file);
                     // Canvas needs a mutable bitmap, so the work happens on an ARGB_8888 copy. The
                     // source is recycled straight away and must not be touched after this line.
                     Bitmap target = source.copy(Bitmap.Config.ARGB_8888, true);
                     source.recycle();
-                    int opacity = watermark.opacity;
+                    int opacity = watermark.opacityPercent;
                     boolean tiled = watermark.tiled;
-                    int position = watermark.position;
+                    int position = watermark.spot;
                     if (logo != null) {
-                        Bitmap logoBitmap = ImageEngine.decodeBitmap(logo);
+                        Bitmap logoBitmap = FilePreviews.decodeBitmap(logo);
                         Canvas canvas = new Canvas(target);
                         int max = Math.max(logoBitmap.getWidth(), logoBitmap.getHeight());
                         // A side of at least 1 keeps the scale division finite for a zero-sized
@@ -117,7 +117,7 @@ public final class WatermarkExporter extends a2.i_2 implements i2.c_2 {
                         int side = max < 1 ? 1 : max;
                         // the logo's longer side fills a quarter of the image's shorter side at 100 %
                         float scale = Math.min(target.getWidth(), target.getHeight()) * 0.25F / side
-                                * o.b_2.r(watermark.scale, 20, 400) / 100.0F;
+                                * o.b_2.r(watermark.sizePercent, 20, 400) / 100.0F;
                         // Example: a 1200x800 image, a 400x200 logo and a scale factor of 100 give
                         // 800 * 0.25 / 400 = 0.5, so the logo is drawn at 200x100.
                         float logoWidth = o.b_2.l(logoBitmap.getWidth() * scale, 1.0F);
@@ -130,7 +130,7 @@ public final class WatermarkExporter extends a2.i_2 implements i2.c_2 {
                         // The margin is 1/30 of the image's longer side, so 40 px for a 1200-wide
                         // image. Tiles use twice that as the gap between them.
                         float margin = Math.max(target.getWidth(), target.getHeight()) / 30.0F;
-                        int angle = watermark.angle;
+                        int angle = watermark.tilt;
                         if (tiled) {
                             float gap = margin * 2.0F;
                             float stepX = logoWidth + gap;
@@ -142,7 +142,7 @@ public final class WatermarkExporter extends a2.i_2 implements i2.c_2 {
                             while (y < target.getHeight()) {
                                 // every other row is shifted by half a step
                                 for (float x = -logoWidth + (row % 2 == 0 ? 0.0F : stepX / 2.0F); x < target.getWidth(); x += stepX) {
-                                    ImageEngine.drawLogo(canvas, angle, logoWidth, logoHeight, logoBitmap, paint, x, y);
+                                    FilePreviews.drawRotatedBitmap(canvas, angle, logoWidth, logoHeight, logoBitmap, paint, x, y);
                                 }
                                 y += stepY;
                                 row++;
@@ -178,7 +178,7 @@ public final class WatermarkExporter extends a2.i_2 implements i2.c_2 {
                             } else {
                                 margin = (target.getHeight() - logoHeight) / 2.0F;
                             }
-                            ImageEngine.drawLogo(canvas, angle, logoWidth, logoHeight, logoBitmap, paint, x, margin);
+                            FilePreviews.drawRotatedBitmap(canvas, angle, logoWidth, logoHeight, logoBitmap, paint, x, margin);
                         }
                         // The logo bitmap is only needed while drawing, so it is released before
                         // encoding.
@@ -186,8 +186,8 @@ public final class WatermarkExporter extends a2.i_2 implements i2.c_2 {
                     } else {
                         String trimmed = r2.k_2.A0(text).toString();
                         boolean tiledText = watermark.tiled;
-                        int textOpacity = watermark.opacity;
-                        ImageEngine.drawText(target, trimmed, watermark.position, tiledText, textOpacity, watermark.angle, watermark.scale);
+                        int textOpacity = watermark.opacityPercent;
+                        FilePreviews.drawWatermark(target, trimmed, watermark.spot, tiledText, textOpacity, watermark.tilt, watermark.sizePercent);
                     }
                     // Item kind ordinal 1 is saved as PNG, ordinal 5 as WebP, and everything else
                     // as JPEG. Quality is 92.
@@ -202,14 +202,14 @@ public final class WatermarkExporter extends a2.i_2 implements i2.c_2 {
                     } else {
                         format = ImageFormat.Png;
                     }
-                    byte[] bytes = ImageEngine.encode(target, format, 92);
+                    byte[] bytes = FilePreviews.encodeBitmap(target, format, 92);
                     // Only the encoded bytes are used from here on.
                     target.recycle();
                     String placement;
                     if (tiled) {
                         placement = "\u5e73\u94fa";
                     } else {
-                        List labels = WatermarkLabels.POSITIONS;
+                        List labels = PositionOptions.positions;
                         // This lookup uses the raw position, not the value used for drawing.
                         // Values outside the label list get the fallback label.
                         placement = (String) (position >= 0 && position < labels.size() ? labels.get(position) : "\u5c45\u4e2d");
@@ -255,17 +255,17 @@ public final class WatermarkExporter extends a2.i_2 implements i2.c_2 {
                     // always None.
                     if (ordinal != 4) {
                         if (ordinal != 20) {
-                            ImageEngine engine = module.bufferPool;
+                            FilePreviews engine = module.bufferPool;
                             int degrees = ((RotateImage) option).degrees;
                             StagingReference staging = new StagingReference(1, module, ExportModule.class, "staging",
                                     "staging(Ljava/lang/String;)Ljava/io/File;", 0, 6);
-                            output = ImageEngine.convertAndSave(item, degrees, flip, null, null, (String) this.extra, staging);
+                            output = FilePreviews.convertAndSave(item, degrees, flip, null, null, (String) this.extra, staging);
                         } else {
-                            ImageEngine engine = module.bufferPool;
+                            FilePreviews engine = module.bufferPool;
                             int degrees = ((RotateImage) option).degrees;
                             StagingReference staging = new StagingReference(1, module, ExportModule.class, "staging",
                                     "staging(Ljava/lang/String;)Ljava/io/File;", 0, 5);
-                            output = ImageEngine.buildIco(item, degrees, flip, null, null, (String) this.extra, staging);
+                            output = FilePreviews.buildIco(item, degrees, flip, null, null, (String) this.extra, staging);
                         }
                     } else {
                         output = module.sheetExporter.exportSheet(item, ((RotateImage) option).degrees, flip, null, null, (String) this.extra);
@@ -284,17 +284,17 @@ public final class WatermarkExporter extends a2.i_2 implements i2.c_2 {
                     // in option and extra are passed through unchanged.
                     if (ordinal != 4) {
                         if (ordinal != 20) {
-                            ImageEngine engine = module.bufferPool;
+                            FilePreviews engine = module.bufferPool;
                             StagingReference staging = new StagingReference(1, module, ExportModule.class, "staging",
                                     "staging(Ljava/lang/String;)Ljava/io/File;", 0, 10);
                             String extra = (String) this.extra;
-                            output = ImageEngine.convertAndSave(item, 0, flip, (String) this.option, extra, "\u88c1\u8fb9", staging);
+                            output = FilePreviews.convertAndSave(item, 0, flip, (String) this.option, extra, "\u88c1\u8fb9", staging);
                         } else {
-                            ImageEngine engine = module.bufferPool;
+                            FilePreviews engine = module.bufferPool;
                             StagingReference staging = new StagingReference(1, module, ExportModule.class, "staging",
                                     "staging(Ljava/lang/String;)Ljava/io/File;", 0, 9);
                             String extra = (String) this.extra;
-                            output = ImageEngine.buildIco(item, 0, flip, (String) this.option, extra, "\u88c1\u8fb9", staging);
+                            output = FilePreviews.buildIco(item, 0, flip, (String) this.option, extra, "\u88c1\u8fb9", staging);
                         }
                     } else {
                         output = module.sheetExporter.exportSheet(item, 0, flip, (String) this.option, (String) this.extra, "\u88c1\u8fb9");

@@ -20,9 +20,9 @@ import app.markup.PathCommands;
 import app.markup.Block;
 import app.markup.DocPara;
 import app.markup.ListBlock;
-import app.markup.MarkupDetector;
+import app.markup.HtmlTableParser;
 import app.markup.ParaBlock;
-import app.markup.RuleBlock;
+import app.markup.HorizontalRuleBlock;
 
 import app.semantics.ActionEntry;
 import app.semantics.SemanticsActions;
@@ -187,7 +187,7 @@ import app.modifiers.ModifierCompanion;
 import app.ui.HitSlop;
 import app.ui.SemanticsFilter;
 
-import app.audio.PcmClip;
+import audio.WavData;
 
 import app.scroll.NodeEntry;
 import app.scroll.NodeSink;
@@ -226,7 +226,7 @@ import pdf.pages.TextRun;
 import payload.PayloadKind;
 import payload.SplitPayload;
 
-import archive.TarChecker;
+import archive.TarReader;
 
 import app.geom.Offsets;
 import app.geom.Box;
@@ -495,11 +495,11 @@ public abstract class MediaUtils {
         ArrayList warnings = textLayout.overflowWarnings;
         for (Object item : blocks) {
             Block block = (Block) item;
-            ExportTask measurer = textLayout.exportTask;
-            HashMap numbering = textLayout.pendingNum;
-            float bottomLimit = textLayout.bottomLimit;
+            w1.f_2 measurer = textLayout.metrics;
+            HashMap numbering = textLayout.cache;
+            float bottomLimit = textLayout.maxHeight;
             float top = textLayout.margin;
-            float contentWidth = textLayout.contentWidth;
+            float contentWidth = textLayout.maxWidth;
             float baseSize = textLayout.lineHeight;
             float spacing = textLayout.paragraphGap;
             if (block instanceof ParaBlock) {
@@ -516,7 +516,7 @@ public abstract class MediaUtils {
                         headingLevel = parsedLevel != null ? parsedLevel : 1;
                     }
                     if (headingLevel > 0) {
-                        textLayout.pending = StringTools.trim(paragraphText).toString();
+                        textLayout.originCodes = StringTools.trim(paragraphText).toString();
                     }
                     float fontSize = (headingLevel == 0 ? 1.0f : headingLevel == 1 ? 1.6f
                             : headingLevel == 2 ? 1.4f : headingLevel == 3 ? 1.25f : 1.1f) * baseSize;
@@ -564,7 +564,7 @@ public abstract class MediaUtils {
                     }
 
                     float prefixWidth = indexedPrefix.length() == 0 ? 0.0f
-                            : ((Number) measurer.measure(indexedPrefix, fontSize)).floatValue() + fontSize * 0.5f;
+                            : ((Number) measurer.e(indexedPrefix, fontSize)).floatValue() + fontSize * 0.5f;
 
                     if (headingLevel > 0) {
                         textLayout.cursorY = 0.4f * fontSize + textLayout.cursorY;
@@ -621,7 +621,7 @@ public abstract class MediaUtils {
                     }
                     textLayout.cursorY = baseSize * 0.5f + textLayout.cursorY;
                 }
-            } else if (block instanceof RuleBlock) {
+            } else if (block instanceof HorizontalRuleBlock) {
                 numbering.clear();
                 float ruleStep = baseSize * spacing;
                 if (textLayout.cursorY + ruleStep > bottomLimit) {
@@ -641,7 +641,7 @@ public abstract class MediaUtils {
                 ListBlock listBlock = (ListBlock) block;
                 Checks.checkParam("table", listBlock);
 
-                List rows = listBlock.items;
+                List rows = (List) listBlock.items;
                 if (!rows.isEmpty()) {
                     numbering.clear();
 
@@ -676,14 +676,14 @@ public abstract class MediaUtils {
                                 Iterator partIterator = StringTools.split(cellText, new char[]{}, 0, 6).iterator();
                                 while (partIterator.hasNext()) {
                                     widestPart = Math.max(widestPart,
-                                            ((Number) measurer.measure((String) partIterator.next(), Float.valueOf(baseSize)))
+                                            ((Number) measurer.e((String) partIterator.next(), Float.valueOf(baseSize)))
                                             .floatValue());
                                 }
                                 for (int charIndex = 0; charIndex < cellText.length(); charIndex++) {
                                     char c = cellText.charAt(charIndex);
                                     if (c != '\n') {
                                         widestChar = Math.max(widestChar,
-                                                ((Number) measurer.measure(String.valueOf(c), Float.valueOf(baseSize)))
+                                                ((Number) measurer.e(String.valueOf(c), Float.valueOf(baseSize)))
                                                 .floatValue());
                                     }
                                 }
@@ -754,8 +754,8 @@ public abstract class MediaUtils {
                         }
                     }
 
-                    String warningPrefix = textLayout.pending.length() == 0 ? "" : ComposerHelper.surround("", textLayout.pending, "");
-                    List colNotes = colStamp.notes;
+                    String warningPrefix = textLayout.originCodes.length() == 0 ? "" : ComposerHelper.surround("", textLayout.originCodes, "");
+                    List colNotes = (List) colStamp.second;
                     Iterator warnIterator = CollectionUtil.take(colNotes, 3).iterator();
                     while (warnIterator.hasNext()) {
                         warnings.add(
@@ -769,10 +769,10 @@ public abstract class MediaUtils {
                         );
                     }
 
-                    float overflow = colStamp.overflow;
+                    float overflow = colStamp.scale;
                     if (overflow > 0.0f) {
                         warnings.add(
-                                (textLayout.pending.length() == 0 ? "" : ComposerHelper.surround("", textLayout.pending, ""))
+                                (textLayout.originCodes.length() == 0 ? "" : ComposerHelper.surround("", textLayout.originCodes, ""))
                                         + "有一张表连保底宽也要超出纸边 "
                                         + String.format("", Arrays.copyOf(new Object[]{Float.valueOf(overflow)}, 1))
                                         + ""
@@ -781,7 +781,7 @@ public abstract class MediaUtils {
 
                     ArrayList xBoundaries = new ArrayList();
                     xBoundaries.add(Float.valueOf(top));
-                    List columnWidths = colStamp.widths;
+                    List columnWidths = (List) colStamp.first;
                     Iterator widthIterator = columnWidths.iterator();
                     float accumulatedX = top;
                     while (widthIterator.hasNext()) {
@@ -872,7 +872,7 @@ public abstract class MediaUtils {
 
                             if (hasHeader && r > 0) {
                                 rowTopY = textLayout.cursorY;
-                                textLayout.drawRow((List) CollectionUtil.first(chunkedRows), xBoundaries, cellPadding, verticalPadding, lineHeightPx);
+                                textLayout.addTextRuns((List) CollectionUtil.first(chunkedRows), xBoundaries, cellPadding, verticalPadding, lineHeightPx);
                                 float headerBottom = textLayout.cursorY + headerHeight;
                                 float rightX = ((Number) CollectionUtil.last(xBoundaries)).floatValue();
                                 float headerBottom2 = textLayout.cursorY + headerHeight;
@@ -886,7 +886,7 @@ public abstract class MediaUtils {
                         }
                         if (rowTopY < 0.0f) rowTopY = textLayout.cursorY;
 
-                        textLayout.drawRow((List) chunkedRows.get(r), xBoundaries, cellPadding, verticalPadding, lineHeightPx);
+                        textLayout.addTextRuns((List) chunkedRows.get(r), xBoundaries, cellPadding, verticalPadding, lineHeightPx);
                         float rowBottom = textLayout.cursorY + ((Number) heights.get(r)).floatValue();
                         float rightX = ((Number) CollectionUtil.last(xBoundaries)).floatValue();
                         float boundary = textLayout.cursorY;
@@ -1196,7 +1196,7 @@ public abstract class MediaUtils {
                                     }
                                     if (rawBytes.length < bomOffset + 6 ? false : new String(rawBytes, bomOffset, 6, CharsetConstants.SINGLE_BYTE).equals("")) {
                                         type = FileType.Rtf;
-                                    } else if (TarChecker.matches(rawBytes)) {
+                                    } else if (TarReader.isTar(rawBytes)) {
                                         type = FileType.Tar;
                                     } else {
                                         if (rawBytes.length < 3 || (rawBytes[0] & 0xff) != 239 || (rawBytes[1] & 0xff) != 187
@@ -1209,8 +1209,8 @@ public abstract class MediaUtils {
                                         boolean isHtml;
                                         if (markupOffset < rawBytes.length && rawBytes[markupOffset] == 60
                                                 && !new String(rawBytes, markupOffset, 5, CharsetConstants.UTF_8).equals("<?xml")) {
-                                            MarkupDetector detector = MarkupDetector.INSTANCE;
-                                            isHtml = MarkupDetector.looksLikeHtml(new String(rawBytes, markupOffset, rawBytes.length - markupOffset, CharsetConstants.UTF_8));
+                                            HtmlTableParser detector = HtmlTableParser.instance;
+                                            isHtml = HtmlTableParser.looksLikeHtml(new String(rawBytes, markupOffset, rawBytes.length - markupOffset, CharsetConstants.UTF_8));
                                         } else {
                                             isHtml = false;
                                         }
@@ -1578,11 +1578,11 @@ public abstract class MediaUtils {
         return result;
     }
 
-    public static PcmClip mergeAudioSamples(ArrayList clips) {
+    public static WavData mergeAudioSamples(ArrayList clips) {
         if (clips.isEmpty()) {
             throw new IllegalArgumentException("没有可合并的音频");
         }
-        PcmClip first = (PcmClip) CollectionUtil.first(clips);
+        WavData first = (WavData) CollectionUtil.first(clips);
 
         int index = 0;
         for (Object item : clips) {
@@ -1591,7 +1591,7 @@ public abstract class MediaUtils {
                 ArrayUtils.throwIndexOverflow();
                 throw null;
             }
-            PcmClip clip = (PcmClip) item;
+            WavData clip = (WavData) item;
             int sampleRate = clip.sampleRate;
             int firstRate = first.sampleRate;
             int channels = clip.channels;
@@ -1607,18 +1607,18 @@ public abstract class MediaUtils {
         }
 
         int totalLength = 0;
-        for (PcmClip clip : (ArrayList<PcmClip>) clips) {
+        for (WavData clip : (ArrayList<WavData>) clips) {
             totalLength += clip.samples.length;
         }
         short[] combined = new short[totalLength];
 
         int offset = 0;
-        for (PcmClip clip : (ArrayList<PcmClip>) clips) {
+        for (WavData clip : (ArrayList<WavData>) clips) {
             short[] s = clip.samples;
             System.arraycopy(s, 0, combined, offset, s.length);
             offset += clip.samples.length;
         }
-        return new PcmClip(first.sampleRate, first.channels, combined);
+        return new WavData(first.sampleRate, first.channels, combined);
     }
 
     public static void copyInto(byte[] dst, byte[] src, int offset) {
@@ -2016,7 +2016,7 @@ public abstract class MediaUtils {
         }
     }
 
-    public static PcmClip parseWavPcm(byte[] data) {
+    public static WavData parseWavPcm(byte[] data) {
         if (data.length < 44) {
             throw new IllegalArgumentException("");
         }
@@ -2054,7 +2054,7 @@ public abstract class MediaUtils {
             out[i] = (short) readLittleEndianUInt16(i * 2 + 44, data);
             i++;
         }
-        return (new PcmClip(sampleRate, numChannels, out));
+        return (new WavData(sampleRate, numChannels, out));
     }
 
     public static final int readLittleEndianUInt16(int pos, byte[] data) {

@@ -126,12 +126,12 @@ public abstract class LineClassifier {
     }
 
     /**
-     * Counts the characters that FileHelpers.isBlankChar does not report as blank.
+     * Counts the characters that FileHelpers.isSpace does not report as blank.
      */
     public static final int countNonBlankChars(String str) {
         int i = 0;
         for (int i2 = 0; i2 < str.length(); i2++) {
-            if (!FileHelpers.isBlankChar(str.charAt(i2))) {
+            if (!FileHelpers.isSpace(str.charAt(i2))) {
                 i++;
             }
         }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.util.List;
 
-import effects.DisposeCallback;
+import material.DisposeAction;
 import tasks.ProgressTracker;
 import ui.ComposerHelper;
 
@@ -40,7 +40,7 @@ public final class CallbackAdapter implements functions.ComposableContent {
                     return U1.o_2.a;
                 case 2:
                     j2.j_2.e("$this$DisposableEffect", (L.I_2) obj);
-                    return new DisposeCallback(8, (Bitmap) delegate);
+                    return new DisposeAction(8, (Bitmap) delegate);
                 case 3:
                     j2.j_2.e("it", (String) obj);
                     StringBuilder sb = new StringBuilder();

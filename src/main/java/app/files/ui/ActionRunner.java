@@ -8,7 +8,7 @@ import helpers.SetUtils;
 /**
  * Click callback for one item id; kind selects open, single selection or toggle.
  */
-public final class ActionRunner implements Function0 {
+public final class ActionRunner implements functions.Action0 {
     public final int kind;
     public final AppViewModel viewModel;
     public final long value;

@@ -13,7 +13,7 @@ import java.util.List;
  * kind 0 shares the item. Every other kind tries to open it in a viewer and falls back to sharing
  * when no app resolves the intent.
  */
-public final class FileActions implements i2.a_2 {
+public final class FileActions implements functions.Action0 {
     public final int kind;
     public final AppViewModel viewModel;
     public final WorkItem fileItem;

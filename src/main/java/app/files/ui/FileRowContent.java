@@ -58,7 +58,7 @@ public final class FileRowContent implements i2.f_2 {
             WorkItem workItem = this.fileItem;
             // Row order is the preview, a 12 gap, the weighted name/details column, then the
             // expand control and the delete button.
-            FileIconPreviewKt.FileIconPreview(workItem, null, composer, 8);
+            FileIconPreview.FileIconPreview(workItem, null, composer, 8);
             s.e_2.a(composer, androidx.compose.foundation.layout.c_2.m(modifierCompanion, 12));
             X.q weighted = sheetModifiers.a(modifierCompanion, true);
             s.v_2 columnMeasurePolicy = s.t_2.a(s.m_2.c, composer, 0);

@@ -6,7 +6,7 @@ import app.download.WorkItem;
  * Only action modulo 3 matters. 0, 3 and 6 open, 1, 4 and 7 share, and 2, 5 and every other value
  * remove.
  */
-public final class ItemActionCallback implements i2.Function0 {
+public final class ItemActionCallback implements functions.Action0 {
     public final int action;
     public final AppViewModel viewModel;
     public final WorkItem position;

@@ -76,7 +76,7 @@ public final class ItemRowContent extends j2.k_2 implements i2.Function4 {
                     composer.S(902099561);
                     boolean contains = ((Set) mutableState.getValue()).contains(mediaEntry);
                     composer.S(306201080);
-                    i2.Function2 extraAction = (i2.Function2) ownerRef;
+                    i2.e_2 extraAction = (i2.e_2) ownerRef;
                     // The non-short-circuit | makes both composer.h calls run on every pass.
                     boolean extraChanged = composer.h(extraAction) | composer.h(mediaEntry);
                     Object extraActionTriggerCallback = composer.I();

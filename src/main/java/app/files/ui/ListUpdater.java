@@ -8,7 +8,7 @@ import java.util.List;
  * kind 0 takes a List<MediaEntry> and imports their URIs after prepareImport. Any other kind takes
  * a String.
  */
-public final class ListUpdater implements i2.c_2 {
+public final class ListUpdater implements functions.Action1 {
     public final int kind;
     public final AppViewModel viewModel;
 

@@ -1,6 +1,6 @@
 package app.files.ui;
 
-public final class LoadingToggle implements i2.a_2 {
+public final class LoadingToggle implements functions.Action0 {
     public final int kind;
     public final AppViewModel viewModel;
 

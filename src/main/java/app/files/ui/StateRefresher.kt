@@ -3,15 +3,15 @@ package app.files.ui
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.update
 
-private class StateRefresher(
-    private val action: ActionSource,
+internal class StateRefresher(
+    private val action: I.o3_2,
     private val holder: AppViewModel,
     private val settings: MutableState<WorkbenchState>
 ) {
     suspend fun run() {
         val notice = settings.value.notice ?: return
-        action.run(notice.text, null, false, 1)
-        // The notice clears only after action.run returns; if that throws, the notice stays set.
+        action.showSnackbar(notice.text)
+        // The notice clears only after showSnackbar returns; if that throws, the notice stays set.
         holder.uiState.update { it.copy(notice = null) }
     }
 }

@@ -38,7 +38,7 @@ public final class ThumbnailLoader extends a2.i_2 implements i2.e_2 {
         Object frameResult;
         Q0.d_2.Y(result);
         app.download.WorkItem workItem = this.request;
-        app.download.BitmapLruCache bitmapLruCache = FileIcons.fileIconTint;
+        app.download.BitmapLruCache bitmapLruCache = FileIconPreview.fileIconTint;
         app.files.FileType fileType = workItem.kind;
         fileType.getClass();
         boolean contains = app.files.FileType.videoTypes.contains(fileType);

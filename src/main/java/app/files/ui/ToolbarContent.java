@@ -4,7 +4,7 @@ import I.H3_2;
 import I.o3_2;
 
 /**
- * kind decides how content is cast. Kind 0 expects a TitledItem, kind 1 an o3_2, and any other
+ * kind decides how content is cast. Kind 0 expects a ConversionType, kind 1 an o3_2, and any other
  * kind a LabeledItem. A mismatched pair throws ClassCastException.
  */
 public final class ToolbarContent implements i2.e_2 {
@@ -29,7 +29,7 @@ public final class ToolbarContent implements i2.e_2 {
                     composer.N();
                     break;
                 } else {
-                    String str = ((TitledItem) item).title;
+                    String str = ((app.convert.ConversionType) item).title;
                     H3_2.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122878);
                     break;
                 }

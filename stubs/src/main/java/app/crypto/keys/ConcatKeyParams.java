@@ -1,0 +1,6 @@
+// Stand-in for BouncyCastle's NTRULPRimeParameters under a renamed name.
+package app.crypto.keys;
+
+public final class ConcatKeyParams {
+    public int length;
+}

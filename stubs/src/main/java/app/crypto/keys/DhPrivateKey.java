@@ -1,0 +1,7 @@
+// Stand-in for BouncyCastle's PicnicPublicKeyParameters under a renamed name.
+package app.crypto.keys;
+
+public final class DhPrivateKey extends app.util.SetUtils {
+    public DhParams algorithm;
+    public byte[] bytes;
+}

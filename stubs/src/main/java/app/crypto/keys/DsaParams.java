@@ -1,0 +1,5 @@
+// Stand-in for BouncyCastle's SPHINCSPlusParameters under a renamed name.
+package app.crypto.keys;
+
+public final class DsaParams {
+}

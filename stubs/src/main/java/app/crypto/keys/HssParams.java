@@ -1,0 +1,5 @@
+// Stand-in for BouncyCastle's FrodoParameters under a renamed name.
+package app.crypto.keys;
+
+public final class HssParams {
+}

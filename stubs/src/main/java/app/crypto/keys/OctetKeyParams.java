@@ -1,0 +1,5 @@
+// Stand-in for BouncyCastle's SNTRUPrimeParameters under a renamed name.
+package app.crypto.keys;
+
+public final class OctetKeyParams {
+}
