@@ -9,7 +9,7 @@ import V1.t_2;
 import V1.y_2;
 import V1.z_2;
 
-import app.media.ui.b_2;
+import o.b_2;
 import r2.a_2;
 import r2.r_2;
 

@@ -88,16 +88,16 @@ import platform.Locals;
 
 import workbench.OfficePackage;
 
-import screens.ArgsRestarter;
-import screens.CheckingRestarter;
-import screens.Labels;
-import screens.LineMapper;
+import app.files.ui.ComposableDispatch;
+import app.files.ui.ReadyContent;
+import app.files.ui.MenuTextStyles;
+import app.files.ui.UnitFormatter;
 import app.files.ui.AvailableState;
 import app.files.ui.UpdateSheetContent;
-import screens.UpdateState;
-import screens.VersionLabel;
+import app.files.ui.DownloadState;
+import app.files.ui.StateContent;
 
-import zip.Method;
+import archive.CompressionMethod;
 
 /**
  * Mixed static helpers. The UI functions share one change-mask scheme: each parameter owns a 3-bit
@@ -372,12 +372,11 @@ public abstract class FileHelpers {
     }
 
     /** Writes the uncompressed data of a stored or deflated entry, checking its CRC. */
-    public static void extractEntry(archive.ArchiveEntry entry, files.Slices slices, OutputStream stream) {
+    public static void extractEntry(archive.ZipEntry entry, app.download.RangeReader slices, OutputStream stream) {
         try {
             checks.Checks.param("entry", entry);
             checks.Checks.param("slices", slices);
-            Method.COMPANION.getClass();
-            enums.EnumList methods = Method.entries;
+            enums.EnumList methods = CompressionMethod.methods;
             methods.getClass();
             collections.IndexedIterator iterator = new collections.IndexedIterator(0, methods);
             int code;
@@ -386,14 +385,14 @@ public abstract class FileHelpers {
             // matches.
             do {
                 boolean hasNext = iterator.hasNext();
-                code = entry.methodCode;
+                code = entry.method;
                 if (!hasNext) {
                     candidate = null;
                     break;
                 }
                 candidate = iterator.next();
-            } while (((Method) candidate).code != code);
-            Method method = (Method) candidate;
+            } while (((CompressionMethod) candidate).id != code);
+            CompressionMethod method = (CompressionMethod) candidate;
             if (method == null) {
                 // For codes the inline table knows, the message names the method; any other code
                 // is shown by number.
@@ -417,9 +416,9 @@ public abstract class FileHelpers {
             // The local header is read again because its name and extra lengths, at offsets 26 and
             // 28, can differ from the central copy; the data starts right after them. Example: a
             // header at 1000 with name 9 and extra 28 puts the data at 1000 + 30 + 9 + 28 = 1067.
-            long headerOffset = entry.headerOffset;
+            long headerOffset = entry.localHeaderOffset;
             long headerEnd = 30 + headerOffset;
-            byte[] header = slices.read(headerOffset, headerEnd);
+            byte[] header = slices.readRange(headerOffset, headerEnd);
             // 0x04034b50: local file header signature
             if (header.length < 30 || readUInt32(0, header) != 67324752L) {
                 throw new IllegalStateException(("\u6761\u76ee\u300c" + name
@@ -449,7 +448,7 @@ public abstract class FileHelpers {
                             if (position >= end) {
                                 throw new IllegalStateException("Deflate \u6570\u636e\u6d41\u6bd4\u58f0\u660e\u7684\u77ed\uff0c\u5305\u88ab\u622a\u65ad\u4e86");
                             }
-                            byte[] chunk = slices.read(position, Math.min(32768 + position, end));
+                            byte[] chunk = slices.readRange(position, Math.min(32768 + position, end));
                             // An empty read would loop forever, so it is treated as truncation.
                             if (chunk.length == 0) {
                                 throw new IllegalStateException("Deflate \u6570\u636e\u6d41\u6bd4\u58f0\u660e\u7684\u77ed\uff0c\u5305\u88ab\u622a\u65ad\u4e86");
@@ -483,7 +482,7 @@ public abstract class FileHelpers {
                 byte[] chunk;
                 // Stored data is copied as-is; compressedSize is the data length.
                 for (; position < end; position += (long) chunk.length) {
-                    chunk = slices.read(position, Math.min(32768 + position, end));
+                    chunk = slices.readRange(position, Math.min(32768 + position, end));
                     if (chunk.length == 0) {
                         throw new IllegalStateException("\u6761\u76ee\u6570\u636e\u6bd4\u58f0\u660e\u7684\u77ed\uff0c\u5305\u88ab\u622a\u65ad\u4e86");
                     }
@@ -508,7 +507,7 @@ public abstract class FileHelpers {
      * Update card. A downloaded file shows the install button. Otherwise a progress value of 0 or
      * more shows the bar and percentage, and anything else shows the download button.
      */
-    public static final void updateAvailable(AvailableState info, functions.Action0 onDownload, functions.Action0 onInstall,
+    public static final void updateAvailable(AvailableState info, i2.a_2 onDownload, i2.a_2 onInstall,
             runtime.UiComposer composer, int changed) {
         composer.startRestart(-1439829652);
         int dirty;
@@ -605,10 +604,10 @@ public abstract class FileHelpers {
                 Object remembered = composer.rememberedValue();
                 // The line mapper has no inputs, so it is created once and reused from its slot.
                 if (remembered == empty) {
-                    remembered = new LineMapper(18);
+                    remembered = new UnitFormatter(18);
                     composer.updateRememberedValue(remembered);
                 }
-                functions.Action1 lineMapper = (functions.Action1) remembered;
+                functions.ComposableContent lineMapper = (functions.ComposableContent) remembered;
                 composer.end(false);
                 String joined = strings.StringOps.trim(collections.Lists.join(lines, "\n", null, null, lineMapper, 30)).toString();
                 TypeStyle bodySmall = ((TypeScale) composer.consume(typeScales)).bodySmall;
@@ -625,7 +624,7 @@ public abstract class FileHelpers {
                 // position.
                 Buttons.button(onInstall, androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.a, 52),
                         false, null, null, null, null, null, null,
-                        composables.ComposableLambdas.remember(617536714, new VersionLabel(2, asset), composer), composer,
+                        composables.ComposableLambdas.remember(617536714, new StateContent(2, asset), composer), composer,
                         dirtyAll >> 6 & 0xe | 0x30000030, 508);
                 composer.end(false);
             } else {
@@ -655,10 +654,10 @@ public abstract class FileHelpers {
                     // The progress lambda is rebuilt whenever info is a different instance, so the
                     // bar never reads an old info.
                     if (infoChanged || remembered == empty) {
-                        remembered = new downloads.ProgressLambda(1, info);
+                        remembered = new pdf.pages.PageRenderAction(1, info);
                         composer.updateRememberedValue(remembered);
                     }
-                    functions.Action0 progressValue = (functions.Action0) remembered;
+                    i2.a_2 progressValue = (i2.a_2) remembered;
                     composer.end(false);
                     ProgressIndicators.linear(progressValue, androidx.compose.foundation.layout.c_2.a, 0L, 0L, 0, 0.0F, null,
                             composer, 48);
@@ -672,7 +671,7 @@ public abstract class FileHelpers {
                     // dirtyAll >> 3 & 0xe moves onDownload's slot into the button's
                     // first-parameter position.
                     Buttons.button(onDownload, androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.a, 52),
-                            false, null, null, null, null, null, null, Labels.download, composer,
+                            false, null, null, null, null, null, null, MenuTextStyles.downloadToDeviceContent, composer,
                             dirtyAll >> 3 & 0xe | 0x30000030, 508);
                     composer.end(false);
                 }
@@ -687,7 +686,7 @@ public abstract class FileHelpers {
         // caller's original mask.
         RestartScope scope = composer.endRestart();
         if (scope != null) {
-            scope.block = new ArgsRestarter(info, onDownload, onInstall, changed, 2);
+            scope.block = new ComposableDispatch(info, onDownload, onInstall, changed, 2);
         }
     }
 
@@ -728,17 +727,17 @@ public abstract class FileHelpers {
         }
         RestartScope scope = composer.endRestart();
         if (scope != null) {
-            scope.block = new CheckingRestarter(changed);
+            scope.block = new ReadyContent(changed);
         }
     }
 
     /**
      * item and preview are not null-checked here; the other object parameters are.
      */
-    public static final void fileDetailSheet(files.FileItem item, app.export.FileDetail detail, Bitmap preview,
-            boolean selected, boolean busy, functions.Action0 onToggleSelect, functions.Action0 onShare,
-            functions.Action0 onOpenWith, functions.Action0 onConvert, functions.Action0 onDelete,
-            functions.Action0 onDismiss, runtime.UiComposer composer, int changed, int changed1) {
+    public static final void fileDetailSheet(app.download.WorkItem item, app.export.FileDetail detail, Bitmap preview,
+            boolean selected, boolean busy, i2.a_2 onToggleSelect, i2.a_2 onShare,
+            i2.a_2 onOpenWith, i2.a_2 onConvert, i2.a_2 onDelete,
+            i2.a_2 onDismiss, runtime.UiComposer composer, int changed, int changed1) {
         checks.Checks.param("detail", detail);
         checks.Checks.param("onToggleSelect", onToggleSelect);
         checks.Checks.param("onShare", onShare);
@@ -797,13 +796,13 @@ public abstract class FileHelpers {
         } else {
             // dirty1 & 0xe forwards onDismiss's slot as the sheet's first parameter.
             BottomSheets.sheet(onDismiss, null, null, 0.0F, null, 0L, 0L, 0.0F, 0L, null, null, null,
-                    composables.ComposableLambdas.remember(564000273, new screens.DetailSheetContent(detail, item, onConvert,
+                    composables.ComposableLambdas.remember(564000273, new app.files.ui.FileInfoSheet(detail, item, onConvert,
                             preview, selected, onToggleSelect, onOpenWith, onShare, onDelete, onDismiss, busy), composer),
                     composer, dirty1 & 0xe, 384, 4094);
         }
         RestartScope scope = composer.endRestart();
         if (scope != null) {
-            scope.block = new screens.DetailSheetRestarter(item, detail, preview, selected, busy, onToggleSelect, onShare,
+            scope.block = new app.files.ui.HistoryScreenLambda(item, detail, preview, selected, busy, onToggleSelect, onShare,
                     onOpenWith, onConvert, onDelete, onDismiss, changed, changed1);
         }
     }
@@ -1105,13 +1104,13 @@ public abstract class FileHelpers {
             if (!inputsChanged && rememberedAction != empty) {
                 actionState = doneState;
             } else {
-                rememberedAction = new screens.RevealAction(context, shownPath, actionState = doneState, 0);
+                rememberedAction = new app.files.ui.ClipboardCopyAction(context, shownPath, actionState = doneState, 0);
                 composer.updateRememberedValue(rememberedAction);
             }
-            functions.Action0 onAction = (functions.Action0) rememberedAction;
+            i2.a_2 onAction = (i2.a_2) rememberedAction;
             composer.end(false);
             Buttons.textButton(onAction, null, false, null, null, null, null, null, null,
-                    composables.ComposableLambdas.remember(1890140722, new screens.RevealLabel(actionState, 0), composer),
+                    composables.ComposableLambdas.remember(1890140722, new app.files.ui.ActionButtonContent(actionState, 0), composer),
                     composer, 805306368, 510);
             composer.end(true);
             String hint = exportedPath != null
@@ -1124,11 +1123,11 @@ public abstract class FileHelpers {
         }
         RestartScope scope = composer.endRestart();
         if (scope != null) {
-            scope.block = new screens.LocationRestarter(changed, 0, exportedPath, internalPath);
+            scope.block = new app.files.ui.DelegatingComposable(changed, 0, exportedPath, internalPath);
         }
     }
 
-    public static final void tokenEditor(String token, functions.Action1 onTokenChange, functions.Action0 onSave,
+    public static final void tokenEditor(String token, i2.c_2 onTokenChange, i2.a_2 onSave,
             runtime.UiComposer composer, int changed) {
         composer.startRestart(2034207323);
         int dirty;
@@ -1174,7 +1173,7 @@ public abstract class FileHelpers {
                     false, 0, 0, null, ((TypeScale) composer.consume(TypeScales.LOCAL)).titleSmall, composer, 6, 0, 65534);
             // token's and onTokenChange's slots pass straight through from bits 1-6 of dirtyAll.
             TextFields.outlinedField(token, onTokenChange, androidx.compose.foundation.layout.c_2.a, false, false, null,
-                    Labels.tokenLabel, null, null, null, null, null, Labels.tokenSupport, false, null, null, null, true, 0, 0,
+                    MenuTextStyles.libraryOnlyNoteContent, null, null, null, null, null, MenuTextStyles.githubTokenHelpContent, false, null, null, null, true, 0, 0,
                     null, null, null, composer, dirtyAll & 0xe | 0x180180 | dirtyAll & 0x70, 12583296, 0, 8253368);
             RowPolicy rowPolicy = layout.RowPolicies.measure(new layout.Spacing(8), ui.Aligns.top, composer, 6);
             int rowKeyHash = composer.compoundKeyHash;
@@ -1193,7 +1192,7 @@ public abstract class FileHelpers {
             }
             runtime.States.set(composer, setModifier, rowModifier);
             // dirtyAll >> 6 & 0xe moves onSave's slot into the button's first position.
-            Buttons.outlinedButton(onSave, null, false, null, null, null, null, null, null, Labels.save, composer,
+            Buttons.outlinedButton(onSave, null, false, null, null, null, null, null, null, MenuTextStyles.saveAndRecheckContent, composer,
                     dirtyAll >> 6 & 0xe | 0x30000000, 510);
             // Closes the row, then the column, in reverse order of their startNode calls.
             composer.end(true);
@@ -1201,13 +1200,13 @@ public abstract class FileHelpers {
         }
         RestartScope scope = composer.endRestart();
         if (scope != null) {
-            scope.block = new ArgsRestarter(token, onTokenChange, onSave, changed, 3);
+            scope.block = new ComposableDispatch(token, onTokenChange, onSave, changed, 3);
         }
     }
 
-    public static final void updateSheet(String currentVersion, UpdateState state, String tokenDraft,
-            functions.Action1 onTokenChange, functions.Action0 onSaveToken, functions.Action0 onCheck,
-            functions.Action0 onDownload, functions.Action0 onInstall, functions.Action0 onDismiss,
+    public static final void updateSheet(String currentVersion, DownloadState state, String tokenDraft,
+            i2.c_2 onTokenChange, i2.a_2 onSaveToken, i2.a_2 onCheck,
+            i2.a_2 onDownload, i2.a_2 onInstall, i2.a_2 onDismiss,
             runtime.UiComposer composer, int changed) {
         checks.Checks.param("state", state);
         checks.Checks.param("tokenDraft", tokenDraft);
@@ -1260,7 +1259,7 @@ public abstract class FileHelpers {
         }
         RestartScope scope = composer.endRestart();
         if (scope != null) {
-            scope.block = new workbench.UpdateSheetRestarter(currentVersion, state, tokenDraft, onTokenChange, onSaveToken,
+            scope.block = new app.export.AudioEncodeStep(currentVersion, state, tokenDraft, onTokenChange, onSaveToken,
                     onCheck, onDownload, onInstall, onDismiss, changed);
         }
     }
@@ -1310,7 +1309,7 @@ public abstract class FileHelpers {
      * Buffers the whole uncompressed entry in memory; entry itself is null-checked inside
      * extractEntry.
      */
-    public static byte[] extractEntryBytes(archive.ArchiveEntry entry, files.Slices slices) {
+    public static byte[] extractEntryBytes(archive.ZipEntry entry, app.download.RangeReader slices) {
         checks.Checks.param("slices", slices);
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         extractEntry(entry, slices, stream);
@@ -1431,7 +1430,7 @@ public abstract class FileHelpers {
 
     /** Decodes video frames from startUs onward, keeping one per interval until maxFrames or the window ends. */
     public static readers.FrameSet extractFrames(File file, long startUs, long windowUs, int maxFrames, long intervalUs,
-            int width, int height, int rotation, functions.Action1 onProgress) {
+            int width, int height, int rotation, i2.c_2 onProgress) {
         try {
             checks.Checks.param("file", file);
             checks.Checks.param("onProgress", onProgress);
@@ -1943,7 +1942,7 @@ public abstract class FileHelpers {
     }
 
     /** Reads the zip central directory, following zip64 records when the classic fields overflow. */
-    public static zip.CentralDirectory readCentralDirectory(files.Slices slices, long fileLength) {
+    public static archive.ZipArchive readZipDirectory(app.download.RangeReader slices, long fileLength) {
         // 22 bytes is the fixed size of the end-of-central-directory record, the smallest possible
         // zip.
         if (fileLength < 22L) {
@@ -1951,7 +1950,7 @@ public abstract class FileHelpers {
         }
         // 65557 = 22 + 65535, the record plus the longest possible comment, so the record always
         // lies within this tail.
-        byte[] tail = slices.read(Math.max(0L, fileLength - 65557), fileLength);
+        byte[] tail = slices.readRange(Math.max(0L, fileLength - 65557), fileLength);
         // Scans backwards from the last offset where a record could start, so the match nearest
         // the end wins.
         int position = tail.length - 22;
@@ -1999,14 +1998,14 @@ public abstract class FileHelpers {
             }
             // The zip64 locator is the 20 bytes right before the end record: signature 0x07064b50,
             // record offset at 8.
-            byte[] locator = slices.read(endPosition - 20, endPosition);
+            byte[] locator = slices.readRange(endPosition - 20, endPosition);
             if (locator.length < 20 || readUInt32(0, locator) != 117853008L) {
                 throw new IllegalStateException("\u8fd9\u4e2a\u5305\u7528\u4e86 zip64 \u5374\u6ca1\u6709\u5b9a\u4f4d\u5668\u8bb0\u5f55\uff0c\u8bfb\u4e0d\u4e86");
             }
             long recordOffset = readInt64(8, locator);
             // The zip64 end record has 56 fixed bytes: signature 0x06064b50, entry count at 32,
             // size at 40, offset at 48.
-            byte[] record = slices.read(recordOffset, 56 + recordOffset);
+            byte[] record = slices.readRange(recordOffset, 56 + recordOffset);
             if (record.length < 56 || readUInt32(0, record) != 101075792L) {
                 throw new IllegalStateException("zip64 \u5b9a\u4f4d\u5668\u6307\u8fc7\u53bb\u7684\u4e0d\u662f zip64 \u8bb0\u5f55");
             }
@@ -2022,7 +2021,7 @@ public abstract class FileHelpers {
         if (directoryEnd > fileLength) {
             throw new IllegalStateException("\u4e2d\u592e\u76ee\u5f55\u8d85\u51fa\u6587\u4ef6\u957f\u5ea6\uff0c\u5305\u662f\u6b8b\u7684");
         }
-        byte[] directory = slices.read(directoryOffset, directoryEnd);
+        byte[] directory = slices.readRange(directoryOffset, directoryEnd);
         // The preallocation is capped at 100000, so a large declared count alone can't size a huge
         // list; the list still grows if needed.
         int capacity = (int) common.Ranges.atMost(entryCount, 100000L);
@@ -2125,7 +2124,7 @@ public abstract class FileHelpers {
                     // External attributes are at offset 38 of the header.
                     offset += 38;
                     int externalAttributes = (int) readUInt32(offset, directory);
-                    entries.add(new archive.ArchiveEntry(name, methodCode, flags, crc, compressedSize, uncompressedSize,
+                    entries.add(new archive.ZipEntry(name, methodCode, flags, crc, compressedSize, uncompressedSize,
                             localHeaderOffset, timeInMillis, externalAttributes));
                     // The next header follows the name, extra and comment. extraEnd is unclamped,
                     // so an overrun ends the loop at the next check.
@@ -2133,7 +2132,7 @@ public abstract class FileHelpers {
                     continue;
                 }
             }
-            return new zip.CentralDirectory(comment, entries);
+            return new archive.ZipArchive(comment, entries);
         }
     }
 

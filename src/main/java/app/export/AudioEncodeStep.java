@@ -19,7 +19,7 @@ import j2.j_2;
 import j2.q;
 import j2.s_2;
 import j2.t_2;
-import media.SourceRange;
+import o2.f_2;
 
 /**
  * One class carries two unrelated behaviours, and the constructor used fixes which one through
@@ -79,7 +79,7 @@ public final class AudioEncodeStep implements e_2 {
             MediaCodec.BufferInfo bufferInfo = (MediaCodec.BufferInfo) extra;
             j_2.e("pcm", byteBuffer);
             j_2.e("info", bufferInfo);
-            List<SourceRange> list = (List) this.first;
+            List<f_2> list = (List) this.first;
             // A null range list encodes every chunk, while an empty list encodes none.
             if (list != null) {
                if (list.isEmpty()) {
@@ -87,11 +87,11 @@ public final class AudioEncodeStep implements e_2 {
                }
                // Only chunks inside one of the selected ranges are encoded
                boolean inRange = false;
-               for (SourceRange sourceRange : list) {
-                  long start = sourceRange.start;
+               for (f_2 sourceRange : list) {
+                  long start = sourceRange.b;
                   long presentationTimeUs = bufferInfo.presentationTimeUs;
                   // Both range ends are inclusive.
-                  if (start <= presentationTimeUs && presentationTimeUs <= sourceRange.end) {
+                  if (start <= presentationTimeUs && presentationTimeUs <= sourceRange.i) {
                      inRange = true;
                      break;
                   }
@@ -135,7 +135,7 @@ public final class AudioEncodeStep implements e_2 {
          default:
             p_2 composer = (p_2) input;
             ((Integer) extra).intValue();
-            FileHelpers.GitHubUpdateDialog((String) this.first, (DownloadState) this.second, (String) this.third, (c_2) this.fourth, (a_2) this.fifth, (a_2) this.sixth, (a_2) this.seventh, (a_2) this.eighth, (a_2) this.ninth, composer, d_2.V(this.intArg | 1));
+            FileHelpers.updateSheet((String) this.first, (DownloadState) this.second, (String) this.third, (c_2) this.fourth, (a_2) this.fifth, (a_2) this.sixth, (a_2) this.seventh, (a_2) this.eighth, (a_2) this.ninth, composer, d_2.V(this.intArg | 1));
             return o_2.a;
       }
    }

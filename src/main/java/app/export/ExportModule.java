@@ -116,7 +116,7 @@ public final class ExportModule {
 
    /** Whether option turns the whole batch into one result instead of converting item by item. */
    public static boolean takesBatch(ConvertOption option) {
-      return option instanceof AudioMerge || branch(BATCH_TASKS, option) != null;
+      return option instanceof AudioMerge || option instanceof MergePdfs || branch(BATCH_TASKS, option) != null;
    }
 
    /**
@@ -156,6 +156,15 @@ public final class ExportModule {
       if (option instanceof CropImage) {
          CropImage crop = (CropImage) option;
          return new WatermarkExporter(item, this, crop.rect, crop.aspect, null, 2);
+      }
+      if (option instanceof MergePdfs) {
+         return new EngineTask(() -> pdfs.merge(items));
+      }
+      if (option instanceof SplitPdfByOutline) {
+         return new EngineTask(() -> pdfs.splitByOutline(item));
+      }
+      if (option instanceof CompressVideo) {
+         return new EngineTask(() -> List.of(videos.compressVideo(item, (CompressVideo) option, new ProgressUpdater(progress, item, 4))));
       }
       throw new UnsupportedOperationException("「" + option.label() + "」还没有可用的处理引擎");
    }

@@ -1,6 +1,6 @@
 package app.export;
 
-import app.audio.PcmAudio;
+import audio.WavData;
 import app.callback.ItemCallback;
 import app.download.WorkItem;
 import app.preview.FilePreviews;
@@ -65,7 +65,7 @@ public final class MediaTask extends a2.i_2 implements i2.c_2 {
             case 0:
                 {
                     Q0.d_2.Y(result);
-                    AudioEngine audioEngine = this.module.audioEngine;
+                    DocumentExporter audioEngine = this.module.plainExporter;
                     ProgressCallback progress = new ProgressCallback(1, (ProgressSink) extra);
                     ArrayList items = (ArrayList) this.source;
                     // An empty list is rejected before any decoding starts, so the output name and
@@ -89,15 +89,15 @@ public final class MediaTask extends a2.i_2 implements i2.c_2 {
                                 V1.m_2.h0();
                                 throw null;
                             }
-                            File file = audioEngine.decode((WorkItem) next, new ItemCallback(index, 1, progress, items));
+                            File file = audioEngine.decodeToTempWav((WorkItem) next, new ItemCallback(index, 1, progress, items));
                             // Each file is recorded before its WAV data is parsed, so the finally
                             // block still deletes it if parsing fails.
                             decoded.add(file);
-                            parts.add(MediaUtils.decodeWav(f2.d_2.b0(file)));
+                            parts.add(MediaUtils.parseWavPcm(f2.d_2.b0(file)));
                             index = nextIndex;
                         }
-                        PcmAudio merged = MediaUtils.concatenate(parts);
-                        byte[] bytes = merged.toWav();
+                        WavData merged = MediaUtils.mergeAudioSamples(parts);
+                        byte[] bytes = merged.toBytes();
                         File file = audioEngine.outputs.createTempFile("wav");
                         f2.d_2.d0(file, bytes);
                         // With a single input the result is just that file converted to WAV, and
@@ -106,7 +106,7 @@ public final class MediaTask extends a2.i_2 implements i2.c_2 {
                                 : items.size() + " \u4efd\u4f9d\u6b21\u63a5\u6210\u4e00\u6761";
                         output = new EngineOutput(MediaUtils.buildOutputFileName(((WorkItem) V1.l_2.r0(items)).name, "\u5408\u5e76" + items.size() + "\u4efd", "wav"),
                                 file,
-                                description + " \u00b7 " + merged.sampleRate + "Hz/" + merged.channels + " \u58f0\u9053 \u00b7 " + AudioEngine.durationSeconds(merged) + " \u79d2");
+                                description + " \u00b7 " + merged.sampleRate + "Hz/" + merged.channels + " \u58f0\u9053 \u00b7 " + DocumentExporter.formatSeconds(merged) + " \u79d2");
                     } finally {
                         // Temporary files are removed on both success and failure. A Throwable
                         // from any one delete is caught here, so the rest of the files are still

@@ -12,12 +12,13 @@ import app.convert.CompressPdf;
 import app.convert.ConvertOption;
 import app.convert.SplitPdfBySize;
 import app.convert.VideoToGif;
-import app.docx.reader.ExtractedFrames;
+import readers.FrameSet;
 import app.docx.reader.FormatMapper;
 import app.download.WorkItem;
 import app.files.FileType;
 import app.gif.GifEncoder;
 import app.gif.GifFrame;
+import app.common.Helpers;
 import app.media.ui.ReaderHelpersKt;
 import app.media2.MediaUtils;
 import audio.AudioFormat;
@@ -38,7 +39,7 @@ import functions.Function1;
 import functions.Function2;
 import icons.DropdownIconCache;
 import lambdas.SuspendLambda;
-import media.FrameExtractor;
+import app.document.FileHelpers;
 import media.RangeParser;
 import pdf.pages.PdfTier;
 import pdf.pages.PdfTiers;
@@ -270,7 +271,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                     ProgressUpdater progressUpdater = new ProgressUpdater(progress, input, 0);
                     videoExporter.getClass();
                     Intrinsics.checkNotNullParameter("operation", videoToGif);
-                    VideoInfo videoInfo = ReaderHelpersKt.probeVideo(input.file);
+                    SampleInfo videoInfo = Helpers.probe(input.file);
                     int fps = ReaderHelpersKt.coerceInInt(videoToGif.fps, 1, 25);
                     long durationUs = videoInfo.durationUs;
                     // Example: a 12.5 s video at 10 fps gives 125 frames. The count is clamped to
@@ -332,7 +333,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                             height = 16;
                         }
                     }
-                    ExtractedFrames extractedFrames = FrameExtractor.extractFrames(input.file, startUs, spanUs, frameCount,
+                    FrameSet extractedFrames = FileHelpers.extractFrames(input.file, startUs, spanUs, frameCount,
                             stepUs, width, height, videoInfo.rotation, progressUpdater);
                     ArrayList gifFrames = new ArrayList();
                     ArrayList bitmaps = extractedFrames.frames;
@@ -520,7 +521,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                     File wavFile = plainExporter.decodeToTempWav(input, progressUpdater);
                     EngineOutput engineOutput;
                     try {
-                        WavData wavData = MediaUtils.parseWav(FileIo.readBytes(wavFile));
+                        WavData wavData = MediaUtils.parseWavPcm(FileIo.readBytes(wavFile));
                         WavData adjusted = wavData.adjustVolume(percent);
                         byte[] bytes = adjusted.toBytes();
                         File outputFile = plainExporter.tempFiles.createTempFile("wav");
@@ -548,7 +549,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                     File wavFile = plainExporter.decodeToTempWav(input, progressUpdater);
                     EngineOutput engineOutput;
                     try {
-                        WavData wavData = MediaUtils.parseWav(FileIo.readBytes(wavFile));
+                        WavData wavData = MediaUtils.parseWavPcm(FileIo.readBytes(wavFile));
                         WavData denoised = wavData.denoise(level);
                         byte[] bytes = denoised.toBytes();
                         File outputFile = plainExporter.tempFiles.createTempFile("wav");

@@ -19,7 +19,7 @@ import app.convert.GifToImages;
 import app.convert.ImageFormat;
 import app.convert.InsertBlankPages;
 import app.convert.OdsToCsv;
-import app.convert.OutputContainer;
+import app.convert.VideoFormat;
 import app.convert.PageNumbers;
 import app.convert.PdfMetadata;
 import app.convert.PdfReorder;
@@ -64,10 +64,10 @@ import app.office.Sheet;
 import app.office.WorkSheet;
 import app.office.Workbook;
 import app.office.XlsxWriter;
-import app.tools.FrameGrabber;
+import app.document.FileHelpers;
 import app.tools.Parsing;
 import app.util.Formats;
-import app.video.VideoContainer;
+import app.files.FileType;
 import app.zip.ZipResult;
 import pdf.pages.CueOrder;
 import pdf.pages.MetadataKeys;
@@ -1173,7 +1173,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
         // Output keeps WebM only for WebM input; everything else is muxed as MP4. outputFormat 1/0
         // follows the MediaMuxer WebM/MPEG-4 output format constants, and the extension is derived
         // from it.
-        boolean webm = item.format == VideoContainer.WebM;
+        boolean webm = item.kind == FileType.WebM;
         int outputFormat = webm ? 1 : 0;
         String extension = outputFormat != 0 ? "webm" : "mp4";
         File file = module.outputs.createTempFile(extension);
@@ -1188,7 +1188,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 // MIME type are ignored.
                 for (int track = 0; track < trackCount; track++) {
                     MediaFormat trackFormat = extractor.getTrackFormat(track);
-                    String mime = DocumentExporter.mimeOf(trackFormat);
+                    String mime = FilePreviews.getMimeType(trackFormat);
                     if (mime != null) {
                         if (r2.r_2.M(mime, "video/", false) && videoTrack < 0) {
                             videoTrack = track;
@@ -1218,13 +1218,13 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 }
                 String audioMime;
                 if (audioTrack >= 0) {
-                    audioMime = DocumentExporter.mimeOf(extractor.getTrackFormat(audioTrack));
+                    audioMime = FilePreviews.getMimeType(extractor.getTrackFormat(audioTrack));
                 } else {
                     audioMime = null;
                 }
                 // audio is only copied when the target container can hold its codec
                 boolean withAudio = audioTrack >= 0
-                        && AudioSupport.supports(webm ? OutputContainer.WebM : OutputContainer.Mp4, audioMime);
+                        && AudioSupport.supports(webm ? VideoFormat.WebM : VideoFormat.Mp4, audioMime);
                 muxer = new MediaMuxer(file.getAbsolutePath(), outputFormat);
                 int rotation = DocumentExporter.rotationOf(item);
                 Integer hint = rotation;
@@ -1386,7 +1386,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             outHeight = scaledHeight;
         }
         long timeUs = (long) (1000000 * seconds);
-        Bitmap bitmap = (Bitmap) V1.l_2.t0(FrameGrabber.grab(item.file, timeUs, 1L, 1, 1L, outWidth, outHeight,
+        Bitmap bitmap = (Bitmap) V1.l_2.t0(FileHelpers.extractFrames(item.file, timeUs, 1L, 1, 1L, outWidth, outHeight,
                 info.rotation, new FormatMapper(28)).frames);
         // If no frame was decoded at that time, the run fails and asks for a different time.
         if (bitmap == null) {

@@ -32,16 +32,20 @@ import com.tom_roush.pdfbox.cos.COSName;
 import com.tom_roush.pdfbox.cos.COSObject;
 import com.tom_roush.pdfbox.cos.COSStream;
 import com.tom_roush.pdfbox.io.MemoryUsageSetting;
+import com.tom_roush.pdfbox.multipdf.PDFMergerUtility;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.common.PDStream;
+import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
 import com.tom_roush.pdfbox.pdmodel.font.PDFont;
 import com.tom_roush.pdfbox.pdmodel.font.PDType0Font;
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import com.tom_roush.pdfbox.pdmodel.graphics.state.PDExtendedGraphicsState;
+import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline;
+import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem;
 import com.tom_roush.pdfbox.util.Matrix;
 
 import java.io.ByteArrayOutputStream;
@@ -54,6 +58,7 @@ import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.TreeSet;
 
 /** The PDF engine over pdfbox: opening, writing and page-level helpers. */
@@ -121,6 +126,89 @@ public final class PlatformExporter {
                             + Formats.size(file.length())));
         }
         return outputs;
+    }
+
+    /** The items' PDFs one after another, in list order, as one PDF. */
+    public final ArrayList merge(List items) throws IOException {
+        if (items.size() < 2) {
+            throw new IllegalArgumentException("至少选两份 PDF 才能合并");
+        }
+        ArrayList<PDDocument> sources = new ArrayList<>();
+        File file = this.outputs.createTempFile("pdf");
+        try (PDDocument result = new PDDocument(memory())) {
+            PDFMergerUtility merger = new PDFMergerUtility();
+            for (Object entry : items) {
+                WorkItem item = (WorkItem) entry;
+                PDDocument source;
+                try {
+                    source = open(item.file);
+                } catch (InvalidPasswordException e) {
+                    throw new IllegalArgumentException("「" + item.name + "」有打开密码，先解密再合并");
+                }
+                sources.add(source);
+                merger.appendDocument(result, source);
+            }
+            result.save(file);
+            WorkItem first = (WorkItem) items.get(0);
+            return new ArrayList(List.of(new EngineOutput(MediaUtils.buildOutputFileName(first.name, "合并" + items.size() + "份", "pdf"),
+                    file, items.size() + " 份依次接成一份 · 共 " + result.getNumberOfPages() + " 页 · " + Formats.size(file.length()))));
+        } catch (IOException | RuntimeException e) {
+            file.delete();
+            throw e;
+        } finally {
+            for (PDDocument source : sources) {
+                source.close();
+            }
+        }
+    }
+
+    /**
+     * One PDF per top-level bookmark, from its page to the page before the next one's; the pages
+     * before the first bookmark go with it.
+     */
+    public final ArrayList splitByOutline(WorkItem item) throws IOException {
+        try (PDDocument document = open(item.file)) {
+            PDDocumentOutline outline = document.getDocumentCatalog().getDocumentOutline();
+            TreeMap<Integer, String> starts = new TreeMap<>();
+            if (outline != null) {
+                for (PDOutlineItem bookmark : outline.children()) {
+                    PDPage page = bookmark.findDestinationPage(document);
+                    int index = page == null ? -1 : document.getPages().indexOf(page);
+                    if (index >= 0) {
+                        starts.putIfAbsent(index, bookmark.getTitle() == null ? "" : bookmark.getTitle().trim());
+                    }
+                }
+            }
+            if (starts.isEmpty()) {
+                throw new IllegalArgumentException(outline == null || outline.getFirstChild() == null
+                        ? "这份 PDF 没有书签，按书签拆不了" : "书签都没指向页面，按书签拆不了");
+            }
+            int pageCount = document.getNumberOfPages();
+            ArrayList<Integer> firsts = new ArrayList<>(starts.keySet());
+            ArrayList outputs = new ArrayList(firsts.size());
+            for (int i = 0; i < firsts.size(); i++) {
+                int from = i == 0 ? 0 : firsts.get(i);
+                int to = i + 1 < firsts.size() ? firsts.get(i + 1) - 1 : pageCount - 1;
+                ArrayList pages = new ArrayList();
+                for (int page = from; page <= to; page++) {
+                    pages.add(page);
+                }
+                File file = this.outputs.createTempFile("pdf");
+                writePages(document, pages, file, new NoOpPageAction());
+                String title = starts.get(firsts.get(i));
+                String tag = String.format("%02d", i + 1) + (title.isEmpty() ? "" : "_" + safeTitle(title));
+                outputs.add(new EngineOutput(MediaUtils.buildOutputFileName(item.name, tag, "pdf"), file,
+                        "第 " + (i + 1) + "/" + firsts.size() + " 份 · 书签「" + title + "」 · 第" + (from + 1) + "-" + (to + 1)
+                                + "页（共 " + pageCount + " 页） · " + Formats.size(file.length())));
+            }
+            return outputs;
+        }
+    }
+
+    /** A bookmark title fit for a file name: no path or reserved characters, at most 40 characters. */
+    private static String safeTitle(String title) {
+        String safe = title.replaceAll("[\\\\/:*?\"<>|\\p{Cntrl}\\s]+", " ").trim();
+        return safe.length() > 40 ? safe.substring(0, 40).trim() : safe;
     }
 
     /**

@@ -2,7 +2,7 @@ package pdf.pages;
 
 import app.files.ui.DownloadProgress;
 
-/** A progress bar's value: kind 2 gives the running job's fraction done, percent / 100. */
+/** A progress bar's value, percent / 100: kind 1 of an update download, kind 2 of the running job. */
 public final class PageRenderAction implements i2.a_2 {
     public final int kind;
     public final Object source;
@@ -14,6 +14,7 @@ public final class PageRenderAction implements i2.a_2 {
 
     @Override
     public final Object a() {
-        return ((DownloadProgress) this.source).percent / 100.0F;
+        return (this.kind == 1 ? ((app.files.ui.AvailableState) this.source).percent
+                : ((DownloadProgress) this.source).percent) / 100.0F;
     }
 }

@@ -42,6 +42,10 @@ public final class T0_2 {
     }
 
     public static void j(o3_2 state, X.q modifier, Object snackbar, Object composer, int changed) {
-        Emit.leaf(composer, "snackbarHost", modifier, "message", state.message);
+        Emit.open(composer, "snackbarHost", modifier, "message", state.message);
+        if (state.message != null) {
+            Emit.leaf(composer, "text", null, "text", state.message);
+        }
+        Emit.close(composer);
     }
 }

@@ -41,7 +41,7 @@ public final class ComposableDispatch implements Function2 {
                 changedValue.getClass();
                 // Every branch sets bit 1 on the stored flags before the replayed call.
                 int flags = ComposerFlags.updateChangedFlags(this.changed | 1);
-                MediaUtils.itemPreview((WorkItem) this.first, (Modifier) this.second, (ComposableLambda) this.third, composer, flags);
+                MediaUtils.renderItem((WorkItem) this.first, (Modifier) this.second, (ComposableLambda) this.third, composer, flags);
                 break;
             case 1:
                 changedValue.intValue();
@@ -51,12 +51,12 @@ public final class ComposableDispatch implements Function2 {
             case 2:
                 changedValue.intValue();
                 int flags3 = ComposerFlags.updateChangedFlags(this.changed | 1);
-                FileHelpers.availableSection((AvailableState) this.first, (Function0) this.second, (Function0) this.third, composer, flags3);
+                FileHelpers.updateAvailable((AvailableState) this.first, (i2.a_2) this.second, (i2.a_2) this.third, composer, flags3);
                 break;
             case 3:
                 changedValue.intValue();
                 int flags4 = ComposerFlags.updateChangedFlags(this.changed | 1);
-                FileHelpers.inputSection((String) this.first, (ComposableContent) this.second, (Function0) this.third, composer, flags4);
+                FileHelpers.tokenEditor((String) this.first, (i2.c_2) this.second, (i2.a_2) this.third, composer, flags4);
                 break;
             default:
                 changedValue.intValue();

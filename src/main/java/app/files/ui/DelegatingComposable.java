@@ -36,7 +36,7 @@ public final class DelegatingComposable implements i2.e_2 {
                 {
                     changed.intValue();
                     int updated = L.d_2.V(this.changedBits | 1);
-                    FileHelpers.LocationCard((String) arg1, (String) arg2, composer, updated);
+                    FileHelpers.locationRow((String) arg1, (String) arg2, composer, updated);
                     return U1.o_2.a;
                 }
             case 1:

@@ -70,19 +70,19 @@ import java.util.Set;
 public final class FileInfoSheet implements Callback3 {
     public final FileDetail detail;
     public final WorkItem item;
-    public final Callback onCapabilities;
+    public final i2.a_2 onCapabilities;
     public final Bitmap preview;
     public final boolean previewEnabled;
-    public final Callback onPrimary;
-    public final Callback onSecondary;
-    public final Callback onTertiary;
-    public final Callback onFirstChoice;
-    public final Callback onSecondChoice;
+    public final i2.a_2 onPrimary;
+    public final i2.a_2 onSecondary;
+    public final i2.a_2 onTertiary;
+    public final i2.a_2 onFirstChoice;
+    public final i2.a_2 onSecondChoice;
     public final boolean primaryActive;
 
-    public FileInfoSheet(FileDetail detail, WorkItem item, Callback onCapabilities, Bitmap preview,
-            boolean previewEnabled, Callback onPrimary, Callback onSecondary, Callback onTertiary,
-            Callback onFirstChoice, Callback onSecondChoice, boolean primaryActive) {
+    public FileInfoSheet(FileDetail detail, WorkItem item, i2.a_2 onCapabilities, Bitmap preview,
+            boolean previewEnabled, i2.a_2 onPrimary, i2.a_2 onSecondary, i2.a_2 onTertiary,
+            i2.a_2 onFirstChoice, i2.a_2 onSecondChoice, boolean primaryActive) {
         this.detail = detail;
         this.item = item;
         this.onCapabilities = onCapabilities;
@@ -151,15 +151,15 @@ public final class FileInfoSheet implements Callback3 {
             float smallGap = 4;
             SpacerComposable.place(composer, androidx.compose.foundation.layout.c_2.d(base, smallGap));
             // added is never null, so the summary always has at least this part.
-            String added = "\u52a0\u5165\u4e8e ".concat(fileDetail.addedAt);
-            String source = fileDetail.source;
+            String added = "\u52a0\u5165\u4e8e ".concat(fileDetail.addedText);
+            String source = fileDetail.fromOperation;
             // Without a source there is no from part. filterNotNull drops it, so no empty entry or
             // extra separator appears.
             String from = source != null ? "\u6765\u81ea ".concat(source) : null;
             // Null labels are dropped before joining with " · ". With type, size and added present
             // and no source, three parts give two separators.
             String summary = CollectionUtil.joinToString(
-                    ArrayUtil.filterNotNull(new String[]{fileDetail.typeLabel, fileDetail.sizeLabel, added, from}),
+                    ArrayUtil.filterNotNull(new String[]{fileDetail.kindLabel, fileDetail.sizeText, added, from}),
                     " \u00b7 ", null, null, null, 62);
             TextStyleSpec captionStyle = ((TextStyles) composer.consume(typographyLocal)).caption;
             ProvidableLocal colorsLocal = LocalExtendedColors.current;
@@ -197,7 +197,7 @@ public final class FileInfoSheet implements Callback3 {
             // The preview lambda is remembered under a fixed key and captures the bitmap, the
             // item, the flag and the detail. renderItem draws it inside the preview box.
             MediaUtils.renderItem(workItem, matchParent,
-                    Lambdas.remember(681635666, new PreviewContent(previewBitmap, workItem, showPreview, fileDetail),
+                    Lambdas.remember(681635666, new ImagePreviewContent(previewBitmap, workItem, showPreview, fileDetail),
                             composer),
                     composer, 392);
             // Closes the preview box node, which must happen before the following siblings are
@@ -208,13 +208,13 @@ public final class FileInfoSheet implements Callback3 {
             String absolutePath = workItem.file.getAbsolutePath();
             // getAbsolutePath is checked for null before it reaches the location card.
             Checks.checkValue("getAbsolutePath(...)", absolutePath);
-            FileHelpers.LocationCard(workItem.sharedPath, absolutePath, composer, 0);
+            FileHelpers.locationRow(workItem.sharedPath, absolutePath, composer, 0);
             SpacerComposable.place(composer, androidx.compose.foundation.layout.c_2.d(base, sectionGap));
             ButtonComposables.divider(null, 0.0F, 0L, composer, 0);
             // This group is always opened, even with no properties, so the group structure stays
             // the same whether the list is empty or not.
             composer.startGroup(1577939922);
-            Object properties = fileDetail.properties;
+            Object properties = fileDetail.facts;
             // properties must be a Collection of NameValuePair whose name and value are Strings;
             // the casts below fail otherwise.
             boolean empty = ((Collection) properties).isEmpty();
@@ -314,14 +314,14 @@ public final class FileInfoSheet implements Callback3 {
                 composer.end(false);
                 SpacerComposable.place(composer, androidx.compose.foundation.layout.c_2.d(base, itemGap));
                 FillElement buttonWidth = androidx.compose.foundation.layout.c_2.a;
-                ComposableBlock capabilityLabel = ActionButtonLambdas.capabilityLabel;
+                ComposableBlock capabilityLabel = ActionButtonLambdas.resolveButton;
                 ButtonComposables.button(onCapabilities, buttonWidth, false, null, null, null, null, null, null,
                         capabilityLabel, composer, 805306416, 508);
             }
             // Closes the capability group whether or not the section was drawn.
             composer.end(false);
             composer.startGroup(1577993472);
-            String warning = fileDetail.warning;
+            String warning = fileDetail.previewError;
             // A null warning draws nothing. A non-null one is shown in the error color below a
             // spacer.
             if (warning != null) {
@@ -361,19 +361,19 @@ public final class FileInfoSheet implements Callback3 {
             boolean active = this.primaryActive;
             // The primary label is remembered under a fixed key together with primaryActive, so
             // its look follows that flag.
-            ComposableBlock primaryLabel = Lambdas.remember(-269909797, new PrimaryButtonLabel(0, active), composer);
+            ComposableBlock primaryLabel = Lambdas.remember(-269909797, new SelectionButtonLabel(0, active), composer);
             ButtonComposables.button(this.onPrimary, weighted, false, null, null, null, null, null, null,
                     primaryLabel, composer, 805306368, 508);
-            ComposableBlock secondaryLabel = ActionButtonLambdas.secondaryLabel;
+            ComposableBlock secondaryLabel = ActionButtonLambdas.openButton;
             ButtonComposables.textButton(onSecondary, null, false, null, null, null, null, null, null, secondaryLabel,
                     composer, 805306368, 510);
-            ComposableBlock tertiaryLabel = ActionButtonLambdas.tertiaryLabel;
+            ComposableBlock tertiaryLabel = ActionButtonLambdas.shareButton;
             ButtonComposables.textButton(onTertiary, null, false, null, null, null, null, null, null, tertiaryLabel,
                     composer, 805306368, 510);
             composer.startGroup(1730488298);
-            Callback firstChoice = this.onFirstChoice;
+            i2.a_2 firstChoice = this.onFirstChoice;
             boolean firstChanged = composer.changed(firstChoice);
-            Callback secondChoice = this.onSecondChoice;
+            i2.a_2 secondChoice = this.onSecondChoice;
             // The non-short-circuit | makes both changed calls run on every pass, so each
             // callback's comparison is recorded even when the first one already changed.
             boolean invalid = firstChanged | composer.changed(secondChoice);
@@ -382,13 +382,13 @@ public final class FileInfoSheet implements Callback3 {
             if (invalid || remembered == RememberSentinel.empty) {
                 // SelectAction wraps both choice callbacks. Rebuilding it only on a change keeps
                 // the button's click action the same object across recompositions.
-                remembered = new SelectAction(firstChoice, 0, secondChoice);
+                remembered = new SwitchTask(firstChoice, 0, secondChoice);
                 composer.updateRememberedValue(remembered);
             }
-            Callback choiceAction = (Callback) remembered;
+            Object choiceAction = remembered;
             composer.end(false);
             ButtonComposables.textButton(choiceAction, null, false, null, null, null, null, null, null,
-                    ActionButtonLambdas.choiceLabel, composer, 805306368, 510);
+                    ActionButtonLambdas.deleteButton, composer, 805306368, 510);
             // Closes the action row node. The last end below closes the column node opened first.
             composer.end(true);
             SpacerComposable.place(composer, androidx.compose.foundation.layout.c_2.d(base, outerGap));

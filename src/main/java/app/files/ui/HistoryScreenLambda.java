@@ -60,7 +60,7 @@ public final class HistoryScreenLambda implements i2.e_2 {
         i2.a_2 function04 = this.onSelect;
         i2.a_2 function05 = this.onDismiss;
         i2.a_2 function06 = this.onSettings;
-        FileHelpers.FileDetailSheet(workItem, fileDetail, bitmap, loading, selectable, function0, function02, function03, function04, function05, function06, composer, updateChangedFlags, updateChangedFlags2);
+        FileHelpers.fileDetailSheet(workItem, fileDetail, bitmap, loading, selectable, function0, function02, function03, function04, function05, function06, composer, updateChangedFlags, updateChangedFlags2);
         return U1.o_2.a;
     }
 }

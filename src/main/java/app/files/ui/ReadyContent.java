@@ -23,7 +23,7 @@ public final class ReadyContent implements Function2 {
         // Bit 1 is set on the stored flags before they are passed on. The incoming changed
         // argument is unboxed and then ignored.
         int flags = ComposerFlags.updateChangedFlags(this.changed | 1);
-        FileHelpers.loadingRow(flags, composer);
+        FileHelpers.checkingUpdate(flags, composer);
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class StateSetAction implements functions.Function0 {
                 state.setValue(false);
                 return a;
             case 2: {
-                List list = ReaderComposablesKt.itemList;
+                List list = ReaderComposablesKt.rotationOptions;
                 state.setValue(null);
                 return a;
             }

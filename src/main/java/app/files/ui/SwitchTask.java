@@ -49,8 +49,8 @@ public final class SwitchTask implements Function0 {
             // Runs kind before second, so any effect of the first callback is visible to the
             // second.
             case 0:
-                ((Function0) this.kind).invoke();
-                ((Function0) this.second).invoke();
+                ((kotlin.jvm.functions.Function0) this.kind).invoke();
+                ((kotlin.jvm.functions.Function0) this.second).invoke();
                 return Unit.INSTANCE;
             case 1:
                 ((MutableState) this.second).setValue(this.kind);

@@ -48,15 +48,15 @@ import ui.VerticalAlignment;
  */
 public final class UpdateSheetContent implements Function3 {
     public final DownloadState state;
-    public final Function0 onUpdate;
-    public final Function0 onCancel;
+    public final i2.a_2 onUpdate;
+    public final i2.a_2 onCancel;
     public final String label;
-    public final ComposableContent onInput;
-    public final Function0 onAction;
-    public final Function0 onCheck;
+    public final i2.c_2 onInput;
+    public final i2.a_2 onAction;
+    public final i2.a_2 onCheck;
     public final String version;
 
-    public UpdateSheetContent(DownloadState state, Function0 onUpdate, Function0 onCancel, String label, ComposableContent onInput, Function0 onAction, Function0 onCheck, String version) {
+    public UpdateSheetContent(DownloadState state, i2.a_2 onUpdate, i2.a_2 onCancel, String label, i2.c_2 onInput, i2.a_2 onAction, i2.a_2 onCheck, String version) {
         this.state = state;
         this.onUpdate = onUpdate;
         this.onCancel = onCancel;
@@ -179,7 +179,7 @@ public final class UpdateSheetContent implements Function3 {
                 // Each branch has its own group key. Switching state replaces the section instead
                 // of reusing slots from the previous branch.
                 composer.startReplaceGroup(-330272863);
-                FileHelpers.loadingRow(0, composer);
+                FileHelpers.checkingUpdate(0, composer);
                 composer.end(false);
             } else if (downloadState instanceof UpToDateState) {
                 composer.startReplaceGroup(-1648470498);
@@ -201,7 +201,7 @@ public final class UpdateSheetContent implements Function3 {
                 composer.end(false);
             } else if (downloadState instanceof AvailableState) {
                 composer.startReplaceGroup(-330251873);
-                FileHelpers.availableSection((AvailableState) downloadState, this.onUpdate, this.onCancel, composer, 0);
+                FileHelpers.updateAvailable((AvailableState) downloadState, this.onUpdate, this.onCancel, composer, 0);
                 composer.end(false);
             } else {
                 // Any other state type is not handled. The group is closed before throwing so the
@@ -212,7 +212,7 @@ public final class UpdateSheetContent implements Function3 {
             }
             SpacerComposable.spacer(composer, androidx.compose.foundation.layout.c_2.d(modifierCompanion, 16));
             ButtonComposables.divider(null, 0.0f, 0L, composer, 0);
-            FileHelpers.inputSection(this.label, this.onInput, this.onAction, composer, 0);
+            FileHelpers.tokenEditor(this.label, this.onInput, this.onAction, composer, 0);
             // Closes the outer column opened at the top.
             composer.end(true);
         }

@@ -120,6 +120,11 @@ public final class ReaderHelpersKt {
         return kotlin.ranges.RangesKt.coerceAtMost(value, max);
     }
 
+    /** start until end (end excluded), as Kotlin's `until`. */
+    public static final app.ranges.IndexRange createIntRange(int start, int end) {
+        return new app.ranges.IndexRange(start, end - 1, 1);
+    }
+
     public static final long minLong(long a, long b) {
         return Math.min(a, b);
     }
