@@ -12,6 +12,8 @@ public final class FileSystemEntry implements ArchiveEntry {
     public final char typeChar;
     public final String linkTarget;
     public final long lastModified;
+    /** Where the entry's data starts in the archive. */
+    public final long offset;
 
     public FileSystemEntry(
             String name,
@@ -20,7 +22,8 @@ public final class FileSystemEntry implements ArchiveEntry {
             ValueReader fileType,
             char typeChar,
             String linkTarget,
-            long lastModified
+            long lastModified,
+            long offset
     ) {
         j2.j_2.e("name", name);
         this.name = name;
@@ -30,6 +33,7 @@ public final class FileSystemEntry implements ArchiveEntry {
         this.typeChar = typeChar;
         this.linkTarget = linkTarget;
         this.lastModified = lastModified;
+        this.offset = offset;
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.media.MediaPlayer;
  * What a preview's DisposableEffect undoes when it leaves the composition; kind picks the target's
  * type: 7 an animated drawable (may be null), 8 a frame bitmap, 9 the state holding the player.
  */
-public final class DisposeAction {
+public final class DisposeAction implements androidx.compose.runtime.DisposableEffectResult {
     public final int kind;
     public final Object target;
 
@@ -17,6 +17,7 @@ public final class DisposeAction {
         this.target = target;
     }
 
+    @Override
     public final void dispose() {
         switch (this.kind) {
             case 7:

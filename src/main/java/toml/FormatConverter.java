@@ -1,5 +1,8 @@
 package toml;
 
+import app.download.DownloadConfig;
+import app.download.WorkItem;
+import app.export.DocumentExporter;
 import app.json.JsonArray;
 import app.json.JsonObject;
 import app.json.JsonString;
@@ -7,6 +10,7 @@ import app.json.JsonValue;
 import app.media.TaggedHolder;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -672,6 +676,23 @@ public final class FormatConverter {
     /** Same as encodeIco. */
     public static byte[] encode(List images) {
         return encodeIco(images);
+    }
+
+    /** IcoToImages: every picture of the ICO item as its own PNG, largest first. */
+    public static List icoToImages(WorkItem item, DownloadConfig outputs) {
+        ArrayList images = decodeImages(DocumentExporter.readBytes(item));
+        images.sort((a, b) -> ((IcoImage) b).width * ((IcoImage) b).height - ((IcoImage) a).width * ((IcoImage) a).height);
+        ArrayList results = new ArrayList(images.size());
+        for (Object entry : images) {
+            IcoImage image = (IcoImage) entry;
+            byte[] png = image.png != null ? image.png : encodePng(image.width, image.height, image.pixels);
+            File file = outputs.createTempFile("png");
+            f2.d_2.d0(file, png);
+            String size = image.width + "×" + image.height;
+            results.add(DocumentExporter.buildOutput(item, size, "png", file,
+                    List.of("图标里 " + images.size() + " 张之一 · " + size + (image.png != null ? " · 原本就是内嵌 PNG，原样取出" : " · 位图转成 PNG，透明保留"))));
+        }
+        return results;
     }
 
     private static byte[] encodeDib(IcoImage image) {

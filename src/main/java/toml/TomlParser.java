@@ -1,6 +1,6 @@
 package toml;
 
-import app.document.FileHelpers;
+import app.json.JsonNull;
 import app.json.JsonArray;
 import app.json.JsonBoolean;
 import app.json.JsonNumber;
@@ -528,7 +528,7 @@ public final class TomlParser
                             else
                               {
                                 inner = new LinkedHashMap();
-                                intoMap.put(key, new JsonObject(inner));
+                                intoMap.put(key, new JsonObject((LinkedHashMap) inner));
                                 intoMap = inner;
                               } /*if*/
                           } /*for*/
@@ -571,7 +571,7 @@ public final class TomlParser
                         final char ch = this.text.charAt(this.position);
                         // The token also ends at a comment or blank, so in "42 # note" the token
                         // is 42.
-                        if (ch == ',' || ch == ']' || ch == '}' || ch == '#' || ch == '\n' || FileHelpers.isBlankChar(ch))
+                        if (ch == ',' || ch == ']' || ch == '}' || ch == '#' || ch == '\n' || kotlin.text.CharsKt.isWhitespace(ch))
                             break;
                         this.position++;
                       } /*while*/
@@ -662,7 +662,7 @@ public final class TomlParser
                               );
                           } /*if*/
                         // The cleaned date or time text is stored as written.
-                        return new JsonNumber(cleaned);
+                        return new JsonString(cleaned);
                       }
                       } /*switch*/
                   } /*if*/
@@ -751,5 +751,468 @@ public final class TomlParser
         // it is.
         throw (T)thrown;
       } /*sneakyThrow*/
+
+    /** A line of the form 「key: value」 or 「key:」 (the key plain or quoted). */
+    public static final kotlin.text.Regex keyValuePattern =
+        new kotlin.text.Regex("(\"[^\"]*\"|'[^']*'|[^\\s\\[\\]{}#,\"'?:-][^#]*?|-\\S[^#]*?)\\s*:(\\s.*)?");
+
+    /** A line of the form 「- item」 or a lone 「-」. */
+    public static final kotlin.text.Regex listItemPattern = new kotlin.text.Regex("-(\\s.*)?");
+
+    /** line without its comment: a # at the start or after a blank, outside quotes. */
+    public static String removeComment(String line)
+      {
+        char quote = 0;
+        for (int i = 0; i < line.length(); i++)
+          {
+            final char ch = line.charAt(i);
+            if (quote != 0)
+              {
+                if (ch == '\\' && quote == '"')
+                    i++;
+                else if (ch == quote)
+                    quote = 0;
+              }
+            else if ((ch == '"' || ch == '\'') && (i == 0 || " \t[{,:-".indexOf(line.charAt(i - 1)) >= 0))
+                quote = ch;
+            else if (ch == '#' && (i == 0 || line.charAt(i - 1) == ' ' || line.charAt(i - 1) == '\t'))
+                return line.substring(0, i);
+          } /*for*/
+        return line;
+      } /*removeComment*/
+
+    /**
+     * The first YAML document of text as a JSON tree: block mappings and sequences by indentation,
+     * flow [ ] and { } collections, plain, quoted and block (| >) scalars, anchors, aliases and
+     * << merges. Later documents (after ---) are ignored.
+     */
+    public static JsonValue parse(String text) throws TomlSyntaxException
+      {
+        return new YamlDocument(text).document();
+      } /*parse*/
+
+    private static final class YamlDocument
+      {
+        final String[] lines;
+        final Map anchors = new LinkedHashMap();
+        int index;
+        int limit;
+
+        YamlDocument(String text)
+          {
+            String normalized = text.replace("\r\n", "\n").replace('\r', '\n');
+            if (normalized.startsWith("\uFEFF"))
+                normalized = normalized.substring(1);
+            this.lines = normalized.split("\n", -1);
+          } /*YamlDocument*/
+
+        JsonValue document() throws TomlSyntaxException
+          {
+            while (index < lines.length && (blank(lines[index]) || lines[index].startsWith("%")))
+                index++;
+            if (index < lines.length && (lines[index].equals("---") || lines[index].startsWith("--- ")))
+              {
+                final String rest = removeComment(lines[index].substring(3)).trim();
+                if (rest.isEmpty())
+                    index++;
+                else
+                    lines[index] = rest;
+              } /*if*/
+            limit = lines.length;
+            for (int i = index + 1; i < lines.length; i++)
+              {
+                if (lines[i].equals("---") || lines[i].startsWith("--- ") || lines[i].equals("..."))
+                  {
+                    limit = i;
+                    break;
+                  } /*if*/
+              } /*for*/
+            final JsonValue value = node(-1);
+            final int left = next();
+            if (left >= 0)
+                throw error(left, "缩进对不上（比上面的层次浅或深得没有来由）");
+            return value;
+          } /*document*/
+
+        TomlSyntaxException error(int line, String what)
+          {
+            return new TomlSyntaxException("第 " + (line + 1) + " 行" + what);
+          } /*error*/
+
+        static boolean blank(String line)
+          {
+            final String trimmed = line.trim();
+            return trimmed.isEmpty() || trimmed.startsWith("#");
+          } /*blank*/
+
+        int indentOf(int line) throws TomlSyntaxException
+          {
+            final String text = lines[line];
+            int count = 0;
+            while (count < text.length() && text.charAt(count) == ' ')
+                count++;
+            if (count < text.length() && text.charAt(count) == '\t')
+                throw error(line, "用 Tab 缩进了，YAML 只认空格");
+            return count;
+          } /*indentOf*/
+
+        /** The next line with content at or after index, or -1. */
+        int next()
+          {
+            int at = index;
+            while (at < limit && blank(lines[at]))
+                at++;
+            return at < limit ? at : -1;
+          } /*next*/
+
+        static boolean isItem(String content)
+          {
+            return content.equals("-") || content.startsWith("- ") || content.startsWith("-\t");
+          } /*isItem*/
+
+        /** key and the raw text after its colon, or null when content is not a mapping entry. */
+        static String[] keyLine(String content)
+          {
+            if (content.isEmpty() || content.charAt(0) == '[' || content.charAt(0) == '{' || content.charAt(0) == '#')
+                return null;
+            int colon;
+            String key;
+            final char first = content.charAt(0);
+            if (first == '"' || first == '\'')
+              {
+                int end = 1;
+                while (end < content.length())
+                  {
+                    final char ch = content.charAt(end);
+                    if (first == '"' && ch == '\\')
+                        end += 2;
+                    else if (ch == first && first == '\'' && end + 1 < content.length() && content.charAt(end + 1) == '\'')
+                        end += 2;
+                    else if (ch == first)
+                        break;
+                    else
+                        end++;
+                  } /*while*/
+                if (end >= content.length())
+                    return null;
+                final String inner = content.substring(1, end);
+                key = first == '"' ? TomlLiterals.unescape(inner) : inner.replace("''", "'");
+                colon = end + 1;
+                while (colon < content.length() && content.charAt(colon) == ' ')
+                    colon++;
+                if (colon >= content.length() || content.charAt(colon) != ':')
+                    return null;
+              }
+            else
+              {
+                colon = -1;
+                for (int i = 0; i < content.length(); i++)
+                  {
+                    final char ch = content.charAt(i);
+                    if (ch == '#' && i > 0 && (content.charAt(i - 1) == ' ' || content.charAt(i - 1) == '\t'))
+                        return null;
+                    if (ch == ':' && (i + 1 == content.length() || content.charAt(i + 1) == ' ' || content.charAt(i + 1) == '\t'))
+                      {
+                        colon = i;
+                        break;
+                      } /*if*/
+                  } /*for*/
+                if (colon <= 0)
+                    return null;
+                key = TomlLiterals.normalizeKey(content.substring(0, colon));
+              } /*if*/
+            if (colon + 1 < content.length() && content.charAt(colon + 1) != ' ' && content.charAt(colon + 1) != '\t')
+                return null;
+            return new String[] {key, content.substring(colon + 1)};
+          } /*keyLine*/
+
+        /** The block node more indented than parent that starts at the next content line. */
+        JsonValue node(int parent) throws TomlSyntaxException
+          {
+            final int at = next();
+            if (at < 0 || indentOf(at) <= parent)
+                return JsonNull.INSTANCE;
+            final int indent = indentOf(at);
+            final String content = lines[at].substring(indent);
+            if (isItem(content))
+                return sequence(indent);
+            if (keyLine(content) != null)
+                return mapping(indent);
+            index = at;
+            return inline(content, parent);
+          } /*node*/
+
+        JsonValue sequence(int indent) throws TomlSyntaxException
+          {
+            final ArrayList items = new ArrayList();
+            while (true)
+              {
+                final int at = next();
+                if (at < 0 || indentOf(at) != indent || !isItem(lines[at].substring(indent)))
+                    break;
+                final String rest = lines[at].substring(indent + 1);
+                final String content = removeComment(rest).trim();
+                if (content.isEmpty())
+                  {
+                    index = at + 1;
+                    items.add(node(indent));
+                  }
+                else
+                  {
+                    final int column = indent + 1 + (rest.length() - rest.stripLeading().length());
+                    final String value = rest.stripLeading();
+                    if (isItem(value) || keyLine(value) != null)
+                      {
+                        lines[at] = " ".repeat(column) + value;
+                        index = at;
+                        items.add(node(column - 1));
+                      }
+                    else
+                      {
+                        index = at;
+                        items.add(inline(value, indent));
+                      } /*if*/
+                  } /*if*/
+              } /*while*/
+            return new JsonArray(items);
+          } /*sequence*/
+
+        JsonValue mapping(int indent) throws TomlSyntaxException
+          {
+            final LinkedHashMap fields = new LinkedHashMap();
+            while (true)
+              {
+                final int at = next();
+                if (at < 0 || indentOf(at) != indent)
+                    break;
+                final String content = lines[at].substring(indent);
+                if (isItem(content))
+                    break;
+                if (content.startsWith("? "))
+                    throw error(at, "用了 ? 复杂键，这里不支持");
+                final String[] entry = keyLine(content);
+                if (entry == null)
+                    throw error(at, "不是「键: 值」的写法");
+                String rest = entry[1];
+                String anchor = null;
+                String stripped = removeComment(rest).trim();
+                if (stripped.startsWith("&"))
+                  {
+                    final int space = stripped.indexOf(' ');
+                    anchor = space < 0 ? stripped.substring(1) : stripped.substring(1, space);
+                    rest = space < 0 ? "" : stripped.substring(space + 1);
+                    stripped = rest.trim();
+                  } /*if*/
+                if (stripped.startsWith("!"))
+                  {
+                    final int space = stripped.indexOf(' ');
+                    rest = space < 0 ? "" : stripped.substring(space + 1);
+                    stripped = rest.trim();
+                  } /*if*/
+                JsonValue value;
+                if (stripped.isEmpty())
+                  {
+                    index = at + 1;
+                    final int following = next();
+                    value =
+                        following >= 0 && indentOf(following) == indent && isItem(lines[following].substring(indent)) ?
+                            sequence(indent)
+                        :
+                            node(indent);
+                  }
+                else
+                  {
+                    index = at;
+                    value = inline(rest, indent);
+                  } /*if*/
+                if (anchor != null)
+                    anchors.put(anchor, value);
+                if (entry[0].equals("<<") && (value instanceof JsonObject || value instanceof JsonArray))
+                  {
+                    for (Object source : value instanceof JsonObject ? java.util.List.of(value) : value.getItems())
+                        for (Object field : ((JsonValue) source).getFields().entrySet())
+                            fields.putIfAbsent(((Map.Entry) field).getKey(), ((Map.Entry) field).getValue());
+                  }
+                else
+                    fields.put(entry[0], value);
+              } /*while*/
+            return new JsonObject(fields);
+          } /*mapping*/
+
+        /** The value written after a key or dash on line index; may run over lines more indented than owner. */
+        JsonValue inline(String raw, int owner) throws TomlSyntaxException
+          {
+            final int at = index;
+            final String text = raw.trim();
+            final char first = text.charAt(0);
+            if (first == '*')
+              {
+                index = at + 1;
+                final String name = removeComment(text).trim().substring(1);
+                if (!anchors.containsKey(name))
+                    throw error(at, "引用的锚点 &" + name + " 在前面没有定义");
+                return (JsonValue) anchors.get(name);
+              } /*if*/
+            if (first == '|' || first == '>')
+              {
+                index = at + 1;
+                return new JsonString(block(removeComment(text).trim(), owner));
+              } /*if*/
+            if (first == '[' || first == '{')
+              {
+                final StringBuilder flow = new StringBuilder(removeComment(text).trim());
+                while (depth(flow) > 0)
+                  {
+                    if (++index >= limit)
+                        throw error(at, "的 " + first + " 没有配平");
+                    flow.append(' ').append(removeComment(lines[index]).trim());
+                  } /*while*/
+                index++;
+                final TomlParser parser = new TomlParser(flow.toString().trim(), at + 1, 1);
+                final JsonValue value;
+                try
+                  {
+                    value = parser.parseValue();
+                  }
+                catch (TomlValueException failed)
+                  {
+                    throw new TomlSyntaxException(failed.getMessage());
+                  } /*try*/
+                parser.skipSpaces();
+                if (parser.position < parser.text.length())
+                    throw error(at, "的 " + first + " 后面还有多余的内容");
+                return value;
+              } /*if*/
+            if (first == '"' || first == '\'')
+              {
+                final StringBuilder body = new StringBuilder();
+                String part = text.substring(1);
+                int line = at;
+                while (true)
+                  {
+                    int end = -1;
+                    for (int i = 0; i < part.length(); i++)
+                      {
+                        final char ch = part.charAt(i);
+                        if (first == '"' && ch == '\\')
+                            i++;
+                        else if (ch == first && first == '\'' && i + 1 < part.length() && part.charAt(i + 1) == '\'')
+                            i++;
+                        else if (ch == first)
+                          {
+                            end = i;
+                            break;
+                          } /*if*/
+                      } /*for*/
+                    if (end >= 0)
+                      {
+                        body.append(part, 0, end);
+                        if (!removeComment(part.substring(end + 1)).trim().isEmpty())
+                            throw error(line, "的引号后面还有多余的内容");
+                        break;
+                      } /*if*/
+                    body.append(part.trim().isEmpty() ? "\n" : part.stripTrailing());
+                    if (++line >= limit)
+                        throw error(at, "的引号没关上");
+                    part = lines[line].trim();
+                    if (!part.isEmpty() && body.length() > 0 && body.charAt(body.length() - 1) != '\n')
+                        body.append(' ');
+                  } /*while*/
+                index = line + 1;
+                final String inner = body.toString();
+                return new JsonString(first == '"' ? TomlLiterals.unescape(inner) : inner.replace("''", "'"));
+              } /*if*/
+            final StringBuilder plain = new StringBuilder(removeComment(text).trim());
+            index = at + 1;
+            while (true)
+              {
+                final int following = next();
+                if (following < 0 || indentOf(following) <= owner)
+                    break;
+                final String more = lines[following].trim();
+                if (isItem(more) || keyLine(more) != null)
+                    throw error(following, "缩进多了：上一行的值已经写完，这一行接不上");
+                plain.append(' ').append(removeComment(more).trim());
+                index = following + 1;
+              } /*while*/
+            return TomlLiterals.toJsonValue(plain.toString());
+          } /*inline*/
+
+        static int depth(CharSequence flow)
+          {
+            int depth = 0;
+            char quote = 0;
+            for (int i = 0; i < flow.length(); i++)
+              {
+                final char ch = flow.charAt(i);
+                if (quote != 0)
+                  {
+                    if (ch == '\\' && quote == '"')
+                        i++;
+                    else if (ch == quote)
+                        quote = 0;
+                  }
+                else if (ch == '"' || ch == '\'')
+                    quote = ch;
+                else if (ch == '[' || ch == '{')
+                    depth++;
+                else if (ch == ']' || ch == '}')
+                    depth--;
+              } /*for*/
+            return depth;
+          } /*depth*/
+
+        /** A | or > block scalar under owner, its header already read. */
+        String block(String header, int owner) throws TomlSyntaxException
+          {
+            final boolean literal = header.charAt(0) == '|';
+            final char chomp = header.indexOf('-') >= 0 ? '-' : header.indexOf('+') >= 0 ? '+' : ' ';
+            int indent = -1;
+            for (int i = 1; i < header.length(); i++)
+                if (Character.isDigit(header.charAt(i)))
+                    indent = Math.max(owner, 0) + (header.charAt(i) - '0');
+            final ArrayList content = new ArrayList();
+            while (index < limit)
+              {
+                final String line = lines[index];
+                if (line.trim().isEmpty())
+                  {
+                    content.add("");
+                    index++;
+                    continue;
+                  } /*if*/
+                final int spaces = indentOf(index);
+                if (indent < 0)
+                    indent = spaces;
+                if (spaces < indent || spaces <= owner)
+                    break;
+                content.add(line.substring(indent));
+                index++;
+              } /*while*/
+            int last = content.size();
+            while (last > 0 && ((String) content.get(last - 1)).isEmpty())
+                last--;
+            final StringBuilder out = new StringBuilder();
+            for (int i = 0; i < last; i++)
+              {
+                final String line = (String) content.get(i);
+                if (i > 0)
+                  {
+                    final String previous = (String) content.get(i - 1);
+                    if (literal || previous.isEmpty() || line.startsWith(" ") || previous.startsWith(" "))
+                        out.append('\n');
+                    else if (!line.isEmpty())
+                        out.append(' ');
+                  } /*if*/
+                out.append(line);
+              } /*for*/
+            if (chomp != '-' && last > 0)
+                out.append('\n');
+            if (chomp == '+')
+                for (int i = last; i < content.size(); i++)
+                    out.append('\n');
+            return out.toString();
+          } /*block*/
+      } /*YamlDocument*/
 
   } /*TomlParser*/

@@ -2138,9 +2138,9 @@ public abstract class FileHelpers {
 
     public abstract void reset();
 
-    public abstract boolean matches(input.InputItem item);
+    public abstract boolean matches(Object item);
 
-    public abstract Object resolve(input.InputItem item);
+    public abstract Object resolve(Object item);
 
     /**
      * Throws any Throwable without declaring it. The return type only lets callers write "throw

@@ -1,7 +1,5 @@
 package app.download;
 
-import app.media.ui.ReaderHelpersKt;
-
 import java.io.EOFException;
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -26,8 +24,8 @@ public final class RangeReader implements AutoCloseable {
     /** 读 [start, end)。end 会被夹到文件末尾；start 小于 0 按 0 算。 */
     public final byte[] readRange(long start, long end) {
         try {
-            long s = ReaderHelpersKt.maxLong(start, 0L);
-            long e = ReaderHelpersKt.minLong(end, file.length());
+            long s = Math.max(start, 0L);
+            long e = Math.min(end, file.length());
             if (e <= s) {
                 return new byte[0];
             }

@@ -166,6 +166,15 @@ public final class ExportModule {
       if (option instanceof CompressVideo) {
          return new EngineTask(() -> List.of(videos.compressVideo(item, (CompressVideo) option, new ProgressUpdater(progress, item, 4))));
       }
+      if (option instanceof CleanMetadata) {
+         return new EngineTask(() -> List.of(app.metadata.MetadataScanner.cleanImage(item, outputs)));
+      }
+      if (option instanceof IcoToImages) {
+         return new EngineTask(() -> toml.FormatConverter.icoToImages(item, outputs));
+      }
+      if (OfficeConversions.handles(option)) {
+         return new EngineTask(() -> OfficeConversions.convert(option, item, officeExporter));
+      }
       throw new UnsupportedOperationException("「" + option.label() + "」还没有可用的处理引擎");
    }
 

@@ -11,14 +11,14 @@ import app.download.WorkItem;
 import app.media2.MediaUtils;
 import book.Book;
 import book.Chapter;
-import book.DocxResult;
-import docx.ChapterFormatter;
-import app.docx.reader.XmlQuery;
+import app.zip.ZipResult;
+import app.docx.reader.ElementCollector;
+import app.office.DocxWriter;
 import f2.d_2;
 import i2.e_2;
 import j2.j_2;
 import app.markup.DocSection;
-import markup.MarkupParser;
+import app.markup.MarkupParser;
 import r2.a_2;
 import r2.k_2;
 
@@ -45,7 +45,7 @@ public final class ExportTask implements e_2 {
             ArrayList notes = (ArrayList) extra;
             j_2.e("book", book);
             j_2.e("notes", notes);
-            ChapterFormatter formatter = new ChapterFormatter(2, notes);
+            ElementCollector formatter = new ElementCollector(2, notes);
             String joinedText = l_2.x0(book.chapters, "\n\n", null, null, formatter, 30);
             // When the joined chapters fail this check, the export throws before any temp file is
             // created.
@@ -65,7 +65,7 @@ public final class ExportTask implements e_2 {
             ArrayList notes2 = (ArrayList) extra;
             j_2.e("book", book2);
             j_2.e("notes", notes2);
-            ChapterFormatter formatter2 = new ChapterFormatter(1, notes2);
+            ElementCollector formatter2 = new ElementCollector(1, notes2);
             String joinedText2 = l_2.x0(book2.chapters, "\n\n", null, null, formatter2, 30);
             if (k_2.d0(joinedText2)) {
                 throw new IllegalArgumentException("这本书的正文都是图片，没有可抽的文字");
@@ -84,7 +84,7 @@ public final class ExportTask implements e_2 {
             ArrayList parts = new ArrayList();
             ArrayList chapters = book3.chapters;
             for (Chapter chapter : (ArrayList<Chapter>) chapters) {
-                DocSection section = MarkupParser.parseSection(chapter.href);
+                DocSection section = MarkupParser.parseSection(chapter.element);
                 // Section notes are appended to the caller's notes list, which collectNoteTitles
                 // then reads.
                 r_2.k0(notes3, section.notes);
@@ -97,12 +97,12 @@ public final class ExportTask implements e_2 {
             ArrayList footnotes = book3.footnotes;
             WorkItem workItem3 = (WorkItem) this.first;
             // Passes the source file's modification time into the built document.
-            DocxResult docxResult = XmlQuery.build(new DocSection(parts, footnotes), workItem3.file.lastModified());
+            ZipResult docxResult = DocxWriter.write(new DocSection(parts, footnotes), workItem3.file.lastModified());
             File outputFile3 = ((DocumentExporter) this.second).tempFiles.createTempFile("docx");
             d_2.d0(outputFile3, docxResult.bytes);
             String outputName3 = MediaUtils.buildOutputFileName(workItem3.name, "Word", "docx");
             // The note reads like "12 章 · 340 块内容 · …", with the remaining items joined by " · ".
-            return new EngineOutput(outputName3, outputFile3, chapters.size() + " 章 · " + parts.size() + " 块内容 · " + l_2.x0(l_2.C0(l_2.B0(footnotes, docxResult.keepCount), DocumentExporter.collectNoteTitles(notes3)), " · ", null, null, null, 62));
+            return new EngineOutput(outputName3, outputFile3, chapters.size() + " 章 · " + parts.size() + " 块内容 · " + l_2.x0(l_2.C0(l_2.B0(footnotes, docxResult.notes), DocumentExporter.collectNoteTitles(notes3)), " · ", null, null, null, 62));
          }
          default: {
             String text = (String) input;

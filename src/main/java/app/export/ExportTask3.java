@@ -79,7 +79,8 @@ import app.markup.TableGrid;
 import app.markup.HtmlTable;
 import app.markup.HtmlTableParser;
 import app.markup.TreeBuilder;
-import app.markup.MarkupText;
+import app.markup.MarkupBuilder;
+import app.office.DocumentReader;
 import app.format.LineEnding;
 import app.format.TextDecoder;
 import app.gif.GifDecoder;
@@ -92,7 +93,7 @@ import app.json.JsonString;
 import app.json.JsonValue;
 import app.json.JsonWriter;
 import app.docx.reader.ParsedDocument;
-import app.docx.reader.Sheet;
+import app.office.Sheet;
 import app.download.RangeReader;
 import app.download.WorkItem;
 import app.preview.FilePreviews;
@@ -110,7 +111,7 @@ import toml.JsonTableConverter;
 import toml.CsvCodec;
 import toml.YamlWriter;
 import archive.ArchiveEntry;
-import archive.ArchiveResult;
+import archive.ListOutcome;
 import archive.FailureResult;
 import archive.ListingResult;
 import archive.TarReader;
@@ -391,7 +392,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
             TextToPdf textToPdf = (TextToPdf) this.operation;
             PaperSize paperSize = textToPdf.paper;
             WorkItem workItem = this.source;
-            OdtContext parsedDocument = ReaderHelpersKt.parseDocument(workItem);
+            OdtContext parsedDocument = DocumentReader.read(workItem);
             DocSection docSection = (DocSection) parsedDocument.first;
             List list2 = docSection.parts;
             ArrayList arrayList = (ArrayList) parsedDocument.third;
@@ -427,7 +428,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                 float f = textToPdf.fontSize;
                 // Only the first 4000 characters of the plain text are passed to loadFont,
                 // together with the document.
-                loadFont = platformExporter.loadFont(StringsKt.take(4000, MarkupText.plainText(list2)), document);
+                loadFont = platformExporter.loadFont(StringsKt.take(4000, MarkupBuilder.extractPlainText(list2)), document);
                 PDFont font = loadFont.font;
                 String glyph = PlatformExporter.bulletGlyph(font);
                 float width = pDRectangle.getWidth();
@@ -874,7 +875,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
         documentExporter.getClass();
         WorkItem workItem = this.source;
         Intrinsics.checkNotNullParameter("operation", textToEpub);
-        OdtContext parsedDocument = ReaderHelpersKt.parseDocument(workItem);
+        OdtContext parsedDocument = DocumentReader.read(workItem);
         DocSection docSection = (DocSection) parsedDocument.first;
         // A document with nothing to lay out is rejected before any EPUB is built.
         if (docSection.parts.isEmpty()) {
@@ -1052,7 +1053,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                         // The entry list comes from the zip directory, read over the full file
                         // length. A FailureResult aborts the unpack before any output file is
                         // created.
-                        ArchiveResult archiveResult = app.media.ui.MediaUtils.buildArchiveResult(FileHelpers.readZipDirectory(rangeReader, file.length()).entries);
+                        ListOutcome archiveResult = app.media.ui.MediaUtils.buildArchiveResult(FileHelpers.readZipDirectory(rangeReader, file.length()).entries);
                         if (archiveResult instanceof FailureResult) {
                             throw new IllegalStateException(((FailureResult) archiveResult).reason.toString());
                         }
@@ -1109,7 +1110,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                                     // closeFinally with the caught throwable closes the stream but
                                     // keeps that throwable as the one rethrown. The null form
                                     // below closes the stream on the success path.
-                                    FilePreviews.copyTo(archiveEntry, rangeReader, new DisableDiscardScope(fileOutputStream));
+                                    FilePreviews.copyTo(archiveEntry, rangeReader, new LimitedOutputStream(fileOutputStream));
                                 } catch (Throwable th) {
                                     SetUtils.closeFinally(fileOutputStream, th);
                                     throw th;
@@ -1149,6 +1150,20 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                         throw th;
                     }
                     SetUtils.closeFinally(fileInputStream, null);
+                    // A gzip wrapper (1f 8b, .tar.gz) is unpacked to a temp file first, under the
+                    // same 512 MiB cap; the tar is then read from there.
+                    if ((bArr[0] & 0xFF) == 0x1F && (bArr[1] & 0xFF) == 0x8B) {
+                        File unpacked = this.services.tempFiles.createTempFile("tar");
+                        try (java.io.InputStream gzip = new java.util.zip.GZIPInputStream(new FileInputStream(file2));
+                             java.io.OutputStream out = new LimitedOutputStream(new FileOutputStream(unpacked))) {
+                            gzip.transferTo(out);
+                        } catch (java.io.IOException e) {
+                            unpacked.delete();
+                            throw new IllegalStateException("gzip 外壳解不开，文件可能坏了：" + e.getMessage());
+                        }
+                        file2 = unpacked;
+                        arrayList5.add("先解开了 gzip 外壳");
+                    }
                     // A tar header block is 512 bytes. Only the first block is read and checked
                     // here, before the full read. If the file is shorter, the unread tail of the
                     // buffer stays zero.
@@ -1168,7 +1183,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                     RangeReader rangeReader2 = new RangeReader(file2);
                     try {
                         ParsedDocument read = TarReader.read(rangeReader2, file2.length());
-                        ArchiveResult archiveResult2 = app.media.ui.MediaUtils.buildArchiveResult(read.pages);
+                        ListOutcome archiveResult2 = app.media.ui.MediaUtils.buildArchiveResult(read.pages);
                         ArrayList readNotes = read.notes;
                         if (archiveResult2 instanceof FailureResult) {
                             // When the reader produced notes, they are prefixed to the failure
@@ -1237,7 +1252,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                             try {
                                 FileOutputStream fileOutputStream2 = new FileOutputStream(outFile2);
                                 try {
-                                    FilePreviews.copyTo(archiveEntry2, rangeReader2, new DisableDiscardScope(fileOutputStream2));
+                                    FilePreviews.copyTo(archiveEntry2, rangeReader2, new LimitedOutputStream(fileOutputStream2));
                                 } catch (Throwable th) {
                                     SetUtils.closeFinally(fileOutputStream2, th);
                                     throw th;
@@ -1446,13 +1461,13 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                     }
                     // The report's value is the repeated elements as an array. Its notes are
                     // copied into a new list before more lines are appended.
-                    JsonArray repeated = (JsonArray) findRepeatReport.value;
+                    JsonArray repeated = (JsonArray) findRepeatReport.primary;
                     PartNameList table2 = JsonTableConverter.toTable(repeated);
                     if (table2 == null) {
                         throw new IllegalArgumentException("挑出来的那处重复元素摊不成表");
                     }
                     String writeDelimited2 = CsvCodec.writeDelimited(table2.getNames(), xmlToCsv.delimiter, xmlToCsv.ending, xmlToCsv.quoteAll);
-                    ArrayList arrayList14 = new ArrayList((ArrayList) findRepeatReport.notes);
+                    ArrayList arrayList14 = new ArrayList((ArrayList) findRepeatReport.secondary);
                     arrayList14.add("第一行是列名（属性列前面带 @）");
                     ListUtils.addAll(arrayList14, JsonTableConverter.toCsvRows(repeated));
                     String outputName8 = MediaUtils.buildOutputFileName(workItem6.name, "", "csv");

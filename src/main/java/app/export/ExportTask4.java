@@ -1,9 +1,9 @@
 package app.export;
 
-import app.docx.output.DocxOutput;
+import app.zip.ZipResult;
 import app.docx.reader.ParseResult;
-import app.docx.reader.ParsedDocument;
-import app.docx.reader.XmlQuery;
+import app.office.Sheet;
+import app.office.DocxWriter;
 import app.download.WorkItem;
 import app.format.TextDecoder;
 import app.icons.DropdownIconCache;
@@ -14,8 +14,7 @@ import app.markup.MarkupBuilder;
 import app.markup.MarkupParser;
 import app.markup.MarkupResult;
 import app.media.TaggedHolder;
-import app.media.ui.MediaUtils;
-import app.parse.InputParsing;
+import app.media2.MediaUtils;
 import toml.FormatConverter;
 import toml.JsonTableConverter;
 import toml.PartNameList;
@@ -94,7 +93,7 @@ public final class ExportTask4 extends a2.i_2 implements i2.c_2 {
             Q0.d_2.Y(parsed);
             DocumentExporter exporter = module.officeExporter;
             exporter.getClass();
-            U1.h_2 pair2 = InputParsing.parseYamlDocs(
+            U1.h_2 pair2 = app.media.ui.MediaUtils.parseYamlDocs(
                input, DocumentExporter.readBytes(input)
             );
             JsonValue json2 = (JsonValue)pair2.b;
@@ -130,7 +129,7 @@ public final class ExportTask4 extends a2.i_2 implements i2.c_2 {
                      j2.j_2.d("substring(...)", base2);
                   }
 
-                  ParsedDocument doc2 = new ParsedDocument(base2, table2.getNames());
+                  Sheet doc2 = new Sheet(base2, table2.getNames());
                   return Q0.d_2.L(
                      exporter.buildTableOutput(input, Q0.d_2.L(doc2), notes2)
                   );
@@ -157,7 +156,7 @@ public final class ExportTask4 extends a2.i_2 implements i2.c_2 {
             Q0.d_2.Y(parsed);
             DocumentExporter config2 = module.configExporter;
             config2.getClass();
-            U1.h_2 pair3 = InputParsing.parseYamlDocs(
+            U1.h_2 pair3 = app.media.ui.MediaUtils.parseYamlDocs(
                input, DocumentExporter.readBytes(input)
             );
             JsonValue json4 = (JsonValue)pair3.b;
@@ -248,7 +247,7 @@ public final class ExportTask4 extends a2.i_2 implements i2.c_2 {
                      j2.j_2.d("substring(...)", base3);
                   }
 
-                  ParsedDocument doc3 = new ParsedDocument(base3, table3.getNames());
+                  Sheet doc3 = new Sheet(base3, table3.getNames());
                   return Q0.d_2.L(
                      exporter2.buildTableOutput(input, Q0.d_2.L(doc3), notes3)
                   );
@@ -274,7 +273,7 @@ public final class ExportTask4 extends a2.i_2 implements i2.c_2 {
             Q0.d_2.Y(parsed);
             DocumentExporter config6 = module.configExporter;
             config6.getClass();
-            U1.h_2 pair4 = InputParsing.parseYamlDocs(
+            U1.h_2 pair4 = app.media.ui.MediaUtils.parseYamlDocs(
                input, DocumentExporter.readBytes(input)
             );
             JsonValue json7 = (JsonValue)pair4.b;
@@ -564,7 +563,7 @@ public final class ExportTask4 extends a2.i_2 implements i2.c_2 {
                );
             }
 
-            DocxOutput bytes15 = XmlQuery.toDocx(sec15, input.file.lastModified());
+            ZipResult bytes15 = DocxWriter.write(sec15, input.file.lastModified());
             // The part count leads, then the parser notes, then the notes from the docx writer.
             ArrayList out15 = new ArrayList(result15.notes);
             out15.add(0, parts15.size() + " 块内容");
@@ -572,7 +571,7 @@ public final class ExportTask4 extends a2.i_2 implements i2.c_2 {
             f2.d_2.d0(temp15, bytes15.bytes);
             String name15 = MediaUtils.buildOutputFileName(input.name, "", "docx");
             String note15 = V1.l_2.x0(
-               V1.l_2.B0(out15, bytes15.extraNotes), " · ", null, null, null, 62
+               V1.l_2.B0(out15, bytes15.notes), " · ", null, null, null, 62
             );
             return Q0.d_2.L(new EngineOutput(name15, temp15, note15));
       }

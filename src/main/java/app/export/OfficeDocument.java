@@ -20,11 +20,11 @@ import app.markup.DocRun;
 import app.markup.DocSection;
 import app.markup.ParaBlock;
 import app.media.TaggedHolder;
-import app.style.StyleProps;
+import app.docx.reader.StyleProps;
 import archive.ZipArchive;
 import archive.ZipEntry;
-import odt.OdtContext;
-import toml.PartNameList;
+import odf.OdfContext;
+import slides.SlidePlan;
 
 import java.io.Closeable;
 import java.io.File;
@@ -50,7 +50,7 @@ import org.w3c.dom.NodeList;
  * close(). Each parse method returns the converted blocks plus user-facing warnings about what
  * could not be carried over.
  */
-public final class OfficeDocument implements Closeable {
+public final class OfficeDocument implements Closeable, NameLookup {
     public final RangeReader archive;
     public final ZipArchive directory;
     public final ArrayList partNames;
@@ -404,7 +404,7 @@ public final class OfficeDocument implements Closeable {
         if (body == null) {
             body = XmlParser.parse(readPart, "OOXML");
         }
-        XmlQuery.walk(body, new BodyNodeVisitor(linkedHashMap, linkedHashMap2, linkTargets, tagCounter, arrayList2, 0));
+        XmlQuery.forEachChild(body, new BodyNodeVisitor(linkedHashMap, linkedHashMap2, linkTargets, tagCounter, arrayList2, 0));
         ArrayList arrayList3 = new ArrayList();
         // A warning is added only for a non-zero count. The order of these checks is the order the
         // user sees the warnings.
@@ -646,7 +646,7 @@ public final class OfficeDocument implements Closeable {
             throw new IllegalArgumentException("content.xml 里没有 office:body/office:text，正文不在这里");
         }
         ArrayList arrayList5 = new ArrayList();
-        OdtContext odtContext = new OdtContext(linkedHashMap, linkedHashMap2, tagCounter);
+        OdfContext odtContext = new OdfContext(linkedHashMap, linkedHashMap2, tagCounter);
         OdfBlockExtractor odfBlockExtractor = new OdfBlockExtractor(odtContext, arrayList5, 3);
         NodeList childNodes = text.getChildNodes();
         int length = childNodes.getLength();
@@ -721,6 +721,11 @@ public final class OfficeDocument implements Closeable {
     }
 
     @Override
+    public final Object resolve(String name) {
+        return readPart(name);
+    }
+
+    @Override
     public final void close() {
         try {
             this.archive.close();
@@ -737,8 +742,8 @@ public final class OfficeDocument implements Closeable {
         NameResolver nameResolver = new NameResolver(this, 4);
         ArrayList arrayList = this.partNames;
         TagCounter tagCounter = new TagCounter(4);
-        PartNameList partNameList = XmlQuery.listSlides(nameResolver, arrayList);
-        List list = partNameList.slides;
+        SlidePlan partNameList = XmlQuery.listSlides(nameResolver, arrayList);
+        List list = partNameList.order;
         if (list.isEmpty()) {
             throw new IllegalArgumentException("这份 pptx 里一页幻灯片都没有，它不是 pptx");
         }
@@ -884,7 +889,7 @@ public final class OfficeDocument implements Closeable {
             n.s_2.h(count12, " 处占位符装的不是文字（表格/视频/日期那类），没当前正文", arrayList7);
         }
         // The warnings from listSlides are combined with the per-slide ones built above.
-        List warnings = V1.l_2.n0(V1.l_2.B0(partNameList.warnings, arrayList7));
+        List warnings = V1.l_2.n0(V1.l_2.B0(partNameList.notes, arrayList7));
         return new TaggedHolder(new DocSection(arrayList2, warnings), 9, warnings);
     }
 }

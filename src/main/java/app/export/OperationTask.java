@@ -41,7 +41,7 @@ import app.fonts.FontHandle;
 import app.format.Cue;
 import app.format.DecodedText;
 import app.format.LineEnding;
-import app.format.SubtitleException;
+import app.format.SubtitleParseException;
 import app.format.SubtitleFormat;
 import app.format.SubtitleParser;
 import app.format.TextDecoder;
@@ -55,14 +55,13 @@ import app.preview.FilePreviews;
 import app.markup.DocSection;
 import app.markup.EncodeResult;
 import app.markup.HtmlWriter;
-import app.markup.TableBlock;
+import app.markup.ListBlock;
 import app.media2.MediaUtils;
 import app.meta.MetadataPlan;
 import app.office.DocxWriter;
 import app.docx.reader.FormatMapper;
 import app.office.Sheet;
-import app.office.WorkSheet;
-import app.office.Workbook;
+import app.docx.reader.ParsedDocument;
 import app.office.XlsxWriter;
 import app.document.FileHelpers;
 import app.tools.Parsing;
@@ -70,7 +69,6 @@ import app.util.Formats;
 import app.files.FileType;
 import app.zip.ZipResult;
 import pdf.pages.CueOrder;
-import pdf.pages.MetadataKeys;
 import pdf.pages.PageLabels;
 import pdf.pages.PageRangeParser;
 import pdf.pages.NamedList;
@@ -599,7 +597,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
         ArrayList clearKeys = new ArrayList<>();
         boolean clearAll = mode.equals("clear");
         List none = V1.t_2.b;
-        Iterable standardKeys = MetadataKeys.standard;
+        Iterable standardKeys = pdf.pages.PdfMetadata.infoKeys;
         String unchanged = "";
         boolean stampTime = convert.stampNow;
         MetadataPlan plan;
@@ -644,7 +642,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             for (U1.h_2 key : (Iterable<U1.h_2>) standardKeys) {
                 clearKeys.add((String) key.b);
             }
-            Iterable dateKeys = MetadataKeys.dates;
+            Iterable dateKeys = pdf.pages.PdfMetadata.dateKeys;
             boolean keepDates = convert.keepDates;
             if (!keepDates) {
                 for (U1.h_2 key : (Iterable<U1.h_2>) dateKeys) {
@@ -708,7 +706,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             // Current values are read before any change so the report can list what was actually
             // removed. A read that throws, or a blank value, counts as absent.
             ArrayList standardBefore = new ArrayList<>();
-            for (U1.h_2 key : (Iterable<U1.h_2>) MetadataKeys.standard) {
+            for (U1.h_2 key : (Iterable<U1.h_2>) pdf.pages.PdfMetadata.infoKeys) {
                 String field = (String) key.b;
                 String label = (String) key.i;
                 Object read;
@@ -729,7 +727,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 }
             }
             ArrayList datesBefore = new ArrayList<>();
-            for (U1.h_2 key : (Iterable<U1.h_2>) MetadataKeys.dates) {
+            for (U1.h_2 key : (Iterable<U1.h_2>) pdf.pages.PdfMetadata.dateKeys) {
                 String field = (String) key.b;
                 String label = (String) key.i;
                 Object read;
@@ -746,7 +744,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                     value = null;
                 }
                 if (value != null) {
-                    datesBefore.add(new U1.h_2(label, MetadataKeys.formatDate(value)));
+                    datesBefore.add(new U1.h_2(label, pdf.pages.PdfMetadata.normalizePdfDate(value)));
                 }
             }
             ArrayList existing = V1.l_2.B0(standardBefore, datesBefore);
@@ -806,7 +804,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                         continue;
                     }
                     for (String key : (ArrayList<String>) planClear) {
-                        if (j2.j_2.a(MetadataKeys.labelOf(key), label)) {
+                        if (j2.j_2.a(pdf.pages.PdfMetadata.getLabelFor(key), label)) {
                             cleared.add(entry);
                             break;
                         }
@@ -2131,13 +2129,13 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                         OdsToCsv convert = (OdsToCsv) option;
                         Delimiter delimiter = convert.delimiter;
                         LineEnding ending = convert.ending;
-                        Workbook workbook = SheetReader.read(item);
+                        ParsedDocument workbook = SheetReader.read(item);
                         ArrayList nonEmpty = new ArrayList<>();
-                        ArrayList allSheets = workbook.sheets;
+                        ArrayList allSheets = workbook.pages;
                         for (Object sheet : allSheets) {
                             // Sheets with no rows are skipped. If every sheet is empty, the run
                             // fails with the workbook notes plus a fallback text.
-                            if (!((WorkSheet) sheet).rows.isEmpty()) {
+                            if (!((Sheet) sheet).rows.isEmpty()) {
                                 nonEmpty.add(sheet);
                             }
                         }
@@ -2149,7 +2147,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                         }
                         ArrayList outputs = new ArrayList<>(V1.n_2.i0(nonEmpty));
                         for (Object entry : nonEmpty) {
-                            WorkSheet sheet = (WorkSheet) entry;
+                            Sheet sheet = (Sheet) entry;
                             ArrayList details = new ArrayList<>(notes);
                             List rows = sheet.rows;
                             int rowCount = rows.size();
@@ -2256,7 +2254,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                             padded.add(V1.l_2.B0(row, filler));
                         }
                         boolean header = convert.header;
-                        List blocks = Q0.d_2.L(new TableBlock(padded, header));
+                        List blocks = Q0.d_2.L(new ListBlock(padded, header));
                         String title = convert.title;
                         String fileName = item.name;
                         if (r2.k_2.d0(title)) {
@@ -2498,7 +2496,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                                         String full = "\u6269\u5c55\u540d\u5199\u7684\u662f " + named + "\uff0c\u4f46\u6309 "
                                                 + V1.l_2.x0(tried, "/", null, null, null, 62)
                                                 + " \u90fd\u89e3\u4e0d\u901a" + reason;
-                                        throw new SubtitleException(1, full);
+                                        throw new SubtitleParseException(1, full);
                                     }
                                     SubtitleFormat candidate = (SubtitleFormat) candidates.next();
                                     if (candidate != byExtension) {

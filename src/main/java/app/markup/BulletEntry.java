@@ -2,12 +2,12 @@ package app.markup;
 
 public final class BulletEntry {
     public final boolean flag;
-    public final Node item;
+    public final HtmlNode item;
 
     /**
      * Pairs an item with a flag; both are stored as given.
      */
-    public BulletEntry(boolean flag, Node item) {
+    public BulletEntry(boolean flag, HtmlNode item) {
         this.flag = flag;
         this.item = item;
     }

@@ -2,7 +2,7 @@ package app.markup;
 
 import java.util.List;
 import j2.j_2;
-import lambdas.JoinSeparator;
+import app.text.JoinSeparator;
 import V1.l_2;
 
 public final class DocPara {

@@ -112,7 +112,7 @@ public abstract class HtmlTokenizer {
             char c = source.charAt(i);
             if (c != '<') {
                 if (c == '&') {
-                    EntityDecoded d = HtmlEntities.parseEntity(source, i, state);
+                    EntityResult d = HtmlEntities.parseEntity(source, i, state);
                     buf.append(d.first);
                     // parseEntity must report at least one consumed character, otherwise the loop
                     // stops advancing.

@@ -238,9 +238,6 @@ public final class MarkupParser {
                     continue;
                 }
                 flush(style);
-                if (InlineModel.SKIPPED.contains(tag)) {
-                    continue;
-                }
                 if (tag.matches("h[1-6]")) {
                     blocks(element, "Heading" + tag.charAt(1), listLevel, pre);
                     flush("Heading" + tag.charAt(1));
@@ -392,7 +389,6 @@ public final class MarkupParser {
             }
             if (itemBullet != null) {
                 out.add(new ParaBlock(new DocPara(app.docx.reader.XmlQuery.mergeRuns(runs), "ListParagraph", itemLevel, itemBullet)));
-                itemBullet = itemBullet;
             } else {
                 out.add(new ParaBlock(new DocPara(app.docx.reader.XmlQuery.mergeRuns(runs), style, 0, (Boolean) null)));
             }

@@ -402,7 +402,7 @@ public abstract class MediaUtils {
         AbstractCollection printableChars = new LinkedHashSet();
         for (int i = 0; i < input.length(); i++) {
             char c = input.charAt(i);
-            if (!FileHelpers.isBlankChar(c) && !Character.isISOControl(c)) {
+            if (!FileHelpers.isSpace(c) && !Character.isISOControl(c)) {
                 printableChars.add(c);
             }
         }

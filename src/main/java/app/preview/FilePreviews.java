@@ -54,7 +54,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.zip.Inflater;
 
-import app.audio.AudioTracks;
+import audio.AudioUtils;
 import app.builders.EntryList;
 import app.cache.SharedArrays;
 import app.compose.ComposerHelper;
@@ -96,7 +96,7 @@ import app.text.StringOps;
 import app.imaging.FlipMode;
 import app.transform.IfdEntry;
 import app.imaging.PixelRect;
-import app.transform.TiffFile;
+import app.imaging.Raster;
 import app.imaging.TransformPlan;
 import archive.ArchiveEntry;
 import archive.FileSystemEntry;
@@ -442,9 +442,9 @@ public class FilePreviews implements InstallDiagnostics {
         }
     }
 
-    public static void extractZipEntry(ArchiveEntry entry, RangeReader reader, LimitedOutputStream out) throws IOException {
+    public static void copyTo(ArchiveEntry entry, RangeReader reader, java.io.OutputStream out) throws IOException {
         if (entry instanceof ZipEntry) {
-            FileHelpers.writeEntryData((ZipEntry) entry, reader, out);
+            FileHelpers.extractEntry((ZipEntry) entry, reader, out);
         } else {
             if (!(entry instanceof FileSystemEntry)) {
                 throw new IllegalStateException(("认不出的条目类型：" + entry.getName()).toString());
@@ -568,7 +568,7 @@ public class FilePreviews implements InstallDiagnostics {
                 }
                 mimeTypes.add((String) (mime instanceof Failure ? null : mime));
             }
-            int audioIndex = AudioTracks.firstAudioIndex(mimeTypes);
+            int audioIndex = AudioUtils.findAudioTrack(mimeTypes);
             if (audioIndex < 0) {
                 return ErrorLogger.listOfOne(new NameValuePair("音轨", "读不到音频轨"));
             }
@@ -849,9 +849,9 @@ public class FilePreviews implements InstallDiagnostics {
                             }
                         }
                         int orientation = BackIconCache.tagValue(bytes, tags, littleEndian, 274, 1);
-                        TiffFile oriented;
+                        Raster oriented;
                         if (orientation == 1) {
-                            oriented = new TiffFile(argb, width, height);
+                            oriented = new Raster(argb, width, height);
                         } else {
                             // orientations 5..8 swap width and height
                             boolean swapped = SetUtil.of(new Integer[]{5, 6, 7, 8}).contains(orientation);
@@ -891,7 +891,7 @@ public class FilePreviews implements InstallDiagnostics {
                                     rotated[((Number) target.second).intValue() * outWidth + targetX] = argb[row * width + col];
                                 }
                             }
-                            oriented = new TiffFile(rotated, outWidth, outHeight);
+                            oriented = new Raster(rotated, outWidth, outHeight);
                         }
                         return Bitmap.createBitmap(oriented.argb, oriented.width, oriented.height, Bitmap.Config.ARGB_8888);
                     }
@@ -1420,7 +1420,7 @@ public class FilePreviews implements InstallDiagnostics {
                     SetUtils.closeFinally(document, error);
                 }
             }
-            ExtractedText extracted = FileHelpers.extractDocumentText(file, type);
+            ExtractedText extracted = FileHelpers.readDocumentText(file, type);
             EntryList info = ErrorLogger.createListBuilder();
             int lineCount = 0;
             String body;
@@ -1521,7 +1521,7 @@ public class FilePreviews implements InstallDiagnostics {
                         }
                         Calendar calendar = (Calendar) date;
                         if (calendar != null) {
-                            info.add(new NameValuePair(label, PdfMetadata.formatDate(calendar.getTimeInMillis())));
+                            info.add(new NameValuePair(label, PdfMetadata.formatPdfDate(calendar.getTimeInMillis())));
                         }
                     }
                 } catch (Throwable e) {

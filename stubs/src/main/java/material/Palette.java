@@ -9,6 +9,7 @@ public class Palette {
     public final long onSurfaceVariant = color(0xFF49454FL);
     public final long outline = color(0xFF79747EL);
     public final long error = color(0xFFB3261EL);
+    public final long inverseOnSurface = color(0xFFF5EFF7L);
     public final long secondaryText = onSurfaceVariant;
     public final long hintText = outline;
 

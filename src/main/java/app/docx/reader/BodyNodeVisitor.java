@@ -15,7 +15,7 @@ import app.markup.DocPara;
 import app.markup.ListBlock;
 import app.markup.ParaBlock;
 import app.export.DocumentExporter;
-import text.JoinSeparator;
+import app.text.JoinSeparator;
 
 /**
  * Serves three roles selected by mode, each casting the same fields to different types; the
@@ -118,7 +118,7 @@ public final class BodyNodeVisitor implements i2.c_2 {
                         // table leaves exactly one entry.
                         if (nestedTable != null) {
                             JoinSeparator rowSeparator = new JoinSeparator(20);
-                            Iterable items = nestedTable.items;
+                            Iterable items = (Iterable) nestedTable.items;
                             tableText = V1.l_2.x0(items, "\n", null, null, rowSeparator, 30);
                         }
                         ((ArrayList) output).add(tableText);

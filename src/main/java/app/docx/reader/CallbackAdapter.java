@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import java.util.List;
 
 import material.DisposeAction;
-import tasks.ProgressTracker;
+import app.progress.ProgressSink;
 import ui.ComposerHelper;
 
 /**
@@ -36,7 +36,7 @@ public final class CallbackAdapter implements functions.ComposableContent {
                     return ComposerHelper.buildStyle(new StringBuilder("<w:style w:type=\"paragraph\" w:styleId=\"").append(styleId).append("\"><w:name w:val=\"").append(name).append("\"/><w:qFormat/>"), "<w:basedOn w:val=\"Normal\"/><w:next w:val=\"Normal\"/><w:rPr><w:b/><w:sz w:val=\"" + size + "\"/><w:szCs w:val=\"" + ((List) delegate).get(level - 1) + "\"/></w:rPr>", "</w:style>");
                 case 1:
                     Integer progress = (Integer) obj;
-                    ((ProgressTracker) delegate).update(progress, "合并音频");
+                    ((ProgressSink) delegate).invoke(progress, "合并音频");
                     return U1.o_2.a;
                 case 2:
                     j2.j_2.e("$this$DisposableEffect", (L.I_2) obj);

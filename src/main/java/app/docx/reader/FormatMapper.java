@@ -41,7 +41,7 @@ public final class FormatMapper implements i2.c_2 {
             case 1: {
                 final DocRun docRun = (DocRun)p;
                 j2.j_2.e("it", (Object)docRun);
-                return docRun.value;
+                return docRun.text;
             }
             // Same as kind 0.
             case 2: {
@@ -52,7 +52,7 @@ public final class FormatMapper implements i2.c_2 {
                 return textContent2;
             }
             case 3: {
-                final DocItem docItem = (DocItem)p;
+                final core.NameValuePair docItem = (core.NameValuePair)p;
                 j2.j_2.e("it", (Object)docItem);
                 return docItem.value;
             }
@@ -73,22 +73,22 @@ public final class FormatMapper implements i2.c_2 {
             case 5: {
                 final ImageSpec imageSpec = (ImageSpec)p;
                 j2.j_2.e("it", (Object)imageSpec);
-                return imageSpec.first;
+                return imageSpec.count;
             }
             case 6: {
                 final ImageSpec imageSpec2 = (ImageSpec)p;
                 j2.j_2.e("it", (Object)imageSpec2);
-                return imageSpec2.second;
+                return imageSpec2.scale;
             }
             case 7: {
                 final Cue cue = (Cue)p;
                 j2.j_2.e("it", (Object)cue);
-                return cue.first;
+                return cue.startMs;
             }
             case 8: {
                 final Cue cue2 = (Cue)p;
                 j2.j_2.e("it", (Object)cue2);
-                return cue2.second;
+                return cue2.endMs;
             }
             case 9: {
                 final r2.e_2 match = (r2.e_2)p;
@@ -99,13 +99,13 @@ public final class FormatMapper implements i2.c_2 {
             case 10: {
                 final Cue cue3 = (Cue)p;
                 j2.j_2.e("it", (Object)cue3);
-                return cue3.first;
+                return cue3.startMs;
             }
             // Same as kind 8.
             case 11: {
                 final Cue cue4 = (Cue)p;
                 j2.j_2.e("it", (Object)cue4);
-                return cue4.second;
+                return cue4.endMs;
             }
             case 12: {
                 final String text = (String)p;

@@ -10,7 +10,7 @@ import android.view.TextureView;
 import archive.ZipArchive;
 import archive.ZipEntry;
 
-import book.JoinSeparator;
+import app.text.JoinSeparator;
 
 import app.markup.DocRun;
 
@@ -21,8 +21,6 @@ import app.document.FileHelpers;
 import odf.OdfContext;
 
 import p.d1_2;
-
-import tables.RowVisitor;
 
 import app.files.ui.ItemLabelMapper;
 import app.files.ui.ItemRowContent;
@@ -295,7 +293,7 @@ public final class NodeHandler implements i2.c_2 {
                         XmlQuery.collectRows(element, (ArrayList) first, (TagCounter) second);
                     } else if (localName.equals("table-header-rows")) {
                         ((j2.q) third).b = true;
-                        XmlQuery.forEachChild(element, new RowVisitor((ArrayList) first, 2, (TagCounter) second));
+                        XmlQuery.forEachChild(element, new NodeHandler(first, second, third, 3));
                     }
                 }
                 return unit;
@@ -305,7 +303,7 @@ public final class NodeHandler implements i2.c_2 {
                 j2.j_2.e("node", node);
                 Element element = node instanceof Element ? (Element) node : null;
                 if (element != null) {
-                    String unprefixedName = XmlQuery.unprefixedName(element);
+                    String unprefixedName = XmlQuery.localName(element);
                     if (unprefixedName.equals("table-cell")) {
                         ArrayList cells = (ArrayList) second;
                         j2.s_2 spanCounter = (j2.s_2) third;
@@ -313,21 +311,21 @@ public final class NodeHandler implements i2.c_2 {
                         OdfContext odfContext = (OdfContext) first;
                         // Unlike kind 1, the text comes from all descendants through the
                         // extractor, with no fallback to typed office values.
-                        XmlQuery.forEachDescendant(element, new OdfBlockExtractor(odfContext, blocks, 2));
+                        XmlQuery.forEachChild(element, new OdfBlockExtractor(odfContext, blocks, 2));
                         String cellText = r2.k_2.A0(V1.l_2.x0(blocks, "\n", null, null, null, 62)).toString();
-                        String spannedValue = XmlQuery.attributeValue(element, "table:number-columns-spanned");
+                        String spannedValue = XmlQuery.attribute(element, "table:number-columns-spanned");
                         Integer spanned = spannedValue != null ? r2.r_2.O(spannedValue) : null;
                         int columnsSpanned = spanned == null ? 1 : spanned.intValue();
                         if (columnsSpanned < 1) {
                             columnsSpanned = 1;
                         }
-                        String repeatedValue = XmlQuery.attributeValue(element, "table:number-columns-repeated");
+                        String repeatedValue = XmlQuery.attribute(element, "table:number-columns-repeated");
                         Integer repeated = repeatedValue != null ? r2.r_2.O(repeatedValue) : null;
                         int columnsRepeated = repeated == null ? 1 : repeated.intValue();
-                        String rowsSpannedValue = XmlQuery.attributeValue(element, "table:number-rows-spanned");
+                        String rowsSpannedValue = XmlQuery.attribute(element, "table:number-rows-spanned");
                         Integer rowsSpanned = rowsSpannedValue != null ? r2.r_2.O(rowsSpannedValue) : null;
                         int rowSpan = rowsSpanned == null ? 1 : rowsSpanned.intValue();
-                        TagCounter tagCounter = (TagCounter) odfContext.counter;
+                        TagCounter tagCounter = (TagCounter) odfContext.c;
                         // Row spans are only counted. Nothing is padded in the following rows for
                         // them.
                         if (rowSpan > 1) {
@@ -371,7 +369,7 @@ public final class NodeHandler implements i2.c_2 {
                 j2.j_2.e("node", node);
                 Element element = node instanceof Element ? (Element) node : null;
                 if (element != null) {
-                    String unprefixedName = XmlQuery.unprefixedName(element);
+                    String unprefixedName = XmlQuery.localName(element);
                     // The cases are String.hashCode values of the names. The equals check guards
                     // against collisions, and a collision returns without action.
                     switch (unprefixedName.hashCode()) {
@@ -379,7 +377,7 @@ public final class NodeHandler implements i2.c_2 {
                             if (!unprefixedName.equals("table-row")) {
                                 return unit;
                             }
-                            XmlQuery.collectRowsWithContext(element, (OdfContext) first, (ArrayList) second);
+                            OdfParser.parseTableRow(element, (OdfContext) first, (ArrayList) second);
                             return unit;
                         // Body and footer groups break out to the extractor in mode 0. Header
                         // groups set the flag and use mode 1.
@@ -398,12 +396,12 @@ public final class NodeHandler implements i2.c_2 {
                                 return unit;
                             }
                             ((j2.q) third).b = true;
-                            XmlQuery.forEachDescendant(element, new OdfBlockExtractor((OdfContext) first, (ArrayList) second, 1));
+                            XmlQuery.forEachChild(element, new OdfBlockExtractor((OdfContext) first, (ArrayList) second, 1));
                             return unit;
                         default:
                             return unit;
                     }
-                    XmlQuery.forEachDescendant(element, new OdfBlockExtractor((OdfContext) first, (ArrayList) second, 0));
+                    XmlQuery.forEachChild(element, new OdfBlockExtractor((OdfContext) first, (ArrayList) second, 0));
                 }
                 return unit;
             }
@@ -441,7 +439,7 @@ public final class NodeHandler implements i2.c_2 {
                             return unit;
                         case -1555043537:
                             if (localName.equals("annotation")) {
-                                ((TagCounter) ((OdfContext) third).counter).increment("annotation");
+                                ((TagCounter) ((OdfContext) third).c).increment("annotation");
                                 return unit;
                             }
                             return unit;
@@ -457,7 +455,7 @@ public final class NodeHandler implements i2.c_2 {
                 j2.j_2.e("node", node);
                 Element element = node instanceof Element ? (Element) node : null;
                 if (element != null) {
-                    String tagOf = PptxXml.tagOf(element);
+                    String tagOf = XmlQuery.localName(element);
                     int hashCode = tagOf.hashCode();
                     ArrayList runs = (ArrayList) first;
                     TagCounter tagCounter = (TagCounter) second;
@@ -483,15 +481,15 @@ public final class NodeHandler implements i2.c_2 {
                                     // Only external targets that pass the d0 check become links.
                                     // Missing or internal targets are counted, and the run keeps
                                     // no link.
-                                    LinkTarget target = (LinkTarget) ((Map) third).get(relationId);
+                                    LabeledFlag target = (LabeledFlag) ((Map) third).get(relationId);
                                     if (target == null) {
                                         tagCounter.increment("linkMissing");
                                         link = null;
-                                    } else if (!target.external) {
+                                    } else if (!target.enabled) {
                                         tagCounter.increment("linkInternal");
                                         link = null;
                                     } else {
-                                        link = target.url;
+                                        link = target.label;
                                         if (!r2.k_2.d0(link)) {
                                             tagCounter.increment("link");
                                         } else {
@@ -515,7 +513,7 @@ public final class NodeHandler implements i2.c_2 {
                                 boolean struck;
                                 // Any strike value other than noStrike or none, including unknown
                                 // ones, marks the run struck.
-                                if (runProperties != null && (strike = PptxXml.attributeOf(runProperties, "strike")) != null
+                                if (runProperties != null && (strike = PptxXml.attribute(runProperties, "strike")) != null
                                         && !strike.equals("noStrike") && !strike.equals("none")) {
                                     struck = true;
                                 } else {
@@ -525,13 +523,13 @@ public final class NodeHandler implements i2.c_2 {
                                 if (runProperties != null) {
                                     Element latin = (Element) V1.l_2.t0(XmlQuery.childrenNamed(runProperties, "latin"));
                                     if (latin != null) {
-                                        String typeface = PptxXml.attributeOf(latin, "typeface");
+                                        String typeface = PptxXml.attribute(latin, "typeface");
                                         // Lowercasing uses Locale.ROOT so that the known-typeface
                                         // lookup does not depend on the device language.
                                         String lowerCase = r2.k_2.B0(r2.k_2.A0(typeface != null ? typeface : str).toString(), '"', '\'')
                                                 .toLowerCase(Locale.ROOT);
                                         j2.j_2.d("toLowerCase(...)", lowerCase);
-                                        knownTypeface = lowerCase.length() > 0 && PptxXml.knownTypefaces.contains(lowerCase);
+                                        knownTypeface = lowerCase.length() > 0 && MonospaceFonts.names.contains(lowerCase);
                                     } else {
                                         knownTypeface = false;
                                     }

@@ -12,12 +12,12 @@ import common.ColorFactory;
 public final class NumberingLevelComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        String attrValue = XmlQuery.attrValue((Element) first, "ilvl");
+        String attrValue = XmlQuery.attribute((Element) first, "ilvl");
         Integer parseIntOrNull = r2.r_2.O(attrValue == null ? "0" : attrValue);
         int intValue = parseIntOrNull == null ? 0 : parseIntOrNull.intValue();
-        String secondValue = XmlQuery.attrValue((Element) second, "ilvl");
+        String secondValue = XmlQuery.attribute((Element) second, "ilvl");
         Integer parseIntOrNull2 = r2.r_2.O(secondValue == null ? "0" : secondValue);
         int secondLevel = parseIntOrNull2 != null ? parseIntOrNull2.intValue() : 0;
-        return ColorFactory.compareInts(intValue, secondLevel);
+        return Integer.compare(intValue, secondLevel);
     }
 }

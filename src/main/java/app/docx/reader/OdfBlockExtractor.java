@@ -24,10 +24,10 @@ public final class OdfBlockExtractor implements i2.c_2 {
      * Selects the branch in f; 0 and 1 behave the same.
      */
     public final int mode;
-    public final K0.n_2 context;
+    public final odf.OdfContext context;
     public final ArrayList output;
 
-    public OdfBlockExtractor(K0.n_2 odtContext, ArrayList out, int mode) {
+    public OdfBlockExtractor(odf.OdfContext odtContext, ArrayList out, int mode) {
         this.mode = mode;
         this.context = odtContext;
         this.output = out;
@@ -36,7 +36,7 @@ public final class OdfBlockExtractor implements i2.c_2 {
     @Override
     public final Object f(Object obj) {
         Element element;
-        K0.n_2 odtContext = this.context;
+        odf.OdfContext odtContext = this.context;
         ArrayList out = this.output;
         // Every mode skips nodes that are not elements, so text and comment nodes add nothing to
         // the output.
@@ -189,7 +189,7 @@ public final class OdfBlockExtractor implements i2.c_2 {
                                         Iterator it3 = runs.iterator();
                                         while (it3.hasNext()) {
                                             DocRun run = (DocRun) it3.next();
-                                            flattened.add(DocRun.copy$default(run, r2.r_2.L(run.text, "\n", " "), false, false, false, false, false, null, 126));
+                                            flattened.add(DocRun.DocRun(run, r2.r_2.L(run.text, "\n", " "), false, false, false, false, false, null, 126));
                                         }
                                         // A missing style attribute is resolved as the empty name.
                                         String styleAttr = OdfParser.attribute(element, "text:style-name");

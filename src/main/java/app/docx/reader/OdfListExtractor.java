@@ -20,7 +20,7 @@ public final class OdfListExtractor implements i2.c_2 {
     /**
      * Shared parse context: maps a and b and counter c are read here.
      */
-    public final K0.n_2 context;
+    public final odf.OdfContext context;
     /**
      * Level of the list holding these items. Paragraph blocks use it as their indent level, and
      * the style lookup uses level + 1.
@@ -33,7 +33,7 @@ public final class OdfListExtractor implements i2.c_2 {
      */
     public final String styleName;
 
-    public OdfListExtractor(K0.n_2 odtContext, int level, String styleName, ArrayList out) {
+    public OdfListExtractor(odf.OdfContext odtContext, int level, String styleName, ArrayList out) {
         this.context = odtContext;
         this.level = level;
         this.styleName = styleName;
@@ -49,13 +49,13 @@ public final class OdfListExtractor implements i2.c_2 {
                 String tag = OdfParser.localName(element);
                 if (tag.equals("list-item")) {
                     int level = this.level;
-                    K0.n_2 odtContext = this.context;
+                    odf.OdfContext odtContext = this.context;
                     ArrayList out = this.output;
                     ArrayList paragraphs = new ArrayList();
                     ArrayList nestedLists = new ArrayList();
                     // The item's children are gathered into paragraphs and nestedLists before
                     // anything is emitted.
-                    OdfParser.forEachChild(element, new ElementAccessor(paragraphs, nestedLists, odtContext, 6));
+                    OdfParser.forEachChild(element, new NodeHandler(paragraphs, nestedLists, odtContext, 6));
                     String listStyleName = this.styleName;
                     // Without an explicit list style, use the one linked to the first paragraph's style.
                     if (listStyleName.length() == 0 && !paragraphs.isEmpty()) {

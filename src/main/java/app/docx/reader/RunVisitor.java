@@ -13,7 +13,7 @@ import org.w3c.dom.NodeList;
 
 import common.ErrorLogger;
 import app.markup.DocRun;
-import handlers.TextAppender;
+import app.text.JoinSeparator;
 
 /**
  * Mode 0, from the four-argument constructor with a String, collects formatted runs under a
@@ -75,7 +75,7 @@ public final class RunVisitor implements i2.c_2 {
                                     if (properties != null) {
                                         Element styleElement = (Element) V1.l_2.t0(XmlQuery.selectChildren(properties, "rStyle"));
                                         if (styleElement != null) {
-                                            styleId = XmlQuery.attrValue(styleElement, "val");
+                                            styleId = XmlQuery.attribute(styleElement, "val");
                                         }
                                     }
                                     boolean code = false;
@@ -186,18 +186,18 @@ public final class RunVisitor implements i2.c_2 {
                 Node node = (Node) obj;
                 j2.j_2.e("node", node);
                 Element cell = node instanceof Element ? (Element) node : null;
-                if (cell != null && MapUtils.localName(cell).equals("tc")) {
+                if (cell != null && XmlQuery.localName(cell).equals("tc")) {
                     // A positive count means this cell is covered by a preceding merged cell
                     j2.s_2 skipCount = (j2.s_2) state;
                     // A cell is skipped only while the count is positive and the cell itself is
                     // marked merged; "0" and "false" in any case count as not merged.
                     if (skipCount.b > 0) {
-                        String horizontalMerge = MapUtils.attribute(cell, "hMerge");
+                        String horizontalMerge = XmlQuery.attribute(cell, "hMerge");
                         if (horizontalMerge != null && !horizontalMerge.equals("0") && !horizontalMerge.equalsIgnoreCase("false")) {
                             skipCount.b--;
                             return U1.o_2.a;
                         }
-                        String verticalMerge = MapUtils.attribute(cell, "vMerge");
+                        String verticalMerge = XmlQuery.attribute(cell, "vMerge");
                         if (verticalMerge != null && !verticalMerge.equals("0") && !verticalMerge.equalsIgnoreCase("false")) {
                             skipCount.b--;
                             return U1.o_2.a;
@@ -207,7 +207,7 @@ public final class RunVisitor implements i2.c_2 {
                     // dropped, and the rest are joined by newlines.
                     ArrayList paragraphs = new ArrayList();
                     ArrayList paragraphNodes = new ArrayList();
-                    XmlQuery.collectDescendants("p", paragraphNodes, cell);
+                    XmlQuery.collectAll("p", paragraphNodes, cell);
                     Iterator paragraphIterator = paragraphNodes.iterator();
                     while (paragraphIterator.hasNext()) {
                         Node paraNode = (Node) paragraphIterator.next();
@@ -221,14 +221,14 @@ public final class RunVisitor implements i2.c_2 {
                             handler.f(pChildren.item(index));
                         }
 
-                        RunTextMapper textMapper = new RunTextMapper(1);
+                        JoinSeparator textMapper = new JoinSeparator(6);
                         String joined = V1.l_2.x0(paraList, "", null, null, textMapper, 30);
                         if (joined.length() > 0) {
                             paragraphs.add(joined);
                         }
                     }
 
-                    String gridSpan = MapUtils.attribute(cell, "gridSpan");
+                    String gridSpan = XmlQuery.attribute(cell, "gridSpan");
                     Integer parseIntOrNull = gridSpan == null ? null : r2.r_2.O(gridSpan);
                     int intValue = parseIntOrNull == null ? 1 : parseIntOrNull.intValue();
                     // A missing, unparsable, zero or negative gridSpan is treated as 1.
@@ -236,7 +236,7 @@ public final class RunVisitor implements i2.c_2 {
                         intValue = 1;
                     }
 
-                    String rowSpan = MapUtils.attribute(cell, "rowSpan");
+                    String rowSpan = XmlQuery.attribute(cell, "rowSpan");
                     Integer parseIntOrNull2 = rowSpan == null ? null : r2.r_2.O(rowSpan);
                     // Row spans are only counted; no filler cells are added below.
                     if ((parseIntOrNull2 == null ? 1 : parseIntOrNull2.intValue()) > 1) {
@@ -267,7 +267,7 @@ public final class RunVisitor implements i2.c_2 {
     private static int followingCellCount(Element cell) {
         int count = 0;
         for (Node sibling = cell.getNextSibling(); sibling != null; sibling = sibling.getNextSibling()) {
-            if (sibling instanceof Element && MapUtils.localName((Element) sibling).equals("tc")) {
+            if (sibling instanceof Element && XmlQuery.localName((Element) sibling).equals("tc")) {
                 count++;
             }
         }

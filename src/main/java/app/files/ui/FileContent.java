@@ -40,25 +40,25 @@ public final class FileContent implements Function2 {
                 // Bit 1 is set on the stored flags before the replay. The changed argument is only
                 // unboxed, which throws if it is null.
                 int flags = ComposerFlags.updateChangedFlags(this.changed | 1);
-                MediaUtils.fileThumbnail(file, this.modifier, this.content, composer, flags);
+                MediaUtils.renderWebP(file, this.modifier, this.content, composer, flags);
                 break;
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int flags2 = ComposerFlags.updateChangedFlags(this.changed | 1);
-                MediaUtils.fileThumbnail(file, this.modifier, this.content, composer2, flags2);
+                MediaUtils.renderWebP(file, this.modifier, this.content, composer2, flags2);
                 break;
             case 2:
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int flags3 = ComposerFlags.updateChangedFlags(this.changed | 1);
-                MediaUtils.filePreview(file, this.modifier, this.content, composer3, flags3);
+                MediaUtils.renderGif(file, this.modifier, this.content, composer3, flags3);
                 break;
             default:
                 Composer composer4 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int flags4 = ComposerFlags.updateChangedFlags(this.changed | 1);
-                MediaUtils.filePreview(file, this.modifier, this.content, composer4, flags4);
+                MediaUtils.renderGif(file, this.modifier, this.content, composer4, flags4);
                 break;
         }
         return Unit.INSTANCE;

@@ -4,9 +4,9 @@ import android.graphics.Bitmap
 import kotlinx.coroutines.delay
 import androidx.compose.runtime.MutableState
 
-private class FrameAnimator(
+internal class FrameAnimator(
     private val bitmap: Bitmap,
-    private val animation: GifAnimation,
+    private val animation: GifPreview,
     private val progress: MutableState<Int>
 ) {
     /**

@@ -43,14 +43,14 @@ public final class ParseFileSuspend extends a2.i_2 implements i2.e_2 {
                     ArrayList images = new ArrayList<>(V1.n_2.i0(list));
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
-                        images.add(((GifFrame) iterator.next()).image);
+                        images.add(((GifFrame) iterator.next()).argb);
                     }
                     ArrayList delays = new ArrayList<>(V1.n_2.i0(list));
                     Iterator delayIterator = list.iterator();
                     while (delayIterator.hasNext()) {
                         // The frame delay is multiplied by 10 before it goes to o.b_2.m with 20. A
                         // stored delay of 4 becomes 40.
-                        long delay = o.b_2.m(((GifFrame) delayIterator.next()).delay * 10L, 20L);
+                        long delay = o.b_2.m(((GifFrame) delayIterator.next()).delayCs * 10L, 20L);
                         delays.add(delay);
                     }
                     parseCropGif = new GifPreview(width, height, images, delays, gif.truncated);

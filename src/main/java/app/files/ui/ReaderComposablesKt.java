@@ -772,7 +772,7 @@ public abstract class ReaderComposablesKt {
         if (!format.hasEnd) {
             losses.add("没有结束时间");
         }
-        if (!format.singleLine) {
+        if (!format.multiline) {
             losses.add("多行并成一行");
         }
         // A precision of 1 or less adds no entry. For example, 10 adds one entry that quotes 10.

@@ -87,7 +87,7 @@ public abstract class UiComposer {
         if (fresh) {
             g = new Group(key);
             if (f.child < kids.size()) {
-                kids.set(f.child, g);
+                forget(kids.set(f.child, g));
             } else {
                 kids.add(g);
             }
@@ -99,11 +99,25 @@ public abstract class UiComposer {
     /** Closes the group, dropping the children and slots this pass did not reach. */
     private void close() {
         Frame f = frame;
-        f.group.children.subList(f.child, f.group.children.size()).clear();
+        List<Group> gone = f.group.children.subList(f.child, f.group.children.size());
+        gone.forEach(UiComposer::forget);
+        gone.clear();
         if (f.slot < f.group.slots.size()) {
-            f.group.slots.subList(f.slot, f.group.slots.size()).clear();
+            List<Object> dropped = f.group.slots.subList(f.slot, f.group.slots.size());
+            dropped.forEach(UiComposer::forget);
+            dropped.clear();
         }
         enter(f.parent);
+    }
+
+    /** Tells the remembered values of a dropped slot or group that they left the composition. */
+    private static void forget(Object value) {
+        if (value instanceof androidx.compose.runtime.RememberObserver observer) {
+            observer.onForgotten();
+        } else if (value instanceof Group group) {
+            group.slots.forEach(UiComposer::forget);
+            group.children.forEach(UiComposer::forget);
+        }
     }
 
     public UiNode beginNode(String kind) {
@@ -232,7 +246,10 @@ public abstract class UiComposer {
         while (slots.size() < f.slot) {
             slots.add(EMPTY);
         }
-        slots.set(f.slot - 1, value);
+        Object old = slots.set(f.slot - 1, value);
+        if (old != value) {
+            forget(old);
+        }
     }
 
     public void updateRememberedValue(Object value) {

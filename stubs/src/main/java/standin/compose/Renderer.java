@@ -92,11 +92,15 @@ public final class Renderer {
         for (int i = 0; i < nodes.size(); i++) {
             UiNode node = nodes.get(i);
             View old = i < parent.getChildCount() ? parent.getChildAt(i) : null;
-            View view = old != null && old.getTag() instanceof UiNode was && type(was).equals(type(node))
+            View view = node.props.get("view") instanceof View own ? own
+                    : old != null && old.getTag() instanceof UiNode was && type(was).equals(type(node))
                     ? old : create(parent.getContext(), type(node));
             if (view != old) {
                 if (old != null) {
                     parent.removeViewAt(i);
+                }
+                if (view.getParent() instanceof ViewGroup from) {
+                    from.removeView(view);
                 }
                 parent.addView(view, i);
             }
@@ -118,7 +122,7 @@ public final class Renderer {
             return "button";
         }
         return switch (kind) {
-            case "text", "textField", "checkbox", "switch", "slider", "progress", "lazyColumn" -> kind;
+            case "text", "textField", "checkbox", "switch", "slider", "progress", "lazyColumn", "androidView" -> kind;
             case "image", "icon" -> "image";
             case "spacer", "divider" -> "view";
             case "layout" -> {
@@ -263,6 +267,7 @@ public final class Renderer {
             }
             case "view" -> {
             }
+            case "androidView" -> Content.call(props.get("update"));
             case "lazyColumn" -> sync((ViewGroup) ((ScrollView) view).getChildAt(0), node.children);
             default -> sync((ViewGroup) view,
                     node.kind.equals("menu") && !Boolean.TRUE.equals(props.get("expanded")) ? List.of() : node.children);

@@ -1,0 +1,5 @@
+package archive;
+
+/** What listing an archive gave: the readable entries (ListingResult) or why not (FailureResult). */
+public interface ListOutcome {
+}
