@@ -1780,7 +1780,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             String author = convert.author;
             // A blank author is passed as null.
             String authorOrNull = r2.k_2.d0(author) ? null : author;
-            ArrayList chapters = Formats.chapters(section, MediaUtils.fallbackTitle(fileName));
+            ArrayList chapters = Formats.chapters(section, MediaUtils.stripExtension(fileName));
             String language = Formats.languageTag(section);
             // The book id is derived from title plus file name, so the same title and file give
             // the same id.
@@ -2169,7 +2169,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                             if (allSheets.size() > 1) {
                                 details.add("\u8fd9\u672c\u5de5\u4f5c\u7c3f\u5171 " + allSheets.size() + " \u5f20\u8868");
                             }
-                            String suffix = allSheets.size() == 1 ? "" : r2.k_2.z0(24, MediaUtils.safeName(sheet.name));
+                            String suffix = allSheets.size() == 1 ? "" : r2.k_2.z0(24, MediaUtils.sanitizeFileName(sheet.name));
                             String name = MediaUtils.buildOutputFileName(item.name, suffix, "csv");
                             File file = sheets.outputs.createTempFile("csv");
                             f2.d_2.e0(file, CsvCodec.writeDelimitedRows(rows, delimiter, ending, 8), r2.a_2.a);

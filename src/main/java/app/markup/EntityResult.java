@@ -2,11 +2,11 @@ package app.markup;
 
 /** A decoded character reference and how many source characters it took. */
 public final class EntityResult {
-    public final String first;
-    public final int second;
+    public final String text;
+    public final int length;
 
-    public EntityResult(String first, int second) {
-        this.first = first;
-        this.second = second;
+    public EntityResult(String text, int length) {
+        this.text = text;
+        this.length = length;
     }
 }

@@ -40,7 +40,7 @@ public abstract class HtmlTokenizer {
      */
     public static U1.h_2 parseAttributeValue(String source, int pos, boolean expectEquals, ParseState state) {
         if (expectEquals) {
-            while (pos < source.length() && n0.f_2.w(source.charAt(pos))) {
+            while (pos < source.length() && l2.a_2.H(source.charAt(pos))) {
                 pos++;
             }
             Character it = r2.k_2.X(source, pos);
@@ -55,7 +55,7 @@ public abstract class HtmlTokenizer {
                 pos++;
             }
         }
-        while (pos < source.length() && n0.f_2.w(source.charAt(pos))) {
+        while (pos < source.length() && l2.a_2.H(source.charAt(pos))) {
             pos++;
         }
         Character quote = r2.k_2.X(source, pos);
@@ -77,7 +77,7 @@ public abstract class HtmlTokenizer {
             // Unquoted value: runs until whitespace or '>'
             int j3 = pos;
             // An empty unquoted value is allowed. It yields "" and leaves pos unchanged.
-            while (j3 < source.length() && !n0.f_2.w(source.charAt(j3)) && source.charAt(j3) != '>') {
+            while (j3 < source.length() && !l2.a_2.H(source.charAt(j3)) && source.charAt(j3) != '>') {
                 j3++;
             }
             String substring2 = source.substring(pos, j3);
@@ -113,10 +113,10 @@ public abstract class HtmlTokenizer {
             if (c != '<') {
                 if (c == '&') {
                     EntityResult d = HtmlEntities.parseEntity(source, i, state);
-                    buf.append(d.first);
+                    buf.append(d.text);
                     // parseEntity must report at least one consumed character, otherwise the loop
                     // stops advancing.
-                    i += d.second;
+                    i += d.length;
                 } else {
                     buf.append(c);
                     i++;
@@ -189,7 +189,7 @@ public abstract class HtmlTokenizer {
                             String attrName = "";
                             while (true) {
                                 if (pos < source.length()) {
-                                    while (pos < source.length() && n0.f_2.w(source.charAt(pos))) {
+                                    while (pos < source.length() && l2.a_2.H(source.charAt(pos))) {
                                         pos++;
                                     }
                                     // Reaching the end without '>' leaves tagTok null. The '<'
@@ -216,7 +216,7 @@ public abstract class HtmlTokenizer {
                                             break;
                                         } else {
                                             int pos2 = pos;
-                                            while (pos2 < source.length() && !n0.f_2.w(source.charAt(pos2)) && source.charAt(pos2) != '=' && source.charAt(pos2) != '>' && source.charAt(pos2) != '/' && source.charAt(pos2) != ';') {
+                                            while (pos2 < source.length() && !l2.a_2.H(source.charAt(pos2)) && source.charAt(pos2) != '=' && source.charAt(pos2) != '>' && source.charAt(pos2) != '/' && source.charAt(pos2) != ';') {
                                                 pos2++;
                                             }
                                             if (pos2 == pos) {

@@ -4,8 +4,6 @@ import java.util.Comparator;
 
 import org.w3c.dom.Element;
 
-import common.ColorFactory;
-
 /**
  * Orders numbering levels by ascending ilvl; a missing or unparsable level counts as 0.
  */

@@ -141,7 +141,7 @@ public final class OdfBlockExtractor implements i2.c_2 {
                                     JoinSeparator sep = new JoinSeparator(27);
                                     // The table's items become one string with a newline between
                                     // items.
-                                    out.add(V1.l_2.x0(lb.items, "\n", null, null, sep, 30));
+                                    out.add(V1.l_2.x0((Iterable) lb.items, "\n", null, null, sep, 30));
                                     break;
                                 }
                             }

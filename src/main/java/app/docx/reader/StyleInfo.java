@@ -1,7 +1,5 @@
 package app.docx.reader;
 
-import app.style.StyleProps;
-
 /**
  * Paragraph style data. listStyleName ties a paragraph style to a list style.
  */

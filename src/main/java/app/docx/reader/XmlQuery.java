@@ -126,8 +126,8 @@ public class XmlQuery {
         }
     }
 
-    public static ArrayList findAll(Element root, String name) {
-        ArrayList out = new ArrayList();
+    public static ArrayList<Element> findAll(Element root, String name) {
+        ArrayList<Element> out = new ArrayList<>();
         if (localName(root).equals(name)) {
             out.add(root);
         }
