@@ -102,7 +102,7 @@ public final class OfficeDocument implements Closeable, NameLookup {
             long unit = 1024;
             throw new IllegalArgumentException(("部件 " + str + " 有 " + (size / unit / unit) + " MB，超过 32 MB 上限").toString());
         }
-        return FileHelpers.extractToBytes(zipEntry, this.archive);
+        return FileHelpers.extractEntryBytes(zipEntry, this.archive);
     }
 
     /**

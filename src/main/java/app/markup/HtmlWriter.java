@@ -119,14 +119,22 @@ public final class HtmlWriter {
         if (rows.isEmpty()) {
             return;
         }
+        int width = 0;
+        for (Object row : rows) {
+            width = Math.max(width, ((List) row).size());
+        }
         out.append("<table>\n");
         boolean header = table.ordered;
-        for (Object row : rows) {
+        for (Object item : rows) {
+            ArrayList row = new ArrayList((List) item);
+            while (row.size() < width) {
+                row.add("");
+            }
             String cell = header ? "th" : "td";
             if (header) {
                 out.append("<thead>");
             }
-            out.append("<tr>").append(V1.l_2.x0((List) row, "", null, null, new CellMapper(cell, 0), 30)).append("</tr>");
+            out.append("<tr>").append(V1.l_2.x0(row, "", null, null, new CellMapper(cell, 0), 30)).append("</tr>");
             if (header) {
                 out.append("</thead>");
             }

@@ -24,6 +24,7 @@ public final class OdfWriter {
             + "xmlns:meta=\"urn:oasis:names:tc:opendocument:xmlns:meta:1.0\" "
             + "xmlns:dc=\"http://purl.org/dc/elements/1.1/\" office:version=\"1.3\"";
     private static final Pattern NUMBER = Pattern.compile("-?(?:0|[1-9]\\d{0,14})(?:\\.\\d{1,15})?(?:[eE][+-]?\\d{1,3})?");
+    private static final String MONO = " style:font-name=\"Mono\" fo:font-family=\"'Courier New'\" style:font-family-generic=\"modern\" style:font-pitch=\"fixed\"";
     /** Span styles T0..T31: bit 1 bold, 2 italic, 4 strike, 8 underline, 16 monospace. */
     private static final int SPAN_STYLES = 32;
 
@@ -96,7 +97,7 @@ public final class OdfWriter {
                     .append((bits & 2) != 0 ? " fo:font-style=\"italic\"" : "")
                     .append((bits & 4) != 0 ? " style:text-line-through-style=\"solid\"" : "")
                     .append((bits & 8) != 0 ? " style:text-underline-style=\"solid\" style:text-underline-width=\"auto\" style:text-underline-color=\"font-color\"" : "")
-                    .append((bits & 16) != 0 ? " style:font-name=\"Mono\"" : "")
+                    .append((bits & 16) != 0 ? MONO : "")
                     .append("/></style:style>");
         }
         String content = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<office:document-content " + NS + ">" + fonts()
@@ -121,7 +122,7 @@ public final class OdfWriter {
                 + "<style:style style:name=\"Quotations\" style:family=\"paragraph\" style:parent-style-name=\"Standard\">"
                 + "<style:paragraph-properties fo:margin-left=\"1cm\"/><style:text-properties fo:font-style=\"italic\"/></style:style>"
                 + "<style:style style:name=\"Preformatted_20_Text\" style:display-name=\"Preformatted Text\" style:family=\"paragraph\" style:parent-style-name=\"Standard\">"
-                + "<style:text-properties style:font-name=\"Mono\" fo:font-size=\"10pt\"/></style:style>"
+                + "<style:text-properties" + MONO + " fo:font-size=\"10pt\"/></style:style>"
                 + "<style:style style:name=\"List_20_Contents\" style:display-name=\"List Contents\" style:family=\"paragraph\" style:parent-style-name=\"Standard\"/>"
                 + "<style:style style:name=\"Horizontal_20_Line\" style:display-name=\"Horizontal Line\" style:family=\"paragraph\" style:parent-style-name=\"Standard\">"
                 + "<style:paragraph-properties fo:border-bottom=\"0.5pt solid #808080\" fo:padding=\"0cm\"/></style:style>"

@@ -32,6 +32,7 @@ public final class RtfReader {
             "filetbl", "mmathPr", "shppict", "nonshppict", "bkmkstart", "bkmkend", "annotation", "atnid", "atnauthor"});
     private static final Pattern HYPERLINK = Pattern.compile("HYPERLINK\\s+(?:\\\\l\\s+)?\"([^\"]*)\"");
     private static final Pattern HEADING = Pattern.compile("(?i)^(?:heading|标题)\\s*([1-9])$");
+    private static final Pattern WRITTEN_MARKER = Pattern.compile("^\\s*([\u2022\u25e6\u25aa\u00b7*-]|\\d{1,3}[.)])\t");
 
     /** Formatting and destination of one group; copied when a group opens. */
     private static final class State implements Cloneable {
@@ -74,6 +75,7 @@ public final class RtfReader {
     private int outline = -1;
     private String listMarker;
     private int listLevel;
+    private int leftIndent;
     private boolean inTable;
     private final ArrayList rows = new ArrayList();
     private ArrayList<String> cells = new ArrayList<>();
@@ -341,6 +343,7 @@ public final class RtfReader {
                 outline = -1;
                 inTable = false;
                 listLevel = 0;
+                leftIndent = 0;
                 break;
             case "plain":
                 state.bold = state.italic = state.underline = state.strike = false;
@@ -377,6 +380,9 @@ public final class RtfReader {
                 break;
             case "ilvl":
                 listLevel = Math.max(0, Math.min(8, number));
+                break;
+            case "li":
+                leftIndent = number;
                 break;
             case "intbl":
                 inTable = true;
@@ -423,15 +429,18 @@ public final class RtfReader {
     /** At a group's end: a field instruction gives the link for the field's result, list text the marker. */
     private void endGroup() {
         String destination = state.destination;
+        State outer = stack.peek();
+        if (outer == null || outer.destination != null) {
+            // Only the group that opened the destination ends it; groups nested in it do not.
+            return;
+        }
         if ("fldinst".equals(destination)) {
             Matcher matcher = HYPERLINK.matcher(captured);
-            State outer = stack.peek();
-            if (matcher.find() && outer != null && outer.destination == null) {
+            if (matcher.find()) {
                 fieldLink = matcher.group(1);
             }
             captured.setLength(0);
-        } else if (("listtext".equals(destination) || "pntext".equals(destination)) && stack.peek() != null
-                && stack.peek().destination == null) {
+        } else if ("listtext".equals(destination) || "pntext".equals(destination)) {
             listMarker = captured.toString().trim();
             captured.setLength(0);
         }
@@ -448,7 +457,7 @@ public final class RtfReader {
     }
 
     private void endParagraph() {
-        ArrayList<DocRun> paragraph = new ArrayList<>(runs);
+        ArrayList<DocRun> paragraph = XmlQuery.mergeRuns(runs);
         runs.clear();
         String marker = listMarker;
         listMarker = null;
@@ -463,6 +472,19 @@ public final class RtfReader {
             return;
         }
         String kind = outline >= 0 && outline < 6 ? "Heading" + (outline + 1) : style;
+        Matcher written = WRITTEN_MARKER.matcher(paragraph.get(0).text);
+        if ((marker == null || marker.isEmpty()) && written.find()) {
+            // A marker written out as text before a tab, the way list items without list tables look.
+            marker = written.group(1);
+            listLevel = Math.max(0, Math.min(8, leftIndent / 360 - 1));
+            DocRun first = paragraph.get(0);
+            paragraph.set(0, DocRun.DocRun(first, first.text.substring(written.end()), false, false, false, false, false, null, 126));
+        }
+        if (kind.startsWith("Heading") || kind.equals("Title")) {
+            for (int i = 0; i < paragraph.size(); i++) {
+                paragraph.set(i, DocRun.DocRun(paragraph.get(i), null, false, false, false, false, false, null, 125));
+            }
+        }
         Boolean bullet = null;
         if (marker != null && !marker.isEmpty()) {
             bullet = !Character.isLetterOrDigit(marker.charAt(0));

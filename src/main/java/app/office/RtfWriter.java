@@ -48,9 +48,11 @@ public final class RtfWriter {
                 String marker = "";
                 if (para.bullet != null) {
                     int depth = Math.max(0, para.indent);
-                    numbers.keySet().removeIf(key -> key > depth);
+                    numbers.keySet().removeIf(key -> key > depth || para.bullet && key == depth);
                     int number = numbers.getOrDefault(depth, 0) + 1;
-                    numbers.put(depth, number);
+                    if (!para.bullet) {
+                        numbers.put(depth, number);
+                    }
                     marker = para.bullet ? "\u2022" : number + ".";
                     out.append("\\li").append(360 * (depth + 1)).append("\\fi-360");
                 }

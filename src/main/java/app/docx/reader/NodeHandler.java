@@ -592,7 +592,7 @@ public final class NodeHandler implements i2.c_2 {
                 HashMap hashMap = (HashMap) second;
                 Object cached = hashMap.get(entryName);
                 if (cached == null) {
-                    cached = FileHelpers.extractToBytes(zipEntry, (RangeReader) third);
+                    cached = FileHelpers.extractEntryBytes(zipEntry, (RangeReader) third);
                     hashMap.put(entryName, cached);
                 }
                 return (byte[]) cached;
