@@ -86,7 +86,7 @@ import viewing.DefaultBringParent;
 import platform.AndroidLocals;
 import platform.Locals;
 
-import workbench.OfficePackage;
+import app.export.OfficeDocument;
 
 import app.files.ui.ComposableDispatch;
 import app.files.ui.ReadyContent;
@@ -151,7 +151,7 @@ public abstract class FileHelpers {
     public static ExtractedText readDocumentText(File file, app.files.FileType kind) {
         checks.Checks.param("item", file);
         checks.Checks.param("kind", kind);
-        OfficePackage officePackage = new OfficePackage(file);
+        OfficeDocument officePackage = new OfficeDocument(file);
         ExtractedText extracted;
         try {
             // Switching on ordinal ties this to the declaration order of the kind constants;
@@ -167,10 +167,10 @@ public abstract class FileHelpers {
                     break;
                 case 24:
                     {
-                        readers.OdtResult odt = officePackage.readOdt();
+                        app.docx.reader.ParseResult odt = officePackage.parseOdt();
                         // Only ODT text goes through TextCleanup here; docx and pptx text is
                         // returned as extracted.
-                        extracted = new ExtractedText(TextCleanup.clean(odt.body.text), odt.notes, 1);
+                        extracted = new ExtractedText(TextCleanup.clean(app.markup.MarkupBuilder.extractPlainText(odt.section.parts)), odt.notes, 1);
                         break;
                     }
                 default:
@@ -1387,14 +1387,14 @@ public abstract class FileHelpers {
         return new readers.FrameSet(kept, durations, false);
     }
 
-    public static ExtractedText readDocx(OfficePackage officePackage) {
-        byte[] bytes = officePackage.read("word/document.xml");
+    public static ExtractedText readDocx(OfficeDocument officePackage) {
+        byte[] bytes = officePackage.readPart("word/document.xml");
         if (bytes == null) {
             throw new IllegalArgumentException("\u8fd9\u4efd\u5305\u91cc\u627e\u4e0d\u5230 word/document.xml\uff0c\u5b83\u4e0d\u662f docx");
         }
         ExtractedText document = readers.XmlText.extract(bytes, readers.XmlText.DOCUMENT);
         ArrayList notes = new ArrayList<>(document.notes);
-        ArrayList names = officePackage.entryNames;
+        ArrayList names = officePackage.partNames;
         embedCheck: {
             // An empty name list skips the scan; the note is added at most once.
             if (names == null || !names.isEmpty()) {
@@ -1854,8 +1854,8 @@ public abstract class FileHelpers {
         return modifier;
     }
 
-    public static ExtractedText readPptx(OfficePackage officePackage) {
-        ArrayList names = officePackage.entryNames;
+    public static ExtractedText readPptx(OfficeDocument officePackage) {
+        ArrayList names = officePackage.partNames;
         ArrayList slideFiles = new ArrayList<>();
         for (Object element : names) {
             Object candidate;
@@ -1868,7 +1868,7 @@ public abstract class FileHelpers {
             }
         }
         List sortedSlides = collections.Lists.sorted(slideFiles);
-        slides.SlidePlan plan = readers.SlideOrder.resolve(new workbench.PackageLambda(officePackage, 5), names);
+        slides.SlidePlan plan = app.docx.reader.XmlQuery.listSlides(new app.export.NameResolver(officePackage, 5), names);
         List order = plan.order;
         boolean empty = order.isEmpty();
         ArrayList planNotes = plan.notes;
@@ -1902,7 +1902,7 @@ public abstract class FileHelpers {
                 collections.CollectionErrors.indexOverflow();
                 throw null;
             }
-            byte[] bytes = officePackage.read((String) path);
+            byte[] bytes = officePackage.readPart((String) path);
             if (bytes != null) {
                 ExtractedText slide = readers.XmlText.extract(bytes, readers.XmlText.SLIDE);
                 builder.append("\u7b2c ");

@@ -68,7 +68,7 @@ import app.tools.Parsing;
 import app.util.Formats;
 import app.files.FileType;
 import app.zip.ZipResult;
-import pdf.pages.CueOrder;
+import pdf.pages.PageComparator;
 import pdf.pages.PageLabels;
 import pdf.pages.PageRangeParser;
 import pdf.pages.NamedList;
@@ -2642,9 +2642,9 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                         if (withoutText > 0) {
                             problems.add(withoutText + " \u6761\u6ca1\u6709\u6b63\u6587");
                         }
-                        // Overlap is counted on the CueOrder ordering: a cue that starts before
+                        // Overlap is counted in start-time order: a cue that starts before
                         // the previous one ends counts once.
-                        List ordered = V1.l_2.G0(cues, new CueOrder(9));
+                        List ordered = V1.l_2.G0(cues, new PageComparator(9));
                         int overlaps = 0;
                         for (int k = 1; k < ordered.size(); k++) {
                             if (((Cue) ordered.get(k)).startMs < ((Cue) ordered.get(k - 1)).endMs) {

@@ -1,6 +1,6 @@
 package app.preview;
 
-import app.markup.ExtractedText;
+import text.ExtractedText;
 
 import app.docx.reader.FormatMapper;
 import app.docx.reader.SheetEntry;
@@ -1435,7 +1435,7 @@ public class FilePreviews implements InstallDiagnostics {
                 position++;
             }
             info.add(new NameValuePair("正文", lineCount + " 行 · " + body.length() + " 字"));
-            List lostParts = extracted.lostParts;
+            List lostParts = extracted.notes;
             if (lostParts.isEmpty()) {
                 info.add(new NameValuePair("转文字会丢", "没检测到要丢的东西"));
             } else {

@@ -1,5 +1,5 @@
 // Stand-in for kotlin.jvm.functions.Function0 under a renamed name.
 package functions;
 
-public interface Action0 extends Function0 {
+public interface Action0 extends Callback {
 }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds the four Card arguments plus the changed flags, so PageForUpgrader.Card can be called
+ * Holds the four Card arguments plus the changed flags, so LabeledCard can be called
  * again with exactly these values.
  */
 public final class ArgsPageAction implements Function2 {
@@ -28,7 +28,7 @@ public final class ArgsPageAction implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int flags = L.d_2.V(changed | 1);
-        PageForUpgrader.Card(this.title, this.tone, this.body, this.icon, composer, flags);
+        ReaderComposablesKt.LabeledCard(this.title, this.tone, this.body, (functions.ComposableContent) this.icon, (runtime.Composer) composer, flags);
         return Unit.INSTANCE;
     }
 }

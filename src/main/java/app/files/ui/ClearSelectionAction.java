@@ -21,7 +21,7 @@ public final class ClearSelectionAction implements i2.a_2 {
         Integer boxedIndex = index;
         onIndexSelected.f(boxedIndex);
         L.c0_2 visible = this.visible;
-        List options = ToolbarRenderer.rotationOptions;
+        List options = ReaderComposablesKt.rotationOptions;
         visible.setValue(Boolean.FALSE);
         return U1.o_2.a;
     }

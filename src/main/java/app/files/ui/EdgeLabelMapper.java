@@ -13,6 +13,6 @@ public final class EdgeLabelMapper extends j2.h_2 implements i2.Function1 {
 
     @Override
     public final Object f(Object obj) {
-        return ReaderComposablesKt.edgeLabel(((Number) obj).floatValue());
+        return ReaderComposablesKt.formatPixels(((Number) obj).floatValue());
     }
 }

@@ -13,7 +13,7 @@ public final class EdgeLabelRef extends h_2 implements c_2 {
     @Override
     public final Object f(Object p0) {
         // The argument must be a Number. It is narrowed to float before the call.
-        return ReaderComposablesKt.edgeLabel(((Number) p0).floatValue());
+        return ReaderComposablesKt.formatPixels(((Number) p0).floatValue());
     }
 
     public EdgeLabelRef(int arity, Class owner, String name, String signature, int flags) {

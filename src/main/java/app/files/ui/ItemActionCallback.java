@@ -3,8 +3,8 @@ package app.files.ui;
 import app.download.WorkItem;
 
 /**
- * Only action modulo 3 matters. 0, 3 and 6 open, 1, 4 and 7 share, and 2, 5 and every other value
- * remove.
+ * Only action modulo 3 matters. 0, 3 and 6 open the details (a row's long press), 1, 4 and 7
+ * select or unselect (its tap), and 2, 5 and every other value remove.
  */
 public final class ItemActionCallback implements functions.Action0 {
     public final int action;
@@ -29,7 +29,7 @@ public final class ItemActionCallback implements functions.Action0 {
             case 1:
                 {
                     long id = position.id;
-                    viewModel.shareItem(id);
+                    viewModel.toggleItem(id);
                     return U1.o_2.a;
                 }
             case 2:
@@ -47,7 +47,7 @@ public final class ItemActionCallback implements functions.Action0 {
             case 4:
                 {
                     long id = position.id;
-                    viewModel.shareItem(id);
+                    viewModel.toggleItem(id);
                     return U1.o_2.a;
                 }
             case 5:
@@ -65,7 +65,7 @@ public final class ItemActionCallback implements functions.Action0 {
             case 7:
                 {
                     long id = position.id;
-                    viewModel.shareItem(id);
+                    viewModel.toggleItem(id);
                     return U1.o_2.a;
                 }
             // Every value above 7 or below 0 removes the item, so an unexpected action deletes

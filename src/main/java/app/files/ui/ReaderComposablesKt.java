@@ -11,8 +11,8 @@ import collections.CollectionUtil;
 import collections.CollectionUtils;
 import kotlin.Result.Failure;
 import core.NameValuePair;
-import exif.ExifData;
-import exif.ExifReader;
+import app.metadata.MetadataReport;
+import app.metadata.MetadataScanner;
 import app.convert.ConversionType;
 import filters.FilterPredicate;
 import functions.ComposableContent;
@@ -729,21 +729,20 @@ public abstract class ReaderComposablesKt {
     }
 
     /**
-     * Returns the EXIF data of the item's file, or null. Any Throwable from opening or reading is
+     * Returns the metadata report of the item's file, or null. Any Throwable from opening or reading is
      * logged, and every Failure result becomes null.
      */
-    public static final ExifData resolveSource(WorkItem item) {
+    public static final MetadataReport resolveSource(WorkItem item) {
         Object result;
         try {
-            Set supportedTypes = ExifReader.supportedTypes;
-            result = ExifReader.read(ExifReader.open(item.file));
+            result = MetadataScanner.analyze(MetadataScanner.readSegments(item.file));
         } catch (Throwable t) {
             result = ErrorLogger.logFailure(t);
         }
         if (result instanceof Failure) {
             result = null;
         }
-        return (ExifData) result;
+        return (MetadataReport) result;
     }
 
     /**

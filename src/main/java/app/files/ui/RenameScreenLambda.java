@@ -3,7 +3,7 @@ package app.files.ui;
 import java.util.List;
 
 /**
- * Mode 0 renders OptionList, and any other mode renders OptionMenu, both with the same stored
+ * Mode 0 renders ExpandableSection, and any other mode renders ItemSection, both with the same stored
  * arguments.
  */
 public final class RenameScreenLambda implements i2.e_2 {
@@ -33,7 +33,7 @@ public final class RenameScreenLambda implements i2.e_2 {
                     // changedArg is unboxed but otherwise ignored. The stored changed value, with
                     // its lowest bit set by "| 1", goes through L.d_2.V instead.
                     int updatedChanged = L.d_2.V(changed | 1);
-                    ReaderComposablesKt.OptionList(label, options, selectedIndex, onSelect, composer, updatedChanged);
+                    ReaderComposablesKt.ExpandableSection(label, options, selectedIndex, (functions.ComposableContent) onSelect, composer, updatedChanged);
                     return U1.o_2.a;
                 }
             default:
@@ -41,7 +41,7 @@ public final class RenameScreenLambda implements i2.e_2 {
                     L.p_2 composer = (L.p_2) composerArg;
                     ((Integer) changedArg).intValue();
                     int updatedChanged = L.d_2.V(changed | 1);
-                    ReaderComposablesKt.OptionMenu(label, options, selectedIndex, onSelect, composer, updatedChanged);
+                    ReaderComposablesKt.ItemSection(label, options, selectedIndex, (functions.ComposableContent) onSelect, composer, updatedChanged);
                     return U1.o_2.a;
                 }
         }

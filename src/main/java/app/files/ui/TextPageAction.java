@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Both classId branches call PageForUpgrader.NavEntry with the captured text and flags, so the
+ * Both classId branches call DisplayText with the captured text and flags, so the
  * index does not change the result.
  */
 public final class TextPageAction implements Function2 {
@@ -29,13 +29,13 @@ public final class TextPageAction implements Function2 {
                 {
                     // Setting bit 0 leaves the other bits as they are: 4 becomes 5, and 5 stays 5.
                     int flags = L.d_2.V(changed | 1);
-                    PageForUpgrader.NavEntry(this.text, composer, flags);
+                    ReaderComposablesKt.DisplayText(this.text, (runtime.Composer) composer, flags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     int flags = L.d_2.V(changed | 1);
-                    PageForUpgrader.NavEntry(this.text, composer, flags);
+                    ReaderComposablesKt.DisplayText(this.text, (runtime.Composer) composer, flags);
                     return Unit.INSTANCE;
                 }
         }

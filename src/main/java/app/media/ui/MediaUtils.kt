@@ -6,7 +6,7 @@ import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import android.media.MediaPlayer
 import android.widget.ImageView
-import android.widget.VideoView
+import android.view.TextureView
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
@@ -17,7 +17,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
@@ -33,14 +32,13 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import app.docx.reader.NodeHandler
 import app.download.WorkItem
 import app.files.FileType
 import app.files.ui.DecodeDrawableCoroutine
 import app.files.ui.FrameAnimator
 import app.files.ui.GifPreview
 import app.files.ui.ParseFileSuspend
-import app.files.ui.PlayerErrorListener
-import app.files.ui.PlayerPreparedListener
 import app.format.TextDecoder
 import app.util.formatBytes
 import archive.ArchiveEntry
@@ -63,20 +61,20 @@ abstract class MediaUtils {
         fun summarizeEntries(entries: ArrayList<Pair<ArchiveEntry, String>>): String {
             if (entries.isEmpty()) return ""
             if (entries.size == 1) {
-                return "" + entries.first().first.name + "" + entries.first().second + ""
+                return "跳过「" + entries.first().first.name + "」：" + entries.first().second
             }
 
             val count = entries.size
-            val topLevelEntries = entries.map { it.second }.distinct().joinToString("")
+            val topLevelEntries = entries.map { it.second }.distinct().joinToString("、")
 
-            return "" + count + "" + topLevelEntries + ""
+            return "跳过 " + count + " 个条目（" + topLevelEntries + "）"
         }
 
         @JvmStatic
         fun makeUniqueNames(names: ArrayList<String>): ArrayList<String> {
             val seen = HashSet<String>()
             return names.map { name ->
-                var candidate = name.ifBlank { "" }
+                var candidate = name.ifBlank { "file" }
                 if (seen.add(candidate)) {
                     candidate
                 } else {
@@ -171,7 +169,7 @@ abstract class MediaUtils {
                 }
                 val suffix = if (state.truncated) "（帧太多，只播前面这些）" else ""
                 Text(
-                    "" + state.frames.size + "" + suffix,
+                    "共 " + state.frames.size + " 帧" + suffix,
                     modifier = Modifier.align(Alignment.BottomCenter).padding(8.dp),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.labelSmall,
@@ -197,7 +195,8 @@ abstract class MediaUtils {
         @JvmStatic
         @Composable
         fun renderPlaybackState(file: File, modifier: X.q, composer: app.compose.UiComposer, changed: Int) {
-            var player by remember(file) { mutableStateOf<MediaPlayer?>(null) }
+            val playerState = remember(file) { mutableStateOf<MediaPlayer?>(null) }
+            var player by playerState
             var state by remember(file) { mutableStateOf(false) }
             val error = remember(file) { mutableStateOf("") }
 
@@ -224,14 +223,14 @@ abstract class MediaUtils {
             ) {
                 AndroidView(
                     factory = { context ->
-                        createPlaybackView(context, file, error) { player = it }
+                        NodeHandler(playerState, file, error, 10).f(context) as TextureView
                     },
                     modifier = Modifier.matchParentSize(),
                 )
                 val text = if (state) {
                     "已暂停，点一下继续"
                 } else {
-                    error.value.ifBlank { "" }
+                    error.value.ifBlank { "点一下暂停" }
                 }
                 Text(
                     text,
@@ -244,15 +243,6 @@ abstract class MediaUtils {
                 )
             }
         }
-
-        // The listeners show "" once prepared and a message when the device cannot play the file.
-        private fun createPlaybackView(context: Context, file: File, status: MutableState<String>, onPlayer: (MediaPlayer) -> Unit) =
-            VideoView(context).apply {
-                setVideoPath(file.absolutePath)
-                val prepared = PlayerPreparedListener(status as L.c0_2)
-                setOnPreparedListener { player -> onPlayer(player); prepared.onPrepared(player) }
-                setOnErrorListener(PlayerErrorListener(status))
-            }
 
         private suspend fun decodeWebPDrawable(file: File): Drawable? =
             withContext(Dispatchers.IO, DecodeDrawableCoroutine(file, null) as suspend CoroutineScope.() -> Drawable?)
@@ -287,7 +277,7 @@ abstract class MediaUtils {
             }
             val ext = path.lastIndexOf('.').takeIf { it >= 0 && it != path.length - 1 }
                 ?.let { path.substring(it + 1).lowercase(Locale.ROOT) } ?: "bin"
-            return (prefix + "_" + path.removeSuffix(".$ext")).take(88).replace('.', ' ') + "." + ext
+            return (prefix + "_" + (if (path.endsWith(".$ext", ignoreCase = true)) path.dropLast(ext.length + 1) else path)).take(88).replace('.', ' ') + "." + ext
         }
 
         @JvmStatic
@@ -311,10 +301,10 @@ abstract class MediaUtils {
                 throw IllegalArgumentException(error.message)
             }
             val notes = ArrayList<String>()
-            val docCount = decoded.text.replace("\r\n", "\n").split(*charArrayOf())
+            val docCount = decoded.text.replace("\r\n", "\n").split('\n')
                 .count { it.trim() == "---" }
             if (docCount > 1) notes.add("" + docCount + " 份文档（用 --- 分隔），只转了第一份")
-            notes.add("" + decoded.encoding.label + "" + if (decoded.hasBom) "" else "")
+            notes.add("按 " + decoded.encoding.label + " 读" + if (decoded.hasBom) "（源带 BOM）" else "")
             return core.NameValuePair(data, notes)
         }
 
@@ -328,7 +318,7 @@ abstract class MediaUtils {
             val size = files.sumOf { it.size }
             if (size > 536870912L) {
                 return FailureResult(
-                    "这个包声明解开后有 " + formatBytes(size) + "" + formatBytes(536870912L) + " 的上限，不硬解"
+                    "这个包声明解开后有 " + formatBytes(size) + "，超过 " + formatBytes(536870912L) + " 的上限，不硬解"
                 )
             }
 
@@ -345,7 +335,7 @@ abstract class MediaUtils {
 
             if (readable.isEmpty()) {
                 val reasons = encrypted.map { it.second }
-                val reason = if (reasons.distinct() == listOf("")) {
+                val reason = if (reasons.distinct() == listOf("带口令")) {
                     "整个包都带口令，本应用不做口令解压"
                 } else {
                     "这个包里的文件全都解不了：" + encrypted.first().second
