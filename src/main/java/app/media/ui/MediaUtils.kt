@@ -61,20 +61,20 @@ abstract class MediaUtils {
         fun summarizeEntries(entries: ArrayList<Pair<ArchiveEntry, String>>): String {
             if (entries.isEmpty()) return ""
             if (entries.size == 1) {
-                return "跳过「" + entries.first().first.name + "」：" + entries.first().second
+                return "" + entries.first().first.name + "" + entries.first().second + ""
             }
 
             val count = entries.size
-            val topLevelEntries = entries.map { it.second }.distinct().joinToString("、")
+            val topLevelEntries = entries.map { it.second }.distinct().joinToString("")
 
-            return "跳过 " + count + " 个条目（" + topLevelEntries + "）"
+            return "" + count + "" + topLevelEntries + ""
         }
 
         @JvmStatic
         fun makeUniqueNames(names: ArrayList<String>): ArrayList<String> {
             val seen = HashSet<String>()
             return names.map { name ->
-                var candidate = name.ifBlank { "file" }
+                var candidate = name.ifBlank { "" }
                 if (seen.add(candidate)) {
                     candidate
                 } else {
@@ -169,7 +169,7 @@ abstract class MediaUtils {
                 }
                 val suffix = if (state.truncated) "（帧太多，只播前面这些）" else ""
                 Text(
-                    "共 " + state.frames.size + " 帧" + suffix,
+                    "" + state.frames.size + "" + suffix,
                     modifier = Modifier.align(Alignment.BottomCenter).padding(8.dp),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.labelSmall,
@@ -230,7 +230,7 @@ abstract class MediaUtils {
                 val text = if (state) {
                     "已暂停，点一下继续"
                 } else {
-                    error.value.ifBlank { "点一下暂停" }
+                    error.value.ifBlank { "" }
                 }
                 Text(
                     text,
@@ -301,10 +301,10 @@ abstract class MediaUtils {
                 throw IllegalArgumentException(error.message)
             }
             val notes = ArrayList<String>()
-            val docCount = decoded.text.replace("\r\n", "\n").split('\n')
+            val docCount = decoded.text.replace("\r\n", "\n").split(*charArrayOf())
                 .count { it.trim() == "---" }
             if (docCount > 1) notes.add("" + docCount + " 份文档（用 --- 分隔），只转了第一份")
-            notes.add("按 " + decoded.encoding.label + " 读" + if (decoded.hasBom) "（源带 BOM）" else "")
+            notes.add("" + decoded.encoding.label + "" + if (decoded.hasBom) "" else "")
             return core.NameValuePair(data, notes)
         }
 
@@ -318,7 +318,7 @@ abstract class MediaUtils {
             val size = files.sumOf { it.size }
             if (size > 536870912L) {
                 return FailureResult(
-                    "这个包声明解开后有 " + formatBytes(size) + "，超过 " + formatBytes(536870912L) + " 的上限，不硬解"
+                    "这个包声明解开后有 " + formatBytes(size) + "" + formatBytes(536870912L) + " 的上限，不硬解"
                 )
             }
 
@@ -335,7 +335,7 @@ abstract class MediaUtils {
 
             if (readable.isEmpty()) {
                 val reasons = encrypted.map { it.second }
-                val reason = if (reasons.distinct() == listOf("带口令")) {
+                val reason = if (reasons.distinct() == listOf("")) {
                     "整个包都带口令，本应用不做口令解压"
                 } else {
                     "这个包里的文件全都解不了：" + encrypted.first().second
