@@ -106,7 +106,7 @@ public final class FileDateFormatter {
                     imageNames.add(((WorkItem) item).name);
                 }
             }
-            ReaderComposablesKt.ItemListDialog(state.selectedItems(), imageNames, state.selectedItems(),
+            ReaderComposablesKt.ItemListDialog(state.selectedItems(), imageNames, java.util.Arrays.asList(app.convert.ConversionType.values()),
                     new LoadingToggle(viewModel, 0), new StartConversionAction(viewModel), composer, 0);
             composer.p(false);
         }
