@@ -74,8 +74,9 @@ public final class k_2 {
         return new q2.e_2(StringsKt.lineSequence(s), line -> line);
     }
 
+    /** padStart specialised by R8 with its pad character folded in: '0' (the batch-rename "补零" digits). */
     public static String j0(int length, String s) {
-        return StringsKt.padStart(s, length, ' ');
+        return StringsKt.padStart(s, length, '0');
     }
 
     public static String m0(String s, String prefix) {
