@@ -23,7 +23,8 @@ public final class DownloadCache {
         secondaryDir.mkdirs();
     }
 
-    private static void deleteTree(File file) {
+    /** Deletes file, and first everything inside it when it is a folder; failures are ignored. */
+    public static void deleteTree(File file) {
         File[] children = file.listFiles();
         if (children != null) {
             for (File child : children) {

@@ -146,7 +146,7 @@ public final class WorkbenchRepository {
         ensureLoaded();
         WorkItem stored = items.remove(item.id);
         if (stored != null) {
-            deleteTree(stored.file.getParentFile());
+            storage.DownloadCache.deleteTree(stored.file.getParentFile());
             save();
         }
     }
@@ -396,15 +396,5 @@ public final class WorkbenchRepository {
         try (OutputStream out = new FileOutputStream(target)) {
             in.transferTo(out);
         }
-    }
-
-    private static void deleteTree(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteTree(child);
-            }
-        }
-        file.delete();
     }
 }

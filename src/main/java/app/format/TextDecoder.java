@@ -136,7 +136,11 @@ public final class TextDecoder {
         return null;
     }
 
-    /** Share of double-byte pairs inside GB2312's symbol and hanzi rows (A1–F7 × A1–FE). */
+    /**
+     * Share of double-byte pairs inside GB2312's punctuation and hanzi rows (A1–A3 and B0–F7 ×
+     * A1–FE). Rows A4–AF (kana, Greek, Cyrillic, user-defined) are left out: Big5's most common
+     * hanzi sit there.
+     */
     private static double simplifiedShare(byte[] bytes) {
         int pairs = 0;
         int common = 0;
@@ -147,7 +151,7 @@ public final class TextDecoder {
             }
             int trail = bytes[++i] & 0xFF;
             pairs++;
-            if (lead >= 0xA1 && lead <= 0xF7 && trail >= 0xA1 && trail <= 0xFE) {
+            if ((lead >= 0xA1 && lead <= 0xA3 || lead >= 0xB0 && lead <= 0xF7) && trail >= 0xA1 && trail <= 0xFE) {
                 common++;
             }
         }

@@ -159,7 +159,7 @@ import app.odt.OdtContext;
 
 import app.util.ColorFactory;
 import app.util.CommonHelpers;
-import app.util.PixelRect;
+import app.imaging.PixelRect;
 import app.util.PackedFields;
 import app.util.SetUtils;
 import app.util.TextDirection;

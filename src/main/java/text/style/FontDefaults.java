@@ -2,7 +2,7 @@ package text.style;
 
 import settings.SettingsHolder;
 
-import fonts.FontSpec;
+import font.FontSpec;
 
 import catalog.FontCatalog;
 

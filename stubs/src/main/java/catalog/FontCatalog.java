@@ -2,7 +2,7 @@
 package catalog;
 
 public final class FontCatalog {
-    public static final fonts.FontSpec fontSpec = new fonts.FontSpec();
+    public static final font.FontSpec fontSpec = new font.FontSpec();
 
     private FontCatalog() {
     }

@@ -1,7 +1,6 @@
 package app.docx.reader;
 
 import app.markup.DocPara;
-import app.markup.DocRun;
 import app.markup.ListBlock;
 import app.markup.ParaBlock;
 
@@ -47,14 +46,7 @@ public final class PptxXml extends XmlQuery {
         for (Element paragraph : children(text, "p")) {
             ArrayList runs = new ArrayList();
             forEachChild(paragraph, new NodeHandler(runs, counter, relationships, 7));
-            boolean empty = true;
-            for (Object run : runs) {
-                if (!((DocRun) run).text.trim().isEmpty()) {
-                    empty = false;
-                    break;
-                }
-            }
-            if (empty) {
+            if (allBlank(runs)) {
                 continue;
             }
             Element properties = V1.l_2.t0(children(paragraph, "pPr"));

@@ -257,17 +257,20 @@ public class XmlQuery {
             ruled = borders != null && !children(borders, "bottom").isEmpty();
         }
         ArrayList runs = parseRuns(paragraph, null, links, counter);
-        boolean empty = true;
-        for (Object run : runs) {
-            if (!((DocRun) run).text.trim().isEmpty()) {
-                empty = false;
-                break;
-            }
-        }
-        if (empty) {
+        if (allBlank(runs)) {
             return ruled ? new HorizontalRuleBlock() : null;
         }
         return new ParaBlock(new DocPara(mergeRuns(runs), style, level, bullet));
+    }
+
+    /** True when every run's text is blank (or there are no runs). */
+    public static boolean allBlank(List runs) {
+        for (Object run : runs) {
+            if (!((DocRun) run).text.trim().isEmpty()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** A style from its id alone, for documents without a styles part. */

@@ -2,6 +2,6 @@
 package app.scroll;
 
 public final class NodeEntry {
-    public NodeEntry(app.semantics.SemanticsNode node, int depth, app.util.PixelRect viewportBounds, app.layout.LayoutModifierNode coordinates) {
+    public NodeEntry(app.semantics.SemanticsNode node, int depth, app.imaging.PixelRect viewportBounds, app.layout.LayoutModifierNode coordinates) {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.compose.ui.text.font.SystemFontFamily under a renamed name.
-package fonts;
+package font;
 
 public final class FontSpec {
 }
