@@ -275,13 +275,6 @@ public final class AppViewModel extends androidx.lifecycle.a_2 {
         }
     }
 
-    public void shareItem(long id) {
-        WorkItem item = find(id);
-        if (item != null) {
-            shareFiles(List.of(item));
-        }
-    }
-
     /** Shares the items with these ids. */
     public void select(Set ids) {
         ArrayList<Object> items = new ArrayList<>();
