@@ -38,7 +38,7 @@ public final class Parsing {
                 ranges.clear();
                 return ranges;
             }
-            ranges.add(new core.NameValuePair(start, end));
+            ranges.add(new U1.h_2(start, end));
         }
         return ranges;
     }

@@ -1,4 +1,4 @@
-// Stand-in for kotlin.Pair under a renamed name (also read as name/value), readable as base.Pair and U1.h_2.
+// Stand-in for kotlin.Pair under a renamed name (also read as name/value), readable as base.Pair.
 package core;
 
 public class NameValuePair extends base.Pair {

@@ -281,7 +281,7 @@ abstract class MediaUtils {
         }
 
         @JvmStatic
-        fun parseYamlDocs(item: WorkItem, bs: ByteArray): core.NameValuePair {
+        fun parseYamlDocs(item: WorkItem, bs: ByteArray): U1.h_2 {
             val decoded = TextDecoder.decode(bs, null)
             val yamlCount = decoded.text.lineSequence().count { line ->
                 val trimmed = TomlParser.removeComment(line.trim()).trim()
@@ -305,7 +305,7 @@ abstract class MediaUtils {
                 .count { it.trim() == "---" }
             if (docCount > 1) notes.add("" + docCount + " 份文档（用 --- 分隔），只转了第一份")
             notes.add("" + decoded.encoding.label + "" + if (decoded.hasBom) "" else "")
-            return core.NameValuePair(data, notes)
+            return U1.h_2(data, notes)
         }
 
         @JvmStatic

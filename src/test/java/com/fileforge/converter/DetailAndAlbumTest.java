@@ -15,9 +15,13 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import app.download.WorkItem;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
@@ -33,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Adding from the album (J2), the detail sheet's actions (J11) and its animated preview (J22). */
+/** Adding from the album (J2), the detail sheet's actions and facts (J11) and its animated preview (J22). */
 @RunWith(RobolectricTestRunner.class)
 public class DetailAndAlbumTest {
 
@@ -114,6 +118,24 @@ public class DetailAndAlbumTest {
         s.waitFor("对 1 个文件做什么");
         assertTrue(s.shows("转换 · 已选 1"));
         assertFalse(s.shows("位置"));
+    }
+
+    @Test
+    public void pdfDetailShowsPagesSizeAndMetadataFromTheFile() throws Exception {
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        try (PDDocument document = new PDDocument()) {
+            document.addPage(new PDPage(new PDRectangle(842, 595)));
+            document.addPage(new PDPage());
+            document.getDocumentInformation().setTitle("季度报告");
+            document.save(pdf);
+        }
+        Screen s = Screen.start();
+        s.add("doc.pdf", pdf.toByteArray());
+        s.longClick("doc.pdf");
+        s.waitFor("页数");
+        for (String[] fact : new String[][] {{"页数", "2"}, {"首页尺寸", "842 × 595 pt"}, {"方向", "横版"}, {"标题", "季度报告"}}) {
+            assertEquals(fact[1], ((TextView) ((ViewGroup) s.get(fact[0]).getParent()).getChildAt(1)).getText().toString());
+        }
     }
 
     @Test
