@@ -79,6 +79,8 @@ public class DetailAndAlbumTest {
         s.activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
         s.waitFor("cat.png");
         assertFalse(s.get("加入工作台").isEnabled());
+        s.back().waitGone("加入工作台");
+        s.click("从相册选图片、视频").waitFor("cat.png");
 
         s.click("cat.png");
         s.click("加入工作台");
@@ -104,6 +106,9 @@ public class DetailAndAlbumTest {
         ClipData clip = s.activity.getSystemService(ClipboardManager.class).getPrimaryClip();
         assertEquals(path, clip.getItemAt(0).getText().toString());
         assertTrue(s.shows("已复制"));
+        s.back().waitGone("位置");
+        assertTrue(s.shows("a.txt") && s.shows("转换 · 已选 2"));
+        s.longClick("notes.txt").waitFor("位置");
 
         s.click("分享");
         Intent chooser = s.nextStarted();
@@ -118,6 +123,8 @@ public class DetailAndAlbumTest {
         s.waitFor("对 1 个文件做什么");
         assertTrue(s.shows("转换 · 已选 1"));
         assertFalse(s.shows("位置"));
+        s.back().waitGone("对 1 个文件做什么");
+        assertTrue(s.shows("a.txt") && s.shows("转换 · 已选 1"));
     }
 
     @Test

@@ -62,6 +62,8 @@ public class FileActionsTest {
         s.click("取消");
         s.waitGone("删除选中的 1 个？");
         assertTrue(s.shows("b.txt"));
+        s.click("删除选中的 1 个").waitFor("删除选中的 1 个？");
+        s.back().waitGone("删除选中的 1 个？");
 
         s.click("删除选中的 1 个");
         s.click("删除");

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -246,6 +247,17 @@ final class Screen {
         click("添加文件");
         answer(nextPicker(), file(name, bytes));
         return waitFor(name);
+    }
+
+    /** Presses the back key and idles; the activity must still be running afterwards. */
+    Screen back() {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        if (activity.isFinishing()) {
+            fail("back finished the activity; screen:\n" + dump());
+        }
+        return this;
     }
 
     /** The next plain activity started (a share sheet, settings), or null. */

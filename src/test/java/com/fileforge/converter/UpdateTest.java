@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -98,6 +99,12 @@ public class UpdateTest {
         openUpdateSheet();
         waitFor("已经是最新版本（v1.2.0）");
         assertNull(findText(root, t -> t.startsWith("下载到这台手机")));
+        // back closes the sheet and keeps the app
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertNull(findText(root, t -> t.startsWith("已经是最新版本")));
+        assertFalse(activity.isFinishing());
     }
 
     @Test

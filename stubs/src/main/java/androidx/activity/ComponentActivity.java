@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity.ComponentActivity: an Activity that hands activity results to registered contracts.
+// Stand-in for androidx.activity.ComponentActivity: an Activity that hands activity results to registered contracts and back to the shown sheet or dialog.
 package androidx.activity;
 
 import android.app.Activity;
@@ -49,6 +49,14 @@ public class ComponentActivity extends Activity {
         dispatchResult(requestCode, RESULT_OK, new Intent()
                 .putExtra(RequestMultiplePermissions.EXTRA_PERMISSIONS, permissions)
                 .putExtra(RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS, grantResults));
+    }
+
+    /** Back closes the sheet or dialog shown last, as their own windows do; with none shown it leaves as before. */
+    @Override
+    public void onBackPressed() {
+        if (!standin.compose.Renderer.dismissLast(getWindow().getDecorView())) {
+            super.onBackPressed();
+        }
     }
 
     private boolean dispatchResult(int requestCode, int resultCode, Intent data) {

@@ -54,7 +54,7 @@ public final class Renderer {
         public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
             if (!rendering) {
                 float[] range = range(node(bar));
-                Content.call(node(bar).props.get("onValueChange"), range[0] + (range[1] - range[0]) * progress / STEPS);
+                Content.call(node(bar).props.get("onValueChange"), range[0] + (range[1] - range[0]) * progress / bar.getMax());
             }
         }
 
@@ -250,7 +250,9 @@ public final class Renderer {
                 float[] range = range(node);
                 float value = props.get("value") instanceof Number number ? number.floatValue() : range[0];
                 SeekBar bar = (SeekBar) view;
-                bar.setProgress(range[1] > range[0] ? Math.round((value - range[0]) / (range[1] - range[0]) * STEPS) : 0);
+                // with steps, the bar's positions are the step values only: steps + 1 intervals
+                bar.setMax(props.get("steps") instanceof Integer steps && steps > 0 ? steps + 1 : STEPS);
+                bar.setProgress(range[1] > range[0] ? Math.round((value - range[0]) / (range[1] - range[0]) * bar.getMax()) : 0);
                 bar.setEnabled(enabled);
             }
             case "progress" -> {
@@ -271,6 +273,29 @@ public final class Renderer {
             case "lazyColumn" -> sync((ViewGroup) ((ScrollView) view).getChildAt(0), node.children);
             default -> sync((ViewGroup) view,
                     node.kind.equals("menu") && !Boolean.TRUE.equals(props.get("expanded")) ? List.of() : node.children);
+        }
+    }
+
+    /** Back: calls the onDismissRequest of the sheet or dialog shown last; false when none is shown. */
+    public static boolean dismissLast(View root) {
+        List<UiNode> shown = new ArrayList<>();
+        collectShown(root, shown);
+        if (shown.isEmpty()) {
+            return false;
+        }
+        Content.call(shown.get(shown.size() - 1).props.get("onDismiss"));
+        return true;
+    }
+
+    private static void collectShown(View view, List<UiNode> shown) {
+        if (view.getTag() instanceof UiNode node && (node.kind.equals("sheet") || node.kind.equals("dialog"))
+                && node.props.get("onDismiss") != null) {
+            shown.add(node);
+        }
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectShown(group.getChildAt(i), shown);
+            }
         }
     }
 
