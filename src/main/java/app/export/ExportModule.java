@@ -36,6 +36,8 @@ public final class ExportModule {
    public final DocumentExporter texts;
    public final FilePreviews iconExporter;
    public final FilePreviews archiveExporter;
+   /** The workbench's items, where a watermark's logo is picked from. */
+   public java.util.function.Supplier<List> workbench = java.util.Collections::emptyList;
 
    /**
     * bufferPool is assigned before the two exporters that receive it, because reading the field
@@ -148,7 +150,7 @@ public final class ExportModule {
          return new MediaTask(item, this, mode == 1 ? FlipMode.Vertical : mode == 2 ? FlipMode.Both : FlipMode.Horizontal, null);
       }
       if (option instanceof ImageWatermark) {
-         return new WatermarkExporter(this, item, option, logoFile(((ImageWatermark) option).logoFrom, items), null);
+         return new WatermarkExporter(this, item, option, logoFile(((ImageWatermark) option).logoFrom, workbench.get()), null);
       }
       if (option instanceof RotateImage) {
          return new WatermarkExporter(item, this, option, "旋转" + ((RotateImage) option).degrees, null, 1);
@@ -178,7 +180,7 @@ public final class ExportModule {
       throw new UnsupportedOperationException("「" + option.label() + "」还没有可用的处理引擎");
    }
 
-   /** The logo picked for a watermark: a file path, or the name of one of the items; null for none. */
+   /** The logo picked for a watermark: a file path, or the name of one of the workbench's items; null for none. */
    private static File logoFile(String logo, List items) {
       if (logo == null) {
          return null;

@@ -61,6 +61,9 @@ public final class Formats {
         if (userPassword.trim().isEmpty() && ownerPassword.trim().isEmpty()) {
             return "打开密码和权限密码至少写一个";
         }
+        if (!userPassword.trim().isEmpty() && userPassword.length() < 4) {
+            return "打开密码至少 4 位";
+        }
         for (String password : new String[]{userPassword, ownerPassword}) {
             if (password.length() > 32) {
                 return "密码最长 32 个字符";
@@ -150,7 +153,7 @@ public final class Formats {
         ArrayList<Object> blocks = new ArrayList<>();
         boolean headed = false;
         for (Object block : parts) {
-            if (headingLevel(block) == top) {
+            if (top < 7 && headingLevel(block) == top) {
                 if (headed || !plainText(blocks).trim().isEmpty()) {
                     chapters.add(new Chapter(title, blocks));
                 }

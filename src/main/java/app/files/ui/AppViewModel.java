@@ -103,6 +103,7 @@ public final class AppViewModel extends androidx.lifecycle.a_2 {
                 throw new UncheckedIOException(error);
             }
         }));
+        exportModule.workbench = repository::items;
         state = uiState = workspaceFlow = new StateFlowImpl<>(new WorkbenchState(Collections.emptyList(),
                 Collections.emptySet(), ItemFilter.All, false, false, Collections.emptyMap(), null, null, false, null,
                 null, false, null, Collections.emptySet(), false, MediaPickerLoading.INSTANCE, false,
@@ -363,6 +364,9 @@ public final class AppViewModel extends androidx.lifecycle.a_2 {
                 return;
             }
             items = current.selectedItems();
+            // in the order they were selected, as the sheet's merge options say
+            List<Object> tapped = new ArrayList<>(current.selection);
+            items.sort(java.util.Comparator.comparingInt(item -> tapped.indexOf(((WorkItem) item).id)));
             if (items.isEmpty()) {
                 showMessage("先选文件");
                 return;

@@ -170,7 +170,10 @@ public final class FileDateFormatter {
             FileHelpers.updateSheet(viewModel.repository.currentVersionName(), state.update, state.updateToken,
                     new ListUpdater(viewModel, 1),
                     new ActionRunnable(0, viewModel, AppViewModel.class, "saveToken", "saveToken()V", 0, 12),
-                    new ActionRunnable(0, viewModel, AppViewModel.class, "saveToken", "saveToken()V", 0, 12),
+                    (i2.a_2) () -> {
+                        viewModel.checkForUpdate();
+                        return U1.o_2.a;
+                    },
                     new ActionRunnable(0, viewModel, AppViewModel.class, "downloadUpdate", "downloadUpdate()V", 0, 13),
                     new ActionRunnable(0, viewModel, AppViewModel.class, "installUpdate", "installUpdate()V", 0, 14),
                     new ActionRunnable(0, viewModel, AppViewModel.class, "closeUpdate", "closeUpdate()V", 0, 15),

@@ -114,6 +114,17 @@ public class UpdateTest {
         waitFor("发现新版本 v1.3.0");
         assertEquals("", server.authorization);
         EditText field = (EditText) findText(root, t -> true, EditText.class);
+        // the plain 检查 only checks again: the draft is neither saved nor sent
+        field.setText("draft");
+        idle();
+        server.authorization = null;
+        tap("检查");
+        for (int i = 0; i < 100 && server.authorization == null; i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        assertEquals("", server.authorization);
+        assertNull(context.getSharedPreferences("update", 0).getString("token", null));
         field.setText("  secret-token \n");
         idle();
         tap("存到本机并重新检查");
