@@ -2,7 +2,6 @@ package com.fileforge.converter;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,20 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 import java.io.File;
 import java.io.InputStream;
-import java.util.function.Predicate;
+import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -39,8 +32,7 @@ public class UpdateTest {
     private static final byte[] APK = apk();
     private final Context context = RuntimeEnvironment.getApplication();
     private ReleaseServer server;
-    private MainActivity activity;
-    private View root;
+    private Screen s;
 
     @Before
     public void installedVersion() {
@@ -63,7 +55,7 @@ public class UpdateTest {
         waitFor("安装包下好了，点「安装」就走系统安装器");
         File[] kept = new File(context.getCacheDir(), "apk").listFiles(f -> f.getName().endsWith(".apk"));
         assertEquals(1, kept.length);
-        assertArrayEquals(APK, read(kept[0]));
+        assertArrayEquals(APK, Files.readAllBytes(kept[0].toPath()));
 
         ShadowPackageManager packages = shadowOf(context.getPackageManager());
         packages.setCanRequestPackageInstalls(false);
@@ -88,7 +80,7 @@ public class UpdateTest {
         waitFor("发现新版本 v1.3.0");
         tap("下载到这台手机");
         waitFor("下载失败：安装包的 SHA-256 与发布说明里的摘要对不上");
-        assertNull(findText(root, t -> t.startsWith("安装 ")));
+        assertNull(s.find("安装 "));
         File[] kept = new File(context.getCacheDir(), "apk").listFiles(f -> f.getName().endsWith(".apk"));
         assertTrue(kept == null || kept.length == 0);
     }
@@ -98,13 +90,10 @@ public class UpdateTest {
         serve("v1.2.0");
         openUpdateSheet();
         waitFor("已经是最新版本（v1.2.0）");
-        assertNull(findText(root, t -> t.startsWith("下载到这台手机")));
+        assertNull(s.find("下载到这台手机"));
         // back closes the sheet and keeps the app
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        idle();
-        assertNull(findText(root, t -> t.startsWith("已经是最新版本")));
-        assertFalse(activity.isFinishing());
+        s.back();
+        assertNull(s.find("已经是最新版本"));
     }
 
     @Test
@@ -113,23 +102,23 @@ public class UpdateTest {
         openUpdateSheet();
         waitFor("发现新版本 v1.3.0");
         assertEquals("", server.authorization);
-        EditText field = (EditText) findText(root, t -> true, EditText.class);
+        EditText field = (EditText) s.find(v -> v instanceof EditText);
         // the plain 检查 only checks again: the draft is neither saved nor sent
         field.setText("draft");
-        idle();
+        s.idle();
         server.authorization = null;
         tap("检查");
         for (int i = 0; i < 100 && server.authorization == null; i++) {
-            idle();
+            s.idle();
             Thread.sleep(50);
         }
         assertEquals("", server.authorization);
         assertNull(context.getSharedPreferences("update", 0).getString("token", null));
         field.setText("  secret-token \n");
-        idle();
+        s.idle();
         tap("存到本机并重新检查");
         for (int i = 0; i < 100 && server.authorization.isEmpty(); i++) {
-            idle();
+            s.idle();
             Thread.sleep(50);
         }
         assertEquals("secret-token", context.getSharedPreferences("update", 0).getString("token", null));
@@ -146,78 +135,28 @@ public class UpdateTest {
     private void openUpdateSheet() {
         context.getSharedPreferences("update", Context.MODE_PRIVATE).edit()
                 .putString(app.download.WorkbenchRepository.RELEASE_URL, server.releaseUrl()).commit();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        root = activity.findViewById(android.R.id.content);
-        idle();
+        s = Screen.start();
         tap("更多");
         tap("检查更新");
     }
 
+    /** Clicks the view whose text is exactly text. */
     private void tap(String text) {
-        View view = findText(root, t -> t.equals(text));
-        assertNotNull("no \"" + text + "\" on screen:\n" + dump(root, 0), view);
-        assertTrue(text + " is disabled", view.isEnabled());
-        view.performClick();
-        idle();
+        assertEquals(text, Screen.label(s.get(text)));
+        s.click(text);
     }
 
-    private void waitFor(String prefix) throws Exception {
-        for (int i = 0; i < 200 && findText(root, t -> t.startsWith(prefix)) == null; i++) {
-            Thread.sleep(25);
-            idle();
-        }
-        assertNotNull("never showed \"" + prefix + "\"", findText(root, t -> t.startsWith(prefix)));
+    private void waitFor(String prefix) {
+        s.until("\"" + prefix + "\" shows", () -> s.find(prefix) != null);
     }
 
     private Intent nextStarted() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null) {
-            intent = shadowOf(activity).getNextStartedActivity();
+            intent = s.shadow().getNextStartedActivity();
         }
         assertNotNull("no activity started", intent);
         return intent;
-    }
-
-    private static String dump(View view, int depth) {
-        String line = "  ".repeat(depth) + view.getClass().getSimpleName()
-                + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "") + "\n";
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                line += dump(((ViewGroup) view).getChildAt(i), depth + 1);
-            }
-        }
-        return line;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View findText(View view, Predicate<String> match) {
-        return findText(view, match, TextView.class);
-    }
-
-    private static View findText(View view, Predicate<String> match, Class<? extends TextView> kind) {
-        if (kind.isInstance(view) && view.getVisibility() == View.VISIBLE
-                && match.test(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), match, kind);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static byte[] read(File file) throws Exception {
-        try (InputStream in = new java.io.FileInputStream(file)) {
-            return in.readAllBytes();
-        }
     }
 
     /** 100 KB of varied bytes, so the download reports progress more than once. */
