@@ -29,8 +29,8 @@ public final class TextToEpub implements ConvertOption {
 
     public final int hashCode() {
         // The title is folded in first and weighted by 31 before the author is added.
-        int result = this.title.hashCode();
-        result = result * 31 + this.author.hashCode();
+        int result = this.title == null ? 0 : this.title.hashCode();
+        result = result * 31 + (this.author == null ? 0 : this.author.hashCode());
         return result;
     }
 
