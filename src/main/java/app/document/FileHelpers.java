@@ -1545,7 +1545,7 @@ public abstract class FileHelpers {
                         MediaCodec decoder;
                         try {
                             decoder = MediaCodec.createDecoderByType(mimeType);
-                            codec = null;
+                            codec = decoder;
                         } catch (Throwable e) {
                             error = e;
                             break;
@@ -1572,7 +1572,7 @@ public abstract class FileHelpers {
                             nextSlot = 0L;
                         } catch (Throwable e) {
                             error = e;
-                            break;
+                            break cleanup;
                         }
                         while (true) {
                             long nextIteration;
@@ -1758,8 +1758,8 @@ public abstract class FileHelpers {
                 }
                 codec = null;
             }
-            // On failure, the decoder is stopped and released here only when the error came from
-            // inside the decode loop; the extractor is always released. The first error is then
+            // On failure, the decoder is stopped and released here whenever it had been created;
+            // the extractor is always released. The first error is then
             // rethrown.
             if (codec != null) {
                 try {
