@@ -131,7 +131,7 @@ public final class BodyNodeVisitor implements i2.c_2 {
                 j2.j_2.e("format", mediaFormat);
                 // The fields are reused here: numbering is the exporter, relationships, styles and
                 // counter take the sample rate, channel count and bit depth, and output takes the
-                // flag set for 32-bit data.
+                // flag set for 32-bit float data.
                 DocumentExporter documentExporter = (DocumentExporter) numbering;
                 // Dereferences the exporter so that a null one fails here, before any value is
                 // written.
@@ -146,13 +146,15 @@ public final class BodyNodeVisitor implements i2.c_2 {
                 Integer pcmEncoding = DocumentExporter.getIntegerOrNull(mediaFormat, "pcm-encoding");
                 j2.s_2 bitDepthRef = (j2.s_2) counter;
                 Integer bits = null;
-                // Only encodings 3, 2, 21 and 4 are accepted, giving 8, 16, 24 and 32 bits.
+                // Only encodings 3, 2, 21, 22 and 4 are accepted, giving 8, 16, 24, 32 and 32 bits.
                 if (pcmEncoding != null && pcmEncoding.intValue() == 3) {
                     bits = 8;
                 } else if (pcmEncoding != null && pcmEncoding.intValue() == 2) {
                     bits = 16;
                 } else if (pcmEncoding != null && pcmEncoding.intValue() == 21) {
                     bits = 24;
+                } else if (pcmEncoding != null && pcmEncoding.intValue() == 22) {
+                    bits = 32;
                 } else if (pcmEncoding != null && pcmEncoding.intValue() == 4) {
                     bits = 32;
                     ((j2.q) output).b = true;
