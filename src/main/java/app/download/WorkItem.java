@@ -96,7 +96,7 @@ public final class WorkItem {
         Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", fallback);
         String fileNameLower = name;
         Intrinsics.checkNotNullParameter("fileName", fileNameLower);
-        int idx = StringsKt.indexOf(fileNameLower, '.', 0, 6);
+        int idx = fileNameLower.lastIndexOf('.');
         if (idx < 0 || idx == fileNameLower.length() - 1) {
             return fallback;
         }
