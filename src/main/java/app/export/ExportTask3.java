@@ -1272,6 +1272,9 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                         } catch (Throwable th) {
                             ErrorLogger.createFailure(th);
                         }
+                        if (file2 != this.source.file) {
+                            file2.delete();
+                        }
                     }
                 }
                 case 2: {
@@ -1303,12 +1306,12 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                         num = null;
                     }
                     int intValue = num != null ? num.intValue() : jsonValue.getFields().size();
-                    String str4 = formatJson.pretty ? "缩进" : "压平";
+                    String str4 = i6 > 0 ? "缩进" : "压平";
                     // The file name suffix differs between pretty and compact output.
                     String outputName3 = MediaUtils.buildOutputFileName(workItem.name, str4, "json");
                     File file3 = documentExporter3.tempFiles.createTempFile("json");
                     FileIo.writeText(file3, sb3);
-                    return ErrorLogger.singletonList(new EngineOutput(outputName3, file3, ((formatJson.pretty ? ComposerHelper.joinCount("缩进 ", i5, " 空格") : "压成一行") + (z ? " · 键已排序" : "") + (z2 ? " · 非 ASCII 已转码" : "")) + " · 顶层 " + intValue + " 项"));
+                    return ErrorLogger.singletonList(new EngineOutput(outputName3, file3, ((i6 > 0 ? ComposerHelper.joinCount("缩进 ", i5, " 空格") : "压成一行") + (z ? " · 键已排序" : "") + (z2 ? " · 非 ASCII 已转码" : "")) + " · 顶层 " + intValue + " 项"));
                 }
                 case 3: {
                     DocumentExporter documentExporter4 = this.services.configExporter;
