@@ -62,7 +62,12 @@ public final class OfficeDocument implements Closeable, NameLookup {
      */
     public OfficeDocument(File file) {
         this.archive = new RangeReader(file);
-        this.directory = FileHelpers.readZipDirectory(this.archive, file.length());
+        try {
+            this.directory = FileHelpers.readZipDirectory(this.archive, file.length());
+        } catch (Throwable th) {
+            close();
+            throw th;
+        }
         ArrayList entries = this.directory.entries;
         ArrayList arrayList = new ArrayList(V1.n_2.i0(entries));
         Iterator it = entries.iterator();
