@@ -488,6 +488,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                         }
                         // Zero samples means no requested range overlapped the track.
                         if (sampleCount <= 0) {
+                            tempFile.delete();
                             throw new IllegalArgumentException("截取范围里没有音频：起止时间超出长度了？");
                         }
                         String rangesText = CollectionUtil.joinToString(timeRanges, "、", null, null, new FormatMapper(15), 30);
@@ -698,6 +699,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                     throw th;
                 }
                 if (copyTrack <= 0) {
+                    tempFile.delete();
                     throw new IllegalArgumentException("一个样本都没弄出来，这条音轨可能是空的");
                 }
                 arrayList2.add(DropdownIconCache.formatBytes(tempFile.length()));
