@@ -217,7 +217,7 @@ public final class PlatformExporter {
      */
     public static List parseInsertPositions(int pageCount, String spec) {
         TreeSet<Integer> positions = new TreeSet<>();
-        for (String part : spec.trim().split("[,，;；、\\s]+")) {
+        for (String part : spec.trim().replaceAll("\\s*([-–~～])\\s*", "$1").split("[,，;；、\\s]+")) {
             if (part.isEmpty()) {
                 continue;
             }
