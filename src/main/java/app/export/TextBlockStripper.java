@@ -24,7 +24,7 @@ public final class TextBlockStripper extends PDFTextStripper {
     /**
      * A font name matching this marks the whole current line bold, even if only one glyph matches.
      */
-    public static final Regex boldPattern = new Regex("(bold|black|heavy|hei|\u9ed1|\u7c97|\\.B$|-B($|[0-9.]))", 0);
+    public static final Regex boldPattern = new Regex("((?i:bold|black|heavy|hei)|\u9ed1|\u7c97|\\.B$|-B($|[0-9.]))", 0);
 
     public float pageHeight;
 
