@@ -155,7 +155,7 @@ public final class WatermarkExporter extends a2.i_2 implements i2.c_2 {
                             if (horizontal != 0) {
                                 if (horizontal != 1) {
                                     if (horizontal == 2) {
-                                        x = (target.getWidth() - logoWidth) / 2.0F;
+                                        x = margin;
                                     } else if (horizontal != 3) {
                                         x = margin;
                                     } else {
