@@ -25,7 +25,7 @@ internal class ApkDownloader(
             withContext(Dispatchers.IO) {
                 holder.repository.download(
                     request.asset,
-                    latestApkPath(request.entries.name, request.asset.name),
+                    latestApkPath(request.release.name, request.asset.name),
                 ) { percent ->
                     holder.uiState.update { state ->
                         (state.download as? AvailableState)?.let {

@@ -18,8 +18,6 @@ internal fun WorkbenchState.copy(
     renameOpen,
 )
 
-internal val AvailableState.entries: ReleaseInfo get() = release
-
 internal fun AvailableState.copy(percent: Int = this.percent, downloaded: File? = this.downloaded): AvailableState =
     AvailableState(release, asset, percent, downloaded)
 
