@@ -457,7 +457,7 @@ public final class AppViewModel extends androidx.lifecycle.a_2 {
             try {
                 File saved = saveToDownloads(item, folder);
                 repository.markShared(item, saved.getAbsolutePath());
-                labels.put(item.name, folder);
+                labels.put(saved.getName(), folder);
                 renamed |= !saved.getName().equals(item.name);
             } catch (Throwable error) {
                 failures.add(item.name + "：" + message(error));
@@ -482,6 +482,9 @@ public final class AppViewModel extends androidx.lifecycle.a_2 {
                         throw new IOException("系统没给写入的地方");
                     }
                     in.transferTo(out);
+                } catch (Throwable error) {
+                    resolver.delete(uri, null, null);
+                    throw error;
                 }
                 String name = item.name;
                 try (Cursor cursor = resolver.query(uri, new String[]{MediaStore.MediaColumns.DISPLAY_NAME}, null, null, null)) {
@@ -504,6 +507,9 @@ public final class AppViewModel extends androidx.lifecycle.a_2 {
         }
         try (InputStream in = new FileInputStream(item.file); OutputStream out = new java.io.FileOutputStream(target)) {
             in.transferTo(out);
+        } catch (Throwable error) {
+            target.delete();
+            throw error;
         }
         return target;
     }
@@ -520,6 +526,9 @@ public final class AppViewModel extends androidx.lifecycle.a_2 {
                 throw new IOException("文件夹不让写入");
             }
             in.transferTo(out);
+        } catch (Throwable error) {
+            DocumentsContract.deleteDocument(resolver, document);
+            throw error;
         }
     }
 
