@@ -14,10 +14,10 @@ private class LatestApkChecker(
         // runCatching also catches CancellationException, which is why onFailure rethrows it.
         runCatching { withContext(Dispatchers.IO) { holder.repository.fetchEntries() } }
             .onSuccess { entries ->
-                // Prefer assets whose name mentions "release", then the lowest version
+                // Prefer assets whose name mentions "release", then the highest version
                 val latest = entries.entries
                     .filter { it.enabled && it.name.endsWith(".apk", ignoreCase = true) }
-                    .minWithOrNull(compareBy<updates.UpdateInfo>({ if (it.name.contains("release", ignoreCase = true)) 0 else 1 }, { it.version }))
+                    .minWithOrNull(compareBy<updates.UpdateInfo> { if (it.name.contains("release", ignoreCase = true)) 0 else 1 }.thenByDescending { it.version })
                 holder.uiState.update {
                     it.copy(
                         download = when {
