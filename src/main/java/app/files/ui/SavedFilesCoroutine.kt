@@ -23,7 +23,7 @@ internal suspend fun savedFiles(
         val placed = first?.substringAfterLast('/', first)
             ?: File(Environment.getExternalStorageDirectory(), "文件工坊").absolutePath
         controller.showNotice(
-            "已存到 $placed，共 ${items.size} 个${report.title?.let { "；$it" }.orEmpty()}",
+            "已存到 $placed，共 ${report.labels.size} 个${report.title?.let { "；$it" }.orEmpty()}",
         )
     }
 
