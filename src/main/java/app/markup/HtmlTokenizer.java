@@ -295,9 +295,13 @@ public abstract class HtmlTokenizer {
                                 tokens.add(new RawTextToken(tag.name, decoded4));
                                 i = end;
                                 if (foundClose) {
-                                    // Skips the "</" prefix, the name and one more character. For
-                                    // style that is 2 + 5 + 1 = 8 characters from the match.
-                                    i = "</".concat(tag.name).length() + 1 + i;
+                                    // Skips the "</" prefix, the name, any whitespace and one more
+                                    // character. For "</style>" that is 2 + 5 + 1 = 8 characters.
+                                    i = "</".concat(tag.name).length() + i;
+                                    while (i < source.length() && l2.a_2.H(source.charAt(i))) {
+                                        i++;
+                                    }
+                                    i++;
                                 }
                             }
                         } else {
