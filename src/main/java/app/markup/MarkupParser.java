@@ -132,7 +132,11 @@ public final class MarkupParser {
             if (out.length() > 0) {
                 out.append('\n');
             }
-            out.append(V1.l_2.x0((List) row, "\t", null, null, null, 62).replace("\n", " "));
+            List cells = new ArrayList();
+            for (Object cell : (List) row) {
+                cells.add(escape(String.valueOf(cell)));
+            }
+            out.append(V1.l_2.x0(cells, "\t", null, null, null, 62).replace("\n", " "));
         }
         return out.toString();
     }
@@ -182,7 +186,13 @@ public final class MarkupParser {
         StringBuilder out = new StringBuilder(text.length());
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);
-            if ("\\`*_[]<>".indexOf(c) >= 0 || (c == '#' && (i == 0 || text.charAt(i - 1) == '\n'))) {
+            boolean lineStart = i == 0 || text.charAt(i - 1) == '\n';
+            int digits = i;
+            while (digits > 0 && text.charAt(digits - 1) >= '0' && text.charAt(digits - 1) <= '9') {
+                digits--;
+            }
+            boolean ordinal = c == '.' && digits < i && (digits == 0 || text.charAt(digits - 1) == '\n');
+            if ("\\`*_[]<>".indexOf(c) >= 0 || (lineStart && (c == '#' || c == '-' || c == '+')) || ordinal) {
                 out.append('\\');
             }
             out.append(c);
