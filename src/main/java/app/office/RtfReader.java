@@ -147,6 +147,9 @@ public final class RtfReader {
         int c = source[position] & 0xff;
         if (!Character.isLetter(c)) {
             position++;
+            if (c != '\'') {
+                decodePending();
+            }
             switch (c) {
                 case '\'':
                     int value;
