@@ -623,7 +623,9 @@ public class FilePreviews implements InstallDiagnostics {
             return scaled;
         }
         Bitmap cropped = Bitmap.createBitmap(scaled, (scaled.getWidth() - side) / 2, (scaled.getHeight() - side) / 2, side, side);
-        scaled.recycle();
+        if (scaled != bitmap) {
+            scaled.recycle();
+        }
         return cropped;
     }
 
@@ -695,7 +697,7 @@ public class FilePreviews implements InstallDiagnostics {
                         if (planar != 1) {
                             throw new IllegalArgumentException(ComposerHelper.joinInt("TIFF 的 PlanarConfiguration=", planar, "，只支持 1（chunky）"));
                         }
-                        if (1 > samplesPerPixel || samplesPerPixel >= 5) {
+                        if (1 > samplesPerPixel || samplesPerPixel >= 5 || samplesPerPixel == 2) {
                             throw new IllegalArgumentException(ComposerHelper.joinInt("TIFF 每像素 ", samplesPerPixel, " 个通道，只支持 1/3/4"));
                         }
                         int bitsCount = bitsPerSample.length;
