@@ -145,7 +145,10 @@ public final class Formats {
         List parts = section.parts;
         int top = 7;
         for (Object block : parts) {
-            top = Math.min(top, headingLevel(block));
+            int level = headingLevel(block);
+            if (level > 0) {
+                top = Math.min(top, level);
+            }
         }
         String fallback = fallbackTitle == null || fallbackTitle.trim().isEmpty() ? "正文" : fallbackTitle.trim();
         ArrayList<Chapter> chapters = new ArrayList<>();
