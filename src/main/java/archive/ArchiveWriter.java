@@ -57,6 +57,11 @@ public final class ArchiveWriter {
                         data.write(buffer, 0, n);
                         size += n;
                     }
+                } catch (IOException | RuntimeException e) {
+                    if (deflater != null) {
+                        deflater.end();
+                    }
+                    throw e;
                 }
                 if (deflater != null) {
                     data.close();
@@ -74,6 +79,9 @@ public final class ArchiveWriter {
             writeCentral(central, method, dos, crc.getValue(), compressed, size, nameBytes, entry.directory, offset);
         }
         long centralStart = counted.getPosition();
+        if (centralStart > limits.sizeLimit) {
+            throw new IllegalArgumentException("打包结果超过 ZIP 的 4 GB 上限");
+        }
         central.writeTo(out);
         ByteArrayOutputStream tail = new ByteArrayOutputStream();
         le(tail, 0x06054b50L, 4);
