@@ -7,7 +7,7 @@ import java.util.Arrays;
  * overwrites bytes and never shrinks size.
  */
 public final class SeekableByteBuffer implements SeekableOutput {
-    public byte[] buffer;
+    public byte[] buffer = new byte[0];
     public long position;
     public long size;
 
