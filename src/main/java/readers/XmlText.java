@@ -38,7 +38,12 @@ public final class XmlText {
             case "t" -> text.append(element.getTextContent());
             case "tab" -> text.append('\t');
             case "br", "cr" -> text.append('\n');
-            case "drawing", "pict", "pic" -> counts[0]++;
+            case "drawing", "pict" -> counts[0]++;
+            case "pic" -> {
+                if (!insideDrawing(element)) {
+                    counts[0]++;
+                }
+            }
             case "tbl" -> counts[1]++;
             default -> {
             }
@@ -53,5 +58,16 @@ public final class XmlText {
         if (name.equals("p")) {
             text.append('\n');
         }
+    }
+
+    private static boolean insideDrawing(Element element) {
+        Node parent = element.getParentNode();
+        while (parent instanceof Element parentElement) {
+            if (XmlQuery.localName(parentElement).equals("drawing")) {
+                return true;
+            }
+            parent = parentElement.getParentNode();
+        }
+        return false;
     }
 }
