@@ -33,7 +33,7 @@ public final class FormatConverter {
     public static JsonObject parseXml(String text) {
         XmlReader reader = new XmlReader(text);
         reader.skipMisc();
-        if (reader.pos >= text.length() || text.charAt(reader.pos) != '<') {
+        if (reader.pos >= reader.text.length() || reader.text.charAt(reader.pos) != '<') {
             throw reader.error("开头找不到根元素");
         }
         LinkedHashMap root = new LinkedHashMap();
@@ -41,7 +41,7 @@ public final class FormatConverter {
         JsonValue value = reader.element(name);
         root.put(name[0], value);
         reader.skipMisc();
-        if (reader.pos < text.length()) {
+        if (reader.pos < reader.text.length()) {
             throw reader.error("根元素后面还有内容");
         }
         return new JsonObject(root);
