@@ -25,10 +25,10 @@ public final class StringTable {
     /** One-based numbers of the rows whose width differs from the most common width. */
     public final List getWarnings() {
         Map<Integer, Integer> widths = new HashMap<>();
-        int common = 0;
+        int common = -1;
         for (List<String> row : rows) {
             int count = widths.merge(row.size(), 1, Integer::sum);
-            if (common == 0 || count > widths.get(common)) {
+            if (common == -1 || count > widths.get(common)) {
                 common = row.size();
             }
         }
