@@ -58,7 +58,7 @@ public final class TomlCodec {
             int end;
             if (c == '[') {
                 boolean array = text.startsWith("[[", position);
-                end = text.indexOf(array ? "]]" : "]", position);
+                end = headerEnd(text, position, array ? "]]" : "]");
                 int newline = lineEnd(text, position);
                 if (end < 0 || end > newline) {
                     throw new TomlValueException("第 " + line + " 行：表头的 ] 没写");
@@ -73,7 +73,7 @@ public final class TomlCodec {
                 String name = String.join(".", path);
                 Object existing = parent.get(last);
                 if (array) {
-                    if (existing != null && !(existing instanceof JsonArray && arrayOfTables((JsonArray) existing))) {
+                    if (existing != null && !(existing instanceof JsonArray && arrayOfTables((JsonArray) existing) && !inlineTables.contains(existing))) {
                         throw new TomlValueException("第 " + line + " 行：「" + name + "」前面已经定义成别的东西了");
                     }
                     if (existing == null) {
@@ -109,7 +109,7 @@ public final class TomlCodec {
                 if (parent.containsKey(last)) {
                     throw new TomlValueException("第 " + line + " 行：键「" + String.join(".", path) + "」写了两次");
                 }
-                if (value instanceof JsonObject) {
+                if (value instanceof JsonObject || value instanceof JsonArray) {
                     inlineTables.add(value);
                 }
                 parent.put(last, value);
@@ -128,6 +128,29 @@ public final class TomlCodec {
     private static int lineEnd(String text, int from) {
         int newline = text.indexOf('\n', from);
         return newline < 0 ? text.length() : newline;
+    }
+
+    /** The index of close that ends the header starting at from (quoted parts may hold it), or -1. */
+    private static int headerEnd(String text, int from, String close) {
+        char quote = 0;
+        for (int i = from; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c == '\n') {
+                break;
+            }
+            if (quote != 0) {
+                if (c == '\\' && quote == '"') {
+                    i++;
+                } else if (c == quote) {
+                    quote = 0;
+                }
+            } else if (c == '"' || c == '\'') {
+                quote = c;
+            } else if (text.startsWith(close, i)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** The index of the = that ends the key starting at from (quoted parts may hold =). */
@@ -172,7 +195,7 @@ public final class TomlCodec {
             parent.put(key, new JsonObject(fields));
             return fields;
         }
-        if (existing instanceof JsonArray && arrayOfTables((JsonArray) existing) && !((JsonArray) existing).values.isEmpty()) {
+        if (existing instanceof JsonArray && arrayOfTables((JsonArray) existing) && !((JsonArray) existing).values.isEmpty() && !inlineTables.contains(existing)) {
             List values = ((JsonArray) existing).values;
             return ((JsonObject) values.get(values.size() - 1)).fields;
         }
