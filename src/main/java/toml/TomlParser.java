@@ -25,6 +25,8 @@ public final class TomlParser
     public final int mode;
     public final String text;
     public final int lineNumber;
+    /** Anchors that a bare *name in flow syntax refers to, or null. */
+    private Map anchors;
 
     /**
      * Parsing starts at index 0 of the text. The line number is used only in error messages.
@@ -525,6 +527,13 @@ public final class TomlParser
                               {
                                 intoMap = inner;
                               }
+                            else if (evalue != null)
+                              {
+                                throw new TomlValueException
+                                  (
+                                    "第 " + this.lineNumber + " 行：内联表里「" + key + "」已经有值，不能再当表用"
+                                  );
+                              }
                             else
                               {
                                 inner = new LinkedHashMap();
@@ -732,6 +741,10 @@ public final class TomlParser
                   {
                     // Bare words stop at , ] or }, leaving the delimiter for consumeDelimiter.
                     final String result = this.parseBareOrQuotedString(false);
+                    if (ch != null && (ch == '"' || ch == '\''))
+                        return new JsonString(result);
+                    if (this.anchors != null && result.startsWith("*") && this.anchors.containsKey(result.substring(1)))
+                        return (JsonValue) this.anchors.get(result.substring(1));
                     return TomlLiterals.toJsonValue(result);
                   } /*if*/
               }
@@ -950,8 +963,17 @@ public final class TomlParser
                 final int at = next();
                 if (at < 0 || indentOf(at) != indent || !isItem(lines[at].substring(indent)))
                     break;
-                final String rest = lines[at].substring(indent + 1);
-                final String content = removeComment(rest).trim();
+                String rest = lines[at].substring(indent + 1);
+                String content = removeComment(rest).trim();
+                String anchor = null;
+                if (content.startsWith("&"))
+                  {
+                    final int space = content.indexOf(' ');
+                    anchor = space < 0 ? content.substring(1) : content.substring(1, space);
+                    final int end = rest.indexOf('&') + 1 + anchor.length();
+                    rest = " ".repeat(end) + rest.substring(end);
+                    content = removeComment(rest).trim();
+                  } /*if*/
                 if (content.isEmpty())
                   {
                     index = at + 1;
@@ -973,6 +995,8 @@ public final class TomlParser
                         items.add(inline(value, indent));
                       } /*if*/
                   } /*if*/
+                if (anchor != null)
+                    anchors.put(anchor, items.get(items.size() - 1));
               } /*while*/
             return new JsonArray(items);
           } /*sequence*/
@@ -1069,6 +1093,7 @@ public final class TomlParser
                   } /*while*/
                 index++;
                 final TomlParser parser = new TomlParser(flow.toString().trim(), at + 1, 1);
+                parser.anchors = anchors;
                 final JsonValue value;
                 try
                   {
@@ -1152,7 +1177,7 @@ public final class TomlParser
                     else if (ch == quote)
                         quote = 0;
                   }
-                else if (ch == '"' || ch == '\'')
+                else if ((ch == '"' || ch == '\'') && (i == 0 || " \t[{,:".indexOf(flow.charAt(i - 1)) >= 0))
                     quote = ch;
                 else if (ch == '[' || ch == '{')
                     depth++;
@@ -1181,7 +1206,9 @@ public final class TomlParser
                     index++;
                     continue;
                   } /*if*/
-                final int spaces = indentOf(index);
+                int spaces = 0;
+                while (spaces < line.length() && line.charAt(spaces) == ' ')
+                    spaces++;
                 if (indent < 0)
                     indent = spaces;
                 if (spaces < indent || spaces <= owner)
