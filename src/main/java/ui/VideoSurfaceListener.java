@@ -18,6 +18,8 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
     public final L.c0_2 playerState;
     public final File file;
     public final L.c0_2 messageState;
+    private MediaPlayer player;
+    private Surface surface;
 
     public VideoSurfaceListener(L.c0_2 playerState, File file, L.c0_2 messageState) {
         this.playerState = playerState;
@@ -28,10 +30,12 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
         MediaPlayer player = new MediaPlayer();
+        this.player = player;
         playerState.setValue(player);
         PlayerErrorListener onError = new PlayerErrorListener(messageState);
         try {
-            player.setSurface(new Surface(texture));
+            surface = new Surface(texture);
+            player.setSurface(surface);
             player.setDataSource(file.getAbsolutePath());
             player.setOnPreparedListener(new PlayerPreparedListener(messageState));
             player.setOnErrorListener(onError);
@@ -47,6 +51,14 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        if (surface != null) {
+            surface.release();
+            surface = null;
+        }
         return true;
     }
 
