@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
 
-import Q0.ErrorLogger;
+import kotlin.ResultKt;
 
 import r2.StringsKt;
 
@@ -451,9 +451,10 @@ public final class ActionRunnable extends h_2 implements functions.Action0 {
                 int threshold = MainActivity.FAST_SCROLL_THRESHOLD;
                 androidx.lifecycle.a_2 model = activity.getViewModel();
                 // q() runs and the launcher is skipped as soon as one permission gives 0 from
-                // ErrorLogger.t. Only when none gives 0 is the whole list passed to the launcher.
+                // Context.checkSelfPermission. Only when none gives 0 is the whole list passed to the
+                // launcher.
                 for (String permission : AppViewModel.requiredPermissions()) {
-                    if (ErrorLogger.t(model.e(), permission) == 0) {
+                    if (model.e().checkSelfPermission(permission) == 0) {
                         activity.getViewModel().q();
                         return unit;
                     }
@@ -545,10 +546,10 @@ public final class ActionRunnable extends h_2 implements functions.Action0 {
                         Object needsPermission;
                         try {
                             // canRequestPackageInstalls needs API 26; any throw is wrapped by
-                            // ErrorLogger.x instead of escaping.
+                            // ResultKt.createFailure instead of escaping.
                             needsPermission = !appContext.getPackageManager().canRequestPackageInstalls();
                         } catch (Throwable error) {
-                            needsPermission = ErrorLogger.x(error);
+                            needsPermission = ResultKt.createFailure(error);
                         }
                         Boolean fallback = Boolean.TRUE;
                         // A failed check is treated as "permission still needed".
@@ -562,7 +563,7 @@ public final class ActionRunnable extends h_2 implements functions.Action0 {
                                 context.startActivity(action);
                                 outcome = unit;
                             } catch (Throwable error) {
-                                outcome = ErrorLogger.x(error);
+                                outcome = ResultKt.createFailure(error);
                             }
                             // A failure to open settings adds its own message. The prompt below is
                             // shown on this path either way.
@@ -579,7 +580,7 @@ public final class ActionRunnable extends h_2 implements functions.Action0 {
                                 context.startActivity(tokenStore.createInstallIntent(apkFile));
                                 outcome = unit;
                             } catch (Throwable error) {
-                                outcome = ErrorLogger.x(error);
+                                outcome = ResultKt.createFailure(error);
                             }
                             if (U1.k_2.a(outcome) != null) {
                                 appViewModel.showMessage("没有能安装 apk 的程序，去系统设置里手动装");

@@ -38,7 +38,7 @@ import l2.DropdownIconCache;
 
 import n.StringFormat;
 
-import Q0.ErrorLogger;
+import kotlin.ResultKt;
 
 import Q0.SetUtils;
 
@@ -89,7 +89,7 @@ public final class ApkDownloader extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object value) {
         try {
-            ErrorLogger.throwOnFailure(value);
+            ResultKt.throwOnFailure(value);
             CoroutineScope coroutineScope = (CoroutineScope) this.result;
 
             File downloadsDir = new File(((Context) this.client.primary).getCacheDir(), "apk");
@@ -102,7 +102,7 @@ public final class ApkDownloader extends SuspendLambda implements Function2 {
                     try {
                         old.delete();
                     } catch (Throwable it) {
-                        ErrorLogger.logError(it);
+                        ResultKt.createFailure(it);
                     }
                 }
             }
@@ -150,21 +150,21 @@ public final class ApkDownloader extends SuspendLambda implements Function2 {
                 try {
                     conn.disconnect();
                 } catch (Throwable it) {
-                    ErrorLogger.logError(it);
+                    ResultKt.createFailure(it);
                 }
                 throw t;
             }
             try {
                 conn.disconnect();
             } catch (Throwable th) {
-                ErrorLogger.logError(th);
+                ResultKt.createFailure(th);
             }
 
             if (total > 0 && copied != total) {
                 try {
                     pkg.delete();
                 } catch (Throwable it) {
-                    ErrorLogger.logError(it);
+                    ResultKt.createFailure(it);
                 }
                 throw new DownloadException(StringFormat.concat("下载不完整：期望 ", DropdownIconCache.formatBytes(total),
                         "，实际 ", DropdownIconCache.formatBytes(copied), "，已经丢掉重下"), 4);
@@ -217,7 +217,7 @@ public final class ApkDownloader extends SuspendLambda implements Function2 {
                     try {
                         pkg.delete();
                     } catch (Throwable thr) {
-                        ErrorLogger.logError(thr);
+                        ResultKt.createFailure(thr);
                     }
 
                     throw new DownloadException("安装包的 SHA-256 与发布说明里的摘要对不上，已经丢掉："

@@ -56,7 +56,8 @@ import functions.ComposableContent;
 import kotlin.coroutines.Continuation;
 import core.NameValuePair;
 import core.Unit;
-import results.ErrorLogger;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 import results.SetUtils;
 import checks.Intrinsics;
 import text.Charsets;
@@ -196,7 +197,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
         // The summary lists the root, then the node count, then any notes from parsing the YAML
         // documents.
         String joinToString = CollectionUtil.joinToString(CollectionUtil.plus(ArrayUtils.listOf(new String[]{str, StringFormat.countLabel(DocumentExporter.countNodes(value), " 个节点")}), list), " · ", null, null, null, 62);
-        return ErrorLogger.singletonList(new EngineOutput(outputName, file, joinToString));
+        return CollectionsKt.listOf(new EngineOutput(outputName, file, joinToString));
     }
 
     private final Object csvToTable(Object obj) {
@@ -280,7 +281,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
         String outputName = MediaUtils.buildOutputFileName(str3, "", "xml");
         File file = documentExporter.tempFiles.createTempFile("xml");
         FileIo.writeText(file, xmlString);
-        return ErrorLogger.singletonList(new EngineOutput(outputName, file, CollectionUtil.joinToString(arrayList2, " · ", null, null, null, 62)));
+        return CollectionsKt.listOf(new EngineOutput(outputName, file, CollectionUtil.joinToString(arrayList2, " · ", null, null, null, 62)));
     }
 
     private final Object writeJson(Object obj) {
@@ -295,7 +296,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
         String encode = JsonWriter.encode(tomlObject, tomlToJson.indent, 12);
         File file = documentExporter.tempFiles.createTempFile("json");
         FileIo.writeText(file, encode);
-        return ErrorLogger.singletonList(new EngineOutput(outputName, file, ComposerHelper.joinCount("顶层 ", DocumentExporter.countItems(tomlObject), " 项 · 日期时间保持原文 · 表与数组表都摊成对象")));
+        return CollectionsKt.listOf(new EngineOutput(outputName, file, ComposerHelper.joinCount("顶层 ", DocumentExporter.countItems(tomlObject), " 项 · 日期时间保持原文 · 表与数组表都摊成对象")));
     }
 
     private final Object tomlToJson(Object obj) {
@@ -312,7 +313,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
         String write = YamlWriter.write(tomlObject, tomlToYaml.indent);
         File file = documentExporter.tempFiles.createTempFile("yaml");
         FileIo.writeText(file, write);
-        return ErrorLogger.singletonList(new EngineOutput(outputName, file, ComposerHelper.joinCount("顶层 ", DocumentExporter.countItems(tomlObject), " 项 · 与 TOML 转 JSON 同一棵树 · 日期时间是文字")));
+        return CollectionsKt.listOf(new EngineOutput(outputName, file, ComposerHelper.joinCount("顶层 ", DocumentExporter.countItems(tomlObject), " 项 · 与 TOML 转 JSON 同一棵树 · 日期时间是文字")));
     }
 
     private final Object arrayTableToCsv(Object obj) {
@@ -368,7 +369,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
         String outputName = MediaUtils.buildOutputFileName(workItem.name, "", "csv");
         File file = documentExporter.tempFiles.createTempFile("csv");
         FileIo.writeText(file, writeDelimited);
-        return ErrorLogger.singletonList(new EngineOutput(outputName, file, CollectionUtil.joinToString(arrayList, " · ", null, null, null, 62)));
+        return CollectionsKt.listOf(new EngineOutput(outputName, file, CollectionUtil.joinToString(arrayList, " · ", null, null, null, 62)));
     }
 
     private final Object iniToJson(Object obj) {
@@ -383,7 +384,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
         String encode = JsonWriter.encode(iniObject, iniToJson.indent, 12);
         File file = documentExporter.tempFiles.createTempFile("json");
         FileIo.writeText(file, encode);
-        return ErrorLogger.singletonList(new EngineOutput(outputName, file, ComposerHelper.joinCount("顶层 ", DocumentExporter.countItems(iniObject), " 节 · 值一律是文字（不猜数字与真假）· 全局键放在空键里")));
+        return CollectionsKt.listOf(new EngineOutput(outputName, file, ComposerHelper.joinCount("顶层 ", DocumentExporter.countItems(iniObject), " 节 · 值一律是文字（不猜数字与真假）· 全局键放在空键里")));
     }
 
     private final Object tableToPdf(Object obj) {
@@ -520,19 +521,19 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                 }
                 String outputName = MediaUtils.buildOutputFileName(workItem.name, "", "pdf");
                 EngineOutput engineOutput = new EngineOutput(outputName, file, CollectionUtil.joinToString(arrayList4, " · ", null, null, null, 62));
-                return ErrorLogger.singletonList(engineOutput);
+                return CollectionsKt.listOf(engineOutput);
             } finally {
                 if (loadFont != null) {
                     try {
                         loadFont.release();
                     } catch (Throwable th) {
-                        ErrorLogger.createFailure(th);
+                        ResultKt.createFailure(th);
                     }
                 }
                 try {
                     document.close();
                 } catch (Throwable th) {
-                    ErrorLogger.createFailure(th);
+                    ResultKt.createFailure(th);
                 }
             }
         } catch (Throwable th) {
@@ -564,7 +565,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
         if (arrayList.isEmpty()) {
             // When every sheet is empty, the workbook notes become the error message. The fixed
             // message is used only when there are no notes.
-            throw new IllegalArgumentException(CollectionUtil.joinToString(arrayList3.isEmpty() ? ErrorLogger.singletonList("每张表都是空的") : list, " · ", null, null, null, 62));
+            throw new IllegalArgumentException(CollectionUtil.joinToString(arrayList3.isEmpty() ? CollectionsKt.listOf("每张表都是空的") : list, " · ", null, null, null, 62));
         }
         // The single-sheet test counts all sheets, empty ones included. A workbook with one data
         // sheet and one empty sheet still gets sheet-name suffixes on its file names.
@@ -626,7 +627,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
         String outputName = MediaUtils.buildOutputFileName(workItem.name, "", "json");
         File file = documentExporter.tempFiles.createTempFile("json");
         FileIo.writeText(file, encode);
-        return ErrorLogger.singletonList(new EngineOutput(outputName, file, CollectionUtil.joinToString(CollectionUtil.plus(ErrorLogger.singletonList("顶层 " + topLevel + " 项"), list), " · ", null, null, null, 62)));
+        return CollectionsKt.listOf(new EngineOutput(outputName, file, CollectionUtil.joinToString(CollectionUtil.plus(CollectionsKt.listOf("顶层 " + topLevel + " 项"), list), " · ", null, null, null, 62)));
     }
 
     private final Object yamlToCsv(Object obj) {
@@ -657,7 +658,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
         String outputName = MediaUtils.buildOutputFileName(workItem.name, "", "csv");
         File file = documentExporter.tempFiles.createTempFile("csv");
         FileIo.writeText(file, writeDelimited);
-        return ErrorLogger.singletonList(new EngineOutput(outputName, file, CollectionUtil.joinToString(arrayList, " · ", null, null, null, 62)));
+        return CollectionsKt.listOf(new EngineOutput(outputName, file, CollectionUtil.joinToString(arrayList, " · ", null, null, null, 62)));
     }
 
     private final Object csvToYaml(Object obj) {
@@ -684,7 +685,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
             String outputName = MediaUtils.buildOutputFileName(workItem.name, "", "yaml");
             File file = documentExporter.tempFiles.createTempFile("yaml");
             FileIo.writeText(file, write);
-            return ErrorLogger.singletonList(new EngineOutput(outputName, file, CollectionUtil.joinToString(arrayList, " · ", null, null, null, 62)));
+            return CollectionsKt.listOf(new EngineOutput(outputName, file, CollectionUtil.joinToString(arrayList, " · ", null, null, null, 62)));
         }
         throw new IllegalArgumentException("这份 CSV 里一行内容都没有");
     }
@@ -720,7 +721,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
             FileIo.writeBytes(file, encode);
             // The summary quotes at most the first 12 characters of the text. A note is added when
             // the decoder reports that it stopped before the last frame.
-            return ErrorLogger.singletonList(new EngineOutput(outputName, file, "「" + StringsKt.take(12, obj2) + "」盖到全部 " + frames.size() + " 帧" + (decode.truncated ? "（帧太多，只处理了前面这些）" : "")));
+            return CollectionsKt.listOf(new EngineOutput(outputName, file, "「" + StringsKt.take(12, obj2) + "」盖到全部 " + frames.size() + " 帧" + (decode.truncated ? "（帧太多，只处理了前面这些）" : "")));
         }
         throw new IllegalArgumentException("先写要盖的水印文字");
     }
@@ -945,7 +946,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
         builder.append(" 章 · ");
         ComposerHelper.appendParts(builder, wordCount, " 字 · 语言标 ", language, " · ");
         String summary = builder.append(notes).toString();
-        return ErrorLogger.singletonList(new EngineOutput(outputName, file, summary));
+        return CollectionsKt.listOf(new EngineOutput(outputName, file, summary));
     }
 
     private final Object xmlToYaml(Object obj) {
@@ -966,7 +967,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
         String write = YamlWriter.write(parseXml, xmlToYaml.indent);
         File file = documentExporter.tempFiles.createTempFile("yaml");
         FileIo.writeText(file, write);
-        return ErrorLogger.singletonList(new EngineOutput(outputName, file, "根元素 " + name + " · " + DocumentExporter.countNodes(parseXml) + " 个节点 · 值一律是文字（XML 里没有类型） · 注释与处理指令按约定丢掉 · 属性写成 @名字"));
+        return CollectionsKt.listOf(new EngineOutput(outputName, file, "根元素 " + name + " · " + DocumentExporter.countNodes(parseXml) + " 个节点 · 值一律是文字（XML 里没有类型） · 注释与处理指令按约定丢掉 · 属性写成 @名字"));
     }
 
     @Override
@@ -1130,7 +1131,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                         try {
                             rangeReader.close();
                         } catch (Throwable th) {
-                            ErrorLogger.createFailure(th);
+                            ResultKt.createFailure(th);
                         }
                     }
                 }
@@ -1270,7 +1271,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                         try {
                             rangeReader2.close();
                         } catch (Throwable th) {
-                            ErrorLogger.createFailure(th);
+                            ResultKt.createFailure(th);
                         }
                         if (file2 != this.source.file) {
                             file2.delete();
@@ -1311,7 +1312,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                     String outputName3 = MediaUtils.buildOutputFileName(workItem.name, str4, "json");
                     File file3 = documentExporter3.tempFiles.createTempFile("json");
                     FileIo.writeText(file3, sb3);
-                    return ErrorLogger.singletonList(new EngineOutput(outputName3, file3, ((i6 > 0 ? ComposerHelper.joinCount("缩进 ", i5, " 空格") : "压成一行") + (z ? " · 键已排序" : "") + (z2 ? " · 非 ASCII 已转码" : "")) + " · 顶层 " + intValue + " 项"));
+                    return CollectionsKt.listOf(new EngineOutput(outputName3, file3, ((i6 > 0 ? ComposerHelper.joinCount("缩进 ", i5, " 空格") : "压成一行") + (z ? " · 键已排序" : "") + (z2 ? " · 非 ASCII 已转码" : "")) + " · 顶层 " + intValue + " 项"));
                 }
                 case 3: {
                     DocumentExporter documentExporter4 = this.services.configExporter;
@@ -1338,7 +1339,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                             String writeDelimited = CsvCodec.writeDelimited(table.getNames(), jsonToCsv.delimiter, jsonToCsv.ending, jsonToCsv.quoteAll);
                             File file4 = documentExporter4.tempFiles.createTempFile("csv");
                             FileIo.writeText(file4, writeDelimited);
-                            return ErrorLogger.singletonList(new EngineOutput(outputName4, file4, CollectionUtil.joinToString(arrayList12, " · ", null, null, null, 62)));
+                            return CollectionsKt.listOf(new EngineOutput(outputName4, file4, CollectionUtil.joinToString(arrayList12, " · ", null, null, null, 62)));
                         }
                         throw new IllegalArgumentException("转不成表：这份 JSON 的形状没认出来");
                     }
@@ -1374,7 +1375,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                         String outputName5 = MediaUtils.buildOutputFileName(workItem3.name, "", "json");
                         File file5 = documentExporter5.tempFiles.createTempFile("json");
                         FileIo.writeText(file5, json);
-                        return ErrorLogger.singletonList(new EngineOutput(outputName5, file5, CollectionUtil.joinToString(arrayList13, " · ", null, null, null, 62)));
+                        return CollectionsKt.listOf(new EngineOutput(outputName5, file5, CollectionUtil.joinToString(arrayList13, " · ", null, null, null, 62)));
                     }
                     throw new IllegalArgumentException("这份 CSV 里一行内容都没有");
                 }
@@ -1395,7 +1396,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                     String encode2 = JsonWriter.encode(parseXml, xmlToJson.indent, 12);
                     File file6 = documentExporter6.tempFiles.createTempFile("json");
                     FileIo.writeText(file6, encode2);
-                    return ErrorLogger.singletonList(new EngineOutput(outputName6, file6, "根元素 " + name + " · " + DocumentExporter.countNodes(parseXml) + " 个节点 · 注释与处理指令按约定丢掉"));
+                    return CollectionsKt.listOf(new EngineOutput(outputName6, file6, "根元素 " + name + " · " + DocumentExporter.countNodes(parseXml) + " 个节点 · 注释与处理指令按约定丢掉"));
                 }
                 case 6: {
                     DocumentExporter documentExporter7 = this.services.configExporter;
@@ -1442,7 +1443,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                     String outputName7 = MediaUtils.buildOutputFileName(str7, "", "xml");
                     File file7 = documentExporter7.tempFiles.createTempFile("xml");
                     FileIo.writeText(file7, xmlString);
-                    return ErrorLogger.singletonList(new EngineOutput(outputName7, file7, "根元素 " + sanitizeFileName + " · " + DocumentExporter.countNodes(jsonValue3) + " 个节点"));
+                    return CollectionsKt.listOf(new EngineOutput(outputName7, file7, "根元素 " + sanitizeFileName + " · " + DocumentExporter.countNodes(jsonValue3) + " 个节点"));
                 }
                 case 7: {
                     DocumentExporter documentExporter8 = this.services.configExporter;
@@ -1476,11 +1477,11 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                     String outputName8 = MediaUtils.buildOutputFileName(workItem6.name, "", "csv");
                     File file8 = documentExporter8.tempFiles.createTempFile("csv");
                     FileIo.writeText(file8, writeDelimited2);
-                    return ErrorLogger.singletonList(new EngineOutput(outputName8, file8, table2.rows.size() + " 行 × " + table2.headers.size() + " 列 · " + CollectionUtil.joinToString(arrayList14, " · ", null, null, null, 62)));
+                    return CollectionsKt.listOf(new EngineOutput(outputName8, file8, table2.rows.size() + " 行 × " + table2.headers.size() + " 列 · " + CollectionUtil.joinToString(arrayList14, " · ", null, null, null, 62)));
                 }
                 case 8: {
                     FilePreviews filePreviews9 = this.services.iconExporter;
-                    List list4 = ErrorLogger.singletonList(this.source);
+                    List list4 = CollectionsKt.listOf(this.source);
                     ImageToIco imageToIco = (ImageToIco) this.operation;
                     Intrinsics.checkNotNullParameter("operation", imageToIco);
                     ArrayList arrayList15 = new ArrayList();
@@ -1530,7 +1531,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                     List sizes = CollectionUtil.sizesOf(distinct);
                     int count = distinct.size();
                     String str8 = sizes + " 共 " + count + " 个尺寸 · " + DropdownIconCache.formatSize(encodeIco.length);
-                    return ErrorLogger.singletonList(new EngineOutput(outputName9, file9, str8));
+                    return CollectionsKt.listOf(new EngineOutput(outputName9, file9, str8));
                 }
                 case 9:
                     return tableToPdf(obj);
@@ -1560,7 +1561,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                     String outputName10 = MediaUtils.buildOutputFileName(workItem7.name, "", "yaml");
                     File file10 = documentExporter11.tempFiles.createTempFile("yaml");
                     FileIo.writeText(file10, write);
-                    return ErrorLogger.singletonList(new EngineOutput(outputName10, file10, ComposerHelper.appendIndent(new StringBuilder("顶层 ").append(intValue4).append(" 项 · 块式缩进 "), i7, " 空格 · 看着像别的类型的值都加了引号")));
+                    return CollectionsKt.listOf(new EngineOutput(outputName10, file10, ComposerHelper.appendIndent(new StringBuilder("顶层 ").append(intValue4).append(" 项 · 块式缩进 "), i7, " 空格 · 看着像别的类型的值都加了引号")));
                 }
                 case 13:
                     return yamlToCsv(obj);
@@ -1600,7 +1601,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
                     String write2 = YamlWriter.write(iniObject, iniToYaml.indent);
                     File file11 = documentExporter.tempFiles.createTempFile("yaml");
                     FileIo.writeText(file11, write2);
-                    return ErrorLogger.singletonList(new EngineOutput(outputName11, file11, ComposerHelper.joinCount("顶层 ", DocumentExporter.countItems(iniObject), " 节 · 与 INI 转 JSON 同一棵树 · 值一律是文字")));
+                    return CollectionsKt.listOf(new EngineOutput(outputName11, file11, ComposerHelper.joinCount("顶层 ", DocumentExporter.countItems(iniObject), " 节 · 与 INI 转 JSON 同一棵树 · 值一律是文字")));
                 }
             }
         } catch (Throwable th) {

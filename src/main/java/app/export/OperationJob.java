@@ -47,7 +47,8 @@ import pdf.pages.RangeSplitStream;
 import ranges.IntIterator;
 import ranges.IntRange;
 import ranges.TimeRange;
-import results.ErrorLogger;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 import text.StringFormat;
 
 import com.tom_roush.pdfbox.cos.COSObject;
@@ -64,7 +65,7 @@ import java.util.Set;
 
 /**
  * Coroutine body that runs one conversion on a WorkItem and returns its EngineOutput wrapped by
- * ErrorLogger.wrapSuccess. The step value picks the branch, and operation must be the matching
+ * CollectionsKt.listOf. The step value picks the branch, and operation must be the matching
  * ConvertOption subtype or that branch's cast throws ClassCastException: 0 CompressPdf, 1
  * VideoToGif, 2 AudioTrim, 3 AudioVolume, 4 AudioDenoise, 5 AudioConvert, any other value
  * SplitPdfBySize.
@@ -97,7 +98,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
             switch (this.step) {
                 case 0: {
                     NameValuePair pairStorage = null;
-                    ErrorLogger.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     PlatformExporter platformExporter = services.platformExporter;
                     int i = ((CompressPdf) operation).level;
                     Long l = ((CompressPdf) operation).targetBytes;
@@ -105,7 +106,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                     List<PdfTier> wrapSuccess;
                     if (l == null) {
                         List<PdfTier> list = PdfTiers.TIERS;
-                        wrapSuccess = ErrorLogger.wrapSuccess((PdfTier) list.get(ReaderHelpersKt.coerceInInt(i, 0, ArrayUtils.lastIndex(list))));
+                        wrapSuccess = CollectionsKt.listOf((PdfTier) list.get(ReaderHelpersKt.coerceInInt(i, 0, ArrayUtils.lastIndex(list))));
                     } else {
                         List<PdfTier> list2 = PdfTiers.TIERS;
                         // With a byte target, every tier from the clamped level to the last is a
@@ -174,7 +175,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                             try {
                                 openDocument.close();
                             } catch (Throwable th2) {
-                                ErrorLogger.logError(th2);
+                                ResultKt.createFailure(th2);
                             }
                         }
                         long length = tempFile.length();
@@ -262,10 +263,10 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                         Intrinsics.checkNotNullParameter("name", name);
                         engineOutput = new EngineOutput(name, file, note);
                     }
-                    return ErrorLogger.wrapSuccess(engineOutput);
+                    return CollectionsKt.listOf(engineOutput);
                 }
                 case 1: {
-                    ErrorLogger.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     DocumentExporter videoExporter = services.videoExporter;
                     VideoToGif videoToGif = (VideoToGif) operation;
                     ProgressUpdater progressUpdater = new ProgressUpdater(progress, input, 0);
@@ -378,10 +379,10 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                     FileIo.writeBytes(gifFile, gifBytes);
                     String note = gifFrames.size() + " 帧 " + width + "x" + height + mergedNote + "，"
                             + DropdownIconCache.formatBytes(gifBytes.length);
-                    return ErrorLogger.wrapSuccess(new EngineOutput(outputName, gifFile, note));
+                    return CollectionsKt.listOf(new EngineOutput(outputName, gifFile, note));
                 }
                 case 2: {
-                    ErrorLogger.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     DocumentExporter plainExporter = services.plainExporter;
                     AudioTrim audioTrim = (AudioTrim) operation;
                     ProgressUpdater progressUpdater = new ProgressUpdater(progress, input, 1);
@@ -406,7 +407,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                             } catch (Throwable th) {
                                 // A track whose format cannot be read is logged and recorded as
                                 // null, so list positions still match track indices.
-                                mime = ErrorLogger.logError(th);
+                                mime = ResultKt.createFailure(th);
                             }
                             if (mime instanceof Failure) {
                                 mime = null;
@@ -482,7 +483,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                             try {
                                 tempFile.delete();
                             } catch (Throwable th2) {
-                                ErrorLogger.logError(th2);
+                                ResultKt.createFailure(th2);
                             }
                             throw th;
                         }
@@ -500,19 +501,19 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                         }
                         String buildOutputName = AudioUtils.buildOutputName(input.name, audioFormat, FileType.VIDEO_TYPES.contains(fileType));
                         String note = rangesText + " · " + modeText + " · " + DropdownIconCache.formatBytes(tempFile.length());
-                        return ErrorLogger.wrapSuccess(new EngineOutput(buildOutputName, tempFile, note));
+                        return CollectionsKt.listOf(new EngineOutput(buildOutputName, tempFile, note));
                     } finally {
                         try {
                             // The extractor is released on every path. A release error is logged
                             // instead of replacing the result or the original exception.
                             mediaExtractor.release();
                         } catch (Throwable th4) {
-                            ErrorLogger.logError(th4);
+                            ResultKt.createFailure(th4);
                         }
                     }
                 }
                 case 3: {
-                    ErrorLogger.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     DocumentExporter plainExporter = services.plainExporter;
                     int percent = ((AudioVolume) operation).percent;
                     ProgressUpdater progressUpdater = new ProgressUpdater(progress, input, 2);
@@ -535,13 +536,13 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                         try {
                             wavFile.delete();
                         } catch (Throwable th) {
-                            ErrorLogger.logError(th);
+                            ResultKt.createFailure(th);
                         }
                     }
-                    return ErrorLogger.wrapSuccess(engineOutput);
+                    return CollectionsKt.listOf(engineOutput);
                 }
                 case 4: {
-                    ErrorLogger.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     DocumentExporter plainExporter = services.plainExporter;
                     int level = ((AudioDenoise) operation).level;
                     ProgressUpdater progressUpdater = new ProgressUpdater(progress, input, 3);
@@ -571,15 +572,15 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                         try {
                             wavFile.delete();
                         } catch (Throwable th) {
-                            ErrorLogger.logError(th);
+                            ResultKt.createFailure(th);
                         }
                     }
-                    return ErrorLogger.wrapSuccess(engineOutput);
+                    return CollectionsKt.listOf(engineOutput);
                 }
                 case 5:
                     return processAudio(obj);
                 default: {
-                    ErrorLogger.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     PlatformExporter platformExporter2 = services.platformExporter;
                     long j = ((SplitPdfBySize) operation).targetBytes;
                     ProgressUpdater progressUpdater = new ProgressUpdater(progress, input, 5);
@@ -598,7 +599,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                         try {
                             openDocument2.close();
                         } catch (Throwable th) {
-                            ErrorLogger.logError(th);
+                            ResultKt.createFailure(th);
                         }
                         // The temp file is deleted after the document is closed, on both success
                         // and failure.
@@ -620,7 +621,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
      */
     private final Object processAudio(Object $result) throws IOException {
         try {
-            ErrorLogger.throwOnFailure($result);
+            ResultKt.throwOnFailure($result);
             WorkItem input = this.input;
             Function2 progress = this.progress;
             DocumentExporter documentExporter = this.services.plainExporter;
@@ -642,7 +643,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                     try {
                         nonFatalOrNull = mediaExtractor.getTrackFormat(skippedContext).getString("mime");
                     } catch (Throwable th) {
-                        nonFatalOrNull = ErrorLogger.logError(th);
+                        nonFatalOrNull = ResultKt.createFailure(th);
                     }
                     if (nonFatalOrNull instanceof Failure) {
                         nonFatalOrNull = null;
@@ -694,7 +695,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                     try {
                         tempFile.delete();
                     } catch (Throwable th2) {
-                        ErrorLogger.logError(th2);
+                        ResultKt.createFailure(th2);
                     }
                     throw th;
                 }
@@ -715,12 +716,12 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                 fileType.getClass();
                 String buildOutputName = AudioUtils.buildOutputName(input.name, audioFormat, FileType.VIDEO_TYPES.contains(fileType));
                 String note = CollectionUtil.joinToString(arrayList2, " · ", null, null, null, 62);
-                return ErrorLogger.wrapSuccess(new EngineOutput(buildOutputName, tempFile, note));
+                return CollectionsKt.listOf(new EngineOutput(buildOutputName, tempFile, note));
             } finally {
                 try {
                     mediaExtractor.release();
                 } catch (Throwable th4) {
-                    ErrorLogger.logError(th4);
+                    ResultKt.createFailure(th4);
                 }
             }
         } catch (Throwable th) {

@@ -6,7 +6,7 @@ import java.util.regex.Matcher;
 
 import helpers.ComposerHelper;
 
-import support.ErrorLogger;
+import kotlin.collections.CollectionsKt;
 
 import app.media.ui.ReaderHelpersKt;
 
@@ -50,7 +50,7 @@ public abstract class PageRangeParser {
             Iterable pieces;
             // With no separator, the whole trimmed string is the only piece.
             if (!matcher.find()) {
-                pieces = ErrorLogger.listOf(trimmed.toString());
+                pieces = CollectionsKt.listOf(trimmed.toString());
             } else {
                 ArrayList list = new ArrayList<>(10);
                 do {

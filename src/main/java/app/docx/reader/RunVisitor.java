@@ -6,12 +6,13 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
-import common.ErrorLogger;
 import app.markup.DocRun;
 import app.text.JoinSeparator;
 
@@ -64,7 +65,7 @@ public final class RunVisitor implements i2.c_2 {
                             break;
                         case 114:
                             if (localName.equals("r")) {
-                                Iterable runs = ErrorLogger.childElements(element);
+                                Iterable runs = CollectionsKt.listOf(element);
                                 ArrayList parsedRuns = new ArrayList();
                                 for (Element run : (Iterable<Element>) runs) {
                                     Element properties = (Element) V1.l_2.t0(XmlQuery.selectChildren(run, "rPr"));

@@ -5,7 +5,7 @@ import core.Unit;
 import coroutines.SuspendLambda;
 import flows.StateFlow;
 import functions.Function2;
-import results.ErrorLogger;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import storage.DownloadCache;
 
@@ -42,7 +42,7 @@ public final class CacheClearJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object param) {
-        ErrorLogger.throwOnFailure(param);
+        ResultKt.throwOnFailure(param);
         AppViewModel viewModel = this.store;
         DownloadCache cache = viewModel.downloadCache;
         // listFiles returns null when the directory is missing or cannot be read, so that case is

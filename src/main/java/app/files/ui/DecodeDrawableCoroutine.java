@@ -6,7 +6,7 @@ import kotlin.Result.Failure;
 import core.Unit;
 import coroutines.SuspendLambda;
 import functions.Function2;
-import helpers.ErrorLogger;
+import kotlin.ResultKt;
 import java.io.File;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -37,7 +37,7 @@ public final class DecodeDrawableCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the coroutine was resumed with a failure, before any decoding starts.
-        ErrorLogger.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         File file = this.file;
         Object decoded;
@@ -46,7 +46,7 @@ public final class DecodeDrawableCoroutine extends SuspendLambda implements Func
         try {
             decoded = ImageDecoder.decodeDrawable(ImageDecoder.createSource(file));
         } catch (Throwable th) {
-            decoded = ErrorLogger.createFailure(th);
+            decoded = ResultKt.createFailure(th);
         }
         // A failed decode yields null
         return decoded instanceof Failure ? null : decoded;

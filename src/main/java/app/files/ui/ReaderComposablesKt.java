@@ -47,7 +47,7 @@ import node.LayoutNodeSetup;
 import node.NodeFactory;
 import node.UpdateScope;
 import ranges.TextStyleSpec;
-import results.ErrorLogger;
+import kotlin.ResultKt;
 import runtime.Composer;
 import runtime.ComposerFlags;
 import runtime.CompositionLocalMap;
@@ -737,7 +737,7 @@ public abstract class ReaderComposablesKt {
         try {
             result = MetadataScanner.analyze(MetadataScanner.readSegments(item.file));
         } catch (Throwable t) {
-            result = ErrorLogger.logFailure(t);
+            result = ResultKt.createFailure(t);
         }
         if (result instanceof Failure) {
             result = null;
