@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Adding from the album (J2), the detail sheet's actions and facts (J11) and its animated preview (J22). */
+/** Adding from the album, the detail sheet's actions and facts and its animated preview. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailAndAlbumTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import standin.release.ReleaseServer;
 
 /**
- * J18-J21: 更多 → 检查更新 against the release-server stand-in, whose address goes into the app's
+ * 更多 → 检查更新 against the release-server stand-in, whose address goes into the app's
  * "update" preferences (WorkbenchRepository.RELEASE_URL) before the app starts. The installed
  * version is 1.2.0.
  */
