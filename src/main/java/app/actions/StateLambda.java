@@ -4,7 +4,7 @@ import app.download.Batch;
 import app.download.WorkItem;
 import app.files.DateGroup;
 import app.files.ui.AppViewModel;
-import app.files.ui.FileRowContent2;
+import app.files.ui.FileListItem;
 import app.files.ui.ItemRowContent;
 import app.files.ui.MenuButtonContent;
 import app.files.ui.MenuContent;
@@ -68,12 +68,12 @@ public final class StateLambda implements i2.c_2 {
             if (state.groupByDate) {
                 scope.stickyHeader(null, null, new T.a_2(-1859211468, new MenuButtonContent(group.getKey(), 2, items), true));
                 scope.items(items.size(), null, null,
-                        new T.a_2(1284454066, new FileRowContent2(items, this.viewModel, this.uiState, 0), true));
+                        new T.a_2(1284454066, new FileListItem(items, this.viewModel, this.uiState, 0), true));
             } else {
                 scope.stickyHeader(null, null, new T.a_2(-1066952836,
                         new MenuContent(group.getKey(), items, this.viewModel, this.uiState, 1), true));
                 scope.items(items.size(), null, null,
-                        new T.a_2(1285877586, new FileRowContent2(items, this.viewModel, this.uiState, 1), true));
+                        new T.a_2(1285877586, new FileListItem(items, this.viewModel, this.uiState, 1), true));
             }
         }
         return U1.o_2.a;

@@ -131,16 +131,16 @@ public final class ExportModule {
          return new OperationTask(this, item, option, null, index);
       }
       if ((index = branch(EXPORT_TASKS, option)) != null) {
-         return new ExportTask3(this, item, option, null, index);
+         return new ItemExportTask(this, item, option, null, index);
       }
       if ((index = branch(FORMAT_TASKS, option)) != null) {
-         return new ExportTask4(this, item, null, index);
+         return new FormatExportTask(this, item, null, index);
       }
       if ((index = branch(JOBS, option)) != null) {
          return new OperationJob(this, item, option, progress, null, index);
       }
       if ((index = branch(BATCH_TASKS, option)) != null) {
-         return new ExportTask2(this, new ArrayList(items), option, null, index);
+         return new BatchExportTask(this, new ArrayList(items), option, null, index);
       }
       if (option instanceof AudioMerge) {
          return new MediaTask(this, new ArrayList(items), progress, null);

@@ -129,7 +129,7 @@ import app.fonts.FontHandle;
  * EngineOutput. Each output pairs a display name, a temp file and a one-line summary. Errors are
  * thrown as exceptions.
  */
-public final class ExportTask3 extends SuspendLambda implements ComposableContent {
+public final class ItemExportTask extends SuspendLambda implements ComposableContent {
     /**
      * The branch index used by both create and invokeSuspend. It also decides which ConvertOption
      * subtype operation must be.
@@ -139,7 +139,7 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
     public final WorkItem source;
     public final ConvertOption operation;
 
-    public ExportTask3(ExportModule exportModule, WorkItem workItem, ConvertOption convertOption, Continuation continuation, int i) {
+    public ItemExportTask(ExportModule exportModule, WorkItem workItem, ConvertOption convertOption, Continuation continuation, int i) {
         super(1, continuation);
         this.operationIndex = i;
         this.services = exportModule;
@@ -977,57 +977,57 @@ public final class ExportTask3 extends SuspendLambda implements ComposableConten
         // YAML default branch in invokeSuspend.
         switch (this.operationIndex) {
             case 0:
-                return new ExportTask3(this.services, this.source, this.operation, (Continuation) obj, 0).invokeSuspend(Unit.INSTANCE);
+                return new ItemExportTask(this.services, this.source, this.operation, (Continuation) obj, 0).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return new ExportTask3(this.services, this.source, this.operation, (Continuation) obj, 1).invokeSuspend(Unit.INSTANCE);
+                return new ItemExportTask(this.services, this.source, this.operation, (Continuation) obj, 1).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return new ExportTask3(this.services, this.source, this.operation, (Continuation) obj, 2).invokeSuspend(Unit.INSTANCE);
+                return new ItemExportTask(this.services, this.source, this.operation, (Continuation) obj, 2).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return new ExportTask3(this.services, this.source, this.operation, (Continuation) obj, 3).invokeSuspend(Unit.INSTANCE);
+                return new ItemExportTask(this.services, this.source, this.operation, (Continuation) obj, 3).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return new ExportTask3(this.services, this.source, this.operation, (Continuation) obj, 4).invokeSuspend(Unit.INSTANCE);
+                return new ItemExportTask(this.services, this.source, this.operation, (Continuation) obj, 4).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return new ExportTask3(this.services, this.source, this.operation, (Continuation) obj, 5).invokeSuspend(Unit.INSTANCE);
+                return new ItemExportTask(this.services, this.source, this.operation, (Continuation) obj, 5).invokeSuspend(Unit.INSTANCE);
             case 6:
-                return new ExportTask3(this.services, this.source, this.operation, (Continuation) obj, 6).invokeSuspend(Unit.INSTANCE);
+                return new ItemExportTask(this.services, this.source, this.operation, (Continuation) obj, 6).invokeSuspend(Unit.INSTANCE);
             case 7:
-                return new ExportTask3(this.services, this.source, this.operation, (Continuation) obj, 7).invokeSuspend(Unit.INSTANCE);
+                return new ItemExportTask(this.services, this.source, this.operation, (Continuation) obj, 7).invokeSuspend(Unit.INSTANCE);
             case 8:
-                return new ExportTask3(this.services, this.source, this.operation, (Continuation) obj, 8).invokeSuspend(Unit.INSTANCE);
+                return new ItemExportTask(this.services, this.source, this.operation, (Continuation) obj, 8).invokeSuspend(Unit.INSTANCE);
             case 9:
-                return new ExportTask3(this.services, this.source, this.operation, (Continuation) obj, 9).invokeSuspend(Unit.INSTANCE);
+                return new ItemExportTask(this.services, this.source, this.operation, (Continuation) obj, 9).invokeSuspend(Unit.INSTANCE);
             case 10:
-                return new ExportTask3(this.services, this.source, this.operation, (Continuation) obj, 10).invokeSuspend(Unit.INSTANCE);
+                return new ItemExportTask(this.services, this.source, this.operation, (Continuation) obj, 10).invokeSuspend(Unit.INSTANCE);
             case 11:
-                return new ExportTask3(this.services, this.source, this.operation, (Continuation) obj, 11).invokeSuspend(Unit.INSTANCE);
+                return new ItemExportTask(this.services, this.source, this.operation, (Continuation) obj, 11).invokeSuspend(Unit.INSTANCE);
             case 12:
-                return new ExportTask3(this.services, this.source, this.operation, (Continuation) obj, 12).invokeSuspend(Unit.INSTANCE);
+                return new ItemExportTask(this.services, this.source, this.operation, (Continuation) obj, 12).invokeSuspend(Unit.INSTANCE);
             case 13:
-                return new ExportTask3(this.services, this.source, this.operation, (Continuation) obj, 13).invokeSuspend(Unit.INSTANCE);
+                return new ItemExportTask(this.services, this.source, this.operation, (Continuation) obj, 13).invokeSuspend(Unit.INSTANCE);
             case 14:
-                return new ExportTask3(this.services, this.source, this.operation, (Continuation) obj, 14).invokeSuspend(Unit.INSTANCE);
+                return new ItemExportTask(this.services, this.source, this.operation, (Continuation) obj, 14).invokeSuspend(Unit.INSTANCE);
             case 15:
-                return new ExportTask3(this.services, this.source, this.operation, (Continuation) obj, 15).invokeSuspend(Unit.INSTANCE);
+                return new ItemExportTask(this.services, this.source, this.operation, (Continuation) obj, 15).invokeSuspend(Unit.INSTANCE);
             case 16:
-                return new ExportTask3(this.services, this.source, this.operation, (Continuation) obj, 16).invokeSuspend(Unit.INSTANCE);
+                return new ItemExportTask(this.services, this.source, this.operation, (Continuation) obj, 16).invokeSuspend(Unit.INSTANCE);
             case 17:
-                return new ExportTask3(this.services, this.source, this.operation, (Continuation) obj, 17).invokeSuspend(Unit.INSTANCE);
+                return new ItemExportTask(this.services, this.source, this.operation, (Continuation) obj, 17).invokeSuspend(Unit.INSTANCE);
             case 18:
-                return new ExportTask3(this.services, this.source, this.operation, (Continuation) obj, 18).invokeSuspend(Unit.INSTANCE);
+                return new ItemExportTask(this.services, this.source, this.operation, (Continuation) obj, 18).invokeSuspend(Unit.INSTANCE);
             case 19:
-                return new ExportTask3(this.services, this.source, this.operation, (Continuation) obj, 19).invokeSuspend(Unit.INSTANCE);
+                return new ItemExportTask(this.services, this.source, this.operation, (Continuation) obj, 19).invokeSuspend(Unit.INSTANCE);
             case 20:
-                return new ExportTask3(this.services, this.source, this.operation, (Continuation) obj, 20).invokeSuspend(Unit.INSTANCE);
+                return new ItemExportTask(this.services, this.source, this.operation, (Continuation) obj, 20).invokeSuspend(Unit.INSTANCE);
             case 21:
-                return new ExportTask3(this.services, this.source, this.operation, (Continuation) obj, 21).invokeSuspend(Unit.INSTANCE);
+                return new ItemExportTask(this.services, this.source, this.operation, (Continuation) obj, 21).invokeSuspend(Unit.INSTANCE);
             case 22:
-                return new ExportTask3(this.services, this.source, this.operation, (Continuation) obj, 22).invokeSuspend(Unit.INSTANCE);
+                return new ItemExportTask(this.services, this.source, this.operation, (Continuation) obj, 22).invokeSuspend(Unit.INSTANCE);
             case 23:
-                return new ExportTask3(this.services, this.source, this.operation, (Continuation) obj, 23).invokeSuspend(Unit.INSTANCE);
+                return new ItemExportTask(this.services, this.source, this.operation, (Continuation) obj, 23).invokeSuspend(Unit.INSTANCE);
             case 24:
-                return new ExportTask3(this.services, this.source, this.operation, (Continuation) obj, 24).invokeSuspend(Unit.INSTANCE);
+                return new ItemExportTask(this.services, this.source, this.operation, (Continuation) obj, 24).invokeSuspend(Unit.INSTANCE);
             default:
-                return new ExportTask3(this.services, this.source, this.operation, (Continuation) obj, 25).invokeSuspend(Unit.INSTANCE);
+                return new ItemExportTask(this.services, this.source, this.operation, (Continuation) obj, 25).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -33,7 +33,7 @@ import java.util.Iterator;
  * Runs one of four exports chosen by variant and returns an EngineOutput holding a name, a file
  * and a summary. Variant 0 builds a GIF, 1 a ZIP, 2 a gzipped tar, and any other value a PDF.
  */
-public final class ExportTask2 extends a2.i_2 implements i2.c_2 {
+public final class BatchExportTask extends a2.i_2 implements i2.c_2 {
     public final int variant;
     public final ExportModule host;
     public final ArrayList items;
@@ -43,7 +43,7 @@ public final class ExportTask2 extends a2.i_2 implements i2.c_2 {
      * The operation must be an ImagesToGif for variant 0 and an ImagesToPdf for the PDF branch;
      * the archive variants never read it.
      */
-    public ExportTask2(ExportModule host, ArrayList items, ConvertOption operation, Y1.d_2 continuation, int variant) {
+    public BatchExportTask(ExportModule host, ArrayList items, ConvertOption operation, Y1.d_2 continuation, int variant) {
         super(1, continuation);
         this.variant = variant;
         this.host = host;
@@ -58,13 +58,13 @@ public final class ExportTask2 extends a2.i_2 implements i2.c_2 {
         // PDF branch.
         switch (this.variant) {
             case 0:
-                return new ExportTask2(this.host, this.items, this.operation, (Y1.d_2) obj, 0).l(U1.o_2.a);
+                return new BatchExportTask(this.host, this.items, this.operation, (Y1.d_2) obj, 0).l(U1.o_2.a);
             case 1:
-                return new ExportTask2(this.host, this.items, this.operation, (Y1.d_2) obj, 1).l(U1.o_2.a);
+                return new BatchExportTask(this.host, this.items, this.operation, (Y1.d_2) obj, 1).l(U1.o_2.a);
             case 2:
-                return new ExportTask2(this.host, this.items, this.operation, (Y1.d_2) obj, 2).l(U1.o_2.a);
+                return new BatchExportTask(this.host, this.items, this.operation, (Y1.d_2) obj, 2).l(U1.o_2.a);
             default:
-                return new ExportTask2(this.host, this.items, this.operation, (Y1.d_2) obj, 3).l(U1.o_2.a);
+                return new BatchExportTask(this.host, this.items, this.operation, (Y1.d_2) obj, 3).l(U1.o_2.a);
         }
     }
 

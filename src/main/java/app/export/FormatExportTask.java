@@ -32,12 +32,12 @@ import java.util.Set;
  * One export job bound to a module, an input item and a format code. Codes 0 to 12 each pick a
  * conversion in l, and every other code runs the last branch, ODT to docx.
  */
-public final class ExportTask4 extends a2.i_2 implements i2.c_2 {
+public final class FormatExportTask extends a2.i_2 implements i2.c_2 {
    public final WorkItem $input;
    public final int takeFormat;
    public final ExportModule this$0;
 
-   public ExportTask4(ExportModule module, WorkItem input, Y1.d_2 completion, int format) {
+   public FormatExportTask(ExportModule module, WorkItem input, Y1.d_2 completion, int format) {
       super(1, completion);
       this.takeFormat = format;
       this.this$0 = module;
@@ -49,33 +49,33 @@ public final class ExportTask4 extends a2.i_2 implements i2.c_2 {
       Y1.d_2 continuation = (Y1.d_2) completion;
       switch (this.takeFormat) {
          case 0:
-            return new ExportTask4(this.this$0, this.$input, continuation, 0).l(U1.o_2.a);
+            return new FormatExportTask(this.this$0, this.$input, continuation, 0).l(U1.o_2.a);
          case 1:
-            return new ExportTask4(this.this$0, this.$input, continuation, 1).l(U1.o_2.a);
+            return new FormatExportTask(this.this$0, this.$input, continuation, 1).l(U1.o_2.a);
          case 2:
-            return new ExportTask4(this.this$0, this.$input, continuation, 2).l(U1.o_2.a);
+            return new FormatExportTask(this.this$0, this.$input, continuation, 2).l(U1.o_2.a);
          case 3:
-            return new ExportTask4(this.this$0, this.$input, continuation, 3).l(U1.o_2.a);
+            return new FormatExportTask(this.this$0, this.$input, continuation, 3).l(U1.o_2.a);
          case 4:
-            return new ExportTask4(this.this$0, this.$input, continuation, 4).l(U1.o_2.a);
+            return new FormatExportTask(this.this$0, this.$input, continuation, 4).l(U1.o_2.a);
          case 5:
-            return new ExportTask4(this.this$0, this.$input, continuation, 5).l(U1.o_2.a);
+            return new FormatExportTask(this.this$0, this.$input, continuation, 5).l(U1.o_2.a);
          case 6:
-            return new ExportTask4(this.this$0, this.$input, continuation, 6).l(U1.o_2.a);
+            return new FormatExportTask(this.this$0, this.$input, continuation, 6).l(U1.o_2.a);
          case 7:
-            return new ExportTask4(this.this$0, this.$input, continuation, 7).l(U1.o_2.a);
+            return new FormatExportTask(this.this$0, this.$input, continuation, 7).l(U1.o_2.a);
          case 8:
-            return new ExportTask4(this.this$0, this.$input, continuation, 8).l(U1.o_2.a);
+            return new FormatExportTask(this.this$0, this.$input, continuation, 8).l(U1.o_2.a);
          case 9:
-            return new ExportTask4(this.this$0, this.$input, continuation, 9).l(U1.o_2.a);
+            return new FormatExportTask(this.this$0, this.$input, continuation, 9).l(U1.o_2.a);
          case 10:
-            return new ExportTask4(this.this$0, this.$input, continuation, 10).l(U1.o_2.a);
+            return new FormatExportTask(this.this$0, this.$input, continuation, 10).l(U1.o_2.a);
          case 11:
-            return new ExportTask4(this.this$0, this.$input, continuation, 11).l(U1.o_2.a);
+            return new FormatExportTask(this.this$0, this.$input, continuation, 11).l(U1.o_2.a);
          case 12:
-            return new ExportTask4(this.this$0, this.$input, continuation, 12).l(U1.o_2.a);
+            return new FormatExportTask(this.this$0, this.$input, continuation, 12).l(U1.o_2.a);
          default:
-            return new ExportTask4(this.this$0, this.$input, continuation, 13).l(U1.o_2.a);
+            return new FormatExportTask(this.this$0, this.$input, continuation, 13).l(U1.o_2.a);
       }
    }
 

@@ -3,7 +3,7 @@ package app.files.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-private class ActionRunner2(
+private class PointerActionRunner(
     private val source: MutableState<Boolean>,
     private val target: MutableState<Boolean>,
 ) {

@@ -19,7 +19,7 @@ import app.download.WorkItem;
  * Row body for one list entry. The two variants differ only in group keys and in the action codes
  * they give ItemActionCallback (0–2 versus 3–5).
  */
-public final class FileRowContent2 extends k_2 implements g_2 {
+public final class FileListItem extends k_2 implements g_2 {
   public final int variant;
 
   public final List items;
@@ -28,7 +28,7 @@ public final class FileRowContent2 extends k_2 implements g_2 {
 
   public final c0_2 selectionState;
 
-  public FileRowContent2(List list, AppViewModel actions, c0_2 selectionState, int variant) {
+  public FileListItem(List list, AppViewModel actions, c0_2 selectionState, int variant) {
     super(4);
     this.variant = variant;
     this.items = list;
