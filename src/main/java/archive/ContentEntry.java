@@ -1,9 +1,9 @@
 package archive;
 
-import V1.z_2;
 import pdf.pages.ByteArrayFunction;
 
 import java.util.Set;
+import kotlin.collections.SetsKt;
 
 /**
  * Entry for content to be written, either streamed from a source or held in memory.
@@ -12,7 +12,7 @@ public final class ContentEntry {
     /**
      * Entries are lowercase and carry no leading dot.
      */
-    public static final Set storedExtensions = z_2.Z(new String[]{
+    public static final Set storedExtensions = SetsKt.setOf(new String[]{
             "jpg", "jpeg", "png", "gif", "webp",
             "heic", "avif", "bmp", "mp4", "mov",
             "mkv", "webm", "avi", "mp3", "aac",

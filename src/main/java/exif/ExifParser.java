@@ -7,7 +7,6 @@ import V1.k_2;
 import V1.l_2;
 import V1.t_2;
 import V1.y_2;
-import V1.z_2;
 
 import o.b_2;
 import r2.a_2;
@@ -20,10 +19,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.SetsKt;
 
 public abstract class ExifParser {
     public static final Set shootingTagIds;
-    public static final Set gpsTagIds = z_2.Z(1, 2, 3, 4, 5, 6, 7, 8);
+    public static final Set gpsTagIds = SetsKt.setOf(1, 2, 3, 4, 5, 6, 7, 8);
     // Byte size of one value for each TIFF field type.
     public static final Object typeSizes = y_2.e0(new h_2(1, 1), new h_2(2, 1), new h_2(3, 2), new h_2(4, 4), new h_2(5, 8), new h_2(6, 1), new h_2(7, 1), new h_2(8, 2), new h_2(9, 4), new h_2(10, 8), new h_2(11, 4), new h_2(12, 8));
     public static final Object tagNames = y_2.e0(new h_2(270, "图片说明"), new h_2(271, "制造商"), new h_2(272, "机型"), new h_2(274, "方向"), new h_2(282, "水平分辨率"), new h_2(283, "分辨率单位"), new h_2(296, "归属"), new h_2(305, "系统"), new h_2(306, "修改时间"), new h_2(315, "作者"), new h_2(33432, "版权"), new h_2(34665, "Exif 子块"), new h_2(34853, "GPS 子块"), new h_2(34855, "ISO"), new h_2(33434, "曝光时间"), new h_2(37386, "焦距"), new h_2(37377, "快门速度（APEX）"), new h_2(37378, "光圈（APEX）"), new h_2(36867, "拍摄时间"), new h_2(36868, "数字化时间"), new h_2(37121, "组件配置"), new h_2(40962, "像素宽"), new h_2(40963, "像素高"), new h_2(41486, "焦平面水平分辨率"), new h_2(41487, "焦平面垂直分辨率"), new h_2(37510, "BPS"), new h_2(1, "北纬/南纬"), new h_2(2, "纬度"), new h_2(3, "东经/西经"), new h_2(4, "经度"), new h_2(5, "海拔参考"), new h_2(6, "海拔"), new h_2(7, "时间"), new h_2(8, "卫星定位号"));
@@ -32,7 +32,7 @@ public abstract class ExifParser {
         Integer focalLengthTag = 37386;
         Integer shutterSpeedTag = 37377;
         Integer apertureTag = 37378;
-        shootingTagIds = z_2.Z(33434, focalLengthTag, shutterSpeedTag, apertureTag, 34855, 36867, 36868, 37121, focalLengthTag, 40962, 40963, 41486, 41487);
+        shootingTagIds = SetsKt.setOf(33434, focalLengthTag, shutterSpeedTag, apertureTag, 34855, 36867, 36868, 37121, focalLengthTag, 40962, 40963, 41486, 41487);
     }
 
     public static List parseExif(byte[] data) {

@@ -4,7 +4,6 @@ import collections.ArrayUtils;
 import collections.CollectionUtil;
 import collections.CollectionUtils;
 import collections.EmptyItems;
-import collections.MutableCollectionUtils;
 import helpers.ComposerHelper;
 import app.json.JsonArray;
 import app.json.JsonBoolean;
@@ -13,11 +12,9 @@ import app.json.JsonObject;
 import app.json.JsonString;
 import app.json.JsonValue;
 import app.json.JsonWriter;
-import lists.ListUtils;
 import ranges.NumberProgression;
 import ranges.NumberRange;
 import ranges.ProgressionIterator;
-import text.StringUtils;
 import text.TextPattern;
 
 import java.util.ArrayList;
@@ -28,6 +25,8 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public abstract class JsonTableConverter{
 
@@ -49,11 +48,11 @@ public abstract class JsonTableConverter{
 							// One element that is not an array sends every element, arrays
 							// included, into the single value column through cellText.
 							if (!((JsonValue) arrayCheck.next() instanceof JsonArray)) {
-								List<String> cols = ListUtils.of("值");
+								List<String> cols = CollectionsKt.listOf("值");
 								ArrayList<List<String>> tableRows = new ArrayList<>(CollectionUtils.collectionSize(rows));
 								Iterator<?> rowIterator = rows.iterator();
 								while(rowIterator.hasNext()) {
-									tableRows.add(ListUtils.of(cellText((JsonValue) rowIterator.next())));
+									tableRows.add(CollectionsKt.listOf(cellText((JsonValue) rowIterator.next())));
 								}
 								return new PartNameList(tableRows, cols);
 							}
@@ -104,7 +103,7 @@ public abstract class JsonTableConverter{
 		while(iterator.hasNext()) {
 			// Field names are merged in first-seen order across all rows. A field missing from a
 			// row becomes "" through cellText.
-			MutableCollectionUtils.addAll(names, ((JsonValue) iterator.next()).getFields().keySet());
+			CollectionsKt.addAll(names, ((JsonValue) iterator.next()).getFields().keySet());
 		}
 		List<String> columns = CollectionUtil.toList(names);
 		ArrayList<List<String>> tableRows = new ArrayList<>(CollectionUtils.collectionSize(rows));
@@ -121,7 +120,7 @@ public abstract class JsonTableConverter{
 
 	public static List toCsvRows(JsonValue json) {
 		// The fixed type-loss note always comes first, ahead of the shape-specific warnings.
-		return CollectionUtil.distinct(CollectionUtil.plus(ListUtils.of("CSV 只有文字：数字、真假、null 过去之后全是字符串，回来时不再认得类型（除非开类型识别）"), collectWarnings(json)));
+		return CollectionUtil.distinct(CollectionUtil.plus(CollectionsKt.listOf("CSV 只有文字：数字、真假、null 过去之后全是字符串，回来时不再认得类型（除非开类型识别）"), collectWarnings(json)));
 	}
 
 	/**
@@ -242,8 +241,8 @@ public abstract class JsonTableConverter{
 				ArrayUtils.throwIndexOverflow();
 				throw null;
 			}
-			String name = StringUtils.trim((String) o).toString();
-			if (StringUtils.isBlank(name)) {
+			String name = StringsKt.trim((String) o).toString();
+			if (StringsKt.isBlank(name)) {
 				name = ComposerHelper.concat(column, "列");
 			}
 			int n = 2;
@@ -290,7 +289,7 @@ public abstract class JsonTableConverter{
 		}
 		// Trimming only affects matching. Numbers keep the trimmed text, while a non-match keeps
 		// the untouched raw string, spaces included.
-		String it = StringUtils.trim(raw).toString();
+		String it = StringsKt.trim(raw).toString();
 		String value;
 		// Matches 0.5, -0 and 1e3 but not 007, .5 or 1., so leading-zero codes stay strings.
 		if (NUMBER_PATTERN.matches(value = it)) {

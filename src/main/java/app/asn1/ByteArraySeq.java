@@ -10,8 +10,8 @@ import B2.n_2;
 import B2.r_2;
 import B2.u_2;
 import B2.x_2;
+import org.bouncycastle.util.Arrays;
 
-import Q0.ColorFactory;
 
 /**
  * Sequence of two or three byte-string elements: first, an optional middle element under tag [1],
@@ -30,9 +30,9 @@ public final class ByteArraySeq extends n_2 {
         // With two elements there is no optional part, and second is read from index 1.
         if (values.size() == 2) {
             firstValue = values.u(0);
-            this.first = ColorFactory.m(r_2.r(firstValue).b);
+            this.first = Arrays.clone(r_2.r(firstValue).b);
             secondValue = values.u(1);
-            this.second = ColorFactory.m(r_2.r(secondValue).b);
+            this.second = Arrays.clone(r_2.r(secondValue).b);
             this.optional = null;
             return;
         }
@@ -41,13 +41,13 @@ public final class ByteArraySeq extends n_2 {
             throw new IllegalArgumentException("unknown sequence length: " + values.size());
         }
         firstValue = values.u(0);
-        this.first = ColorFactory.m(r_2.r(firstValue).b);
+        this.first = Arrays.clone(r_2.r(firstValue).b);
         secondValue = values.u(1);
         // With three elements the tagged optional part is at index 1, which moves second to index
         // 2.
-        this.optional = ColorFactory.m(r_2.q(B_2.r(secondValue), false).b);
+        this.optional = Arrays.clone(r_2.q(B_2.r(secondValue), false).b);
         g_2 thirdValue = values.u(2);
-        this.second = ColorFactory.m(r_2.r(thirdValue).b);
+        this.second = Arrays.clone(r_2.r(thirdValue).b);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class TaggedSeq extends n_2 {
             this.identifier = q.s(firstValue);
             secondValue = values.u(1);
             // data keeps the parsed byte array as returned, without passing it through
-            // ColorFactory.m as ByteArraySeq does.
+            // Arrays.clone as ByteArraySeq does.
             this.data = r_2.r(secondValue).b;
             this.extra = null;
             return;

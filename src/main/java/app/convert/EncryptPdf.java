@@ -2,9 +2,9 @@ package app.convert;
 
 import check.Checks;
 import strings.ComposerHelper;
-import text.Texts;
 
 import java.util.Set;
+import kotlin.text.StringsKt;
 
 /** PDF 加密；权限来自 {@link #granted}。 */
 public final class EncryptPdf implements ConvertOption {
@@ -30,7 +30,7 @@ public final class EncryptPdf implements ConvertOption {
 
     @Override
     public final String label() {
-        return Texts.isBlank(userPassword) ? "限制操作" : "加密码";
+        return StringsKt.isBlank(userPassword) ? "限制操作" : "加密码";
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.convert;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 
 public final class ImageToIco implements ConvertOption {
     /**
@@ -10,7 +11,7 @@ public final class ImageToIco implements ConvertOption {
     public final List<Integer> sizes;
 
     static {
-        V1.m_2.d0(new Integer[]{16, 32, 48, 256});
+        ArraysKt.asList(new Integer[]{16, 32, 48, 256});
     }
 
     public ImageToIco(List<Integer> sizes) {

@@ -2,7 +2,7 @@ package app.convert;
 
 import check.Checks;
 import strings.ComposerHelper;
-import text.Texts;
+import kotlin.text.StringsKt;
 
 /** 旋转页（spec 为空 → 全部页）。 */
 public final class RotatePdfPages implements ConvertOption {
@@ -24,7 +24,7 @@ public final class RotatePdfPages implements ConvertOption {
     @Override
     public final String label() {
         // A blank spec with 180 degrees gives the label "旋转所有页 180°".
-        return ComposerHelper.joinInt(Texts.isBlank(spec) ? "旋转所有页 " : "旋转指定页 ", degrees, "°");
+        return ComposerHelper.joinInt(StringsKt.isBlank(spec) ? "旋转所有页 " : "旋转指定页 ", degrees, "°");
     }
 
     @Override

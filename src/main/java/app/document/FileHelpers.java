@@ -68,7 +68,6 @@ import anim.DecayCurve;
 
 import gestures.Axis;
 
-import strings.StringChecks;
 
 import layout.ColumnPolicies;
 import layout.ColumnPolicy;
@@ -98,6 +97,11 @@ import app.files.ui.DownloadState;
 import app.files.ui.StateContent;
 
 import archive.CompressionMethod;
+import kotlin.collections.CollectionsKt;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Mixed static helpers. The UI functions share one change-mask scheme: each parameter owns a 3-bit
@@ -108,7 +112,7 @@ public abstract class FileHelpers {
     /** Byte offset of a sample inside a YUV plane, clamped to the buffer. */
     public static int planeIndex(int row, int col, int rowStride, int pixelStride, int limit) {
         int last = limit - 1;
-        return common.Ranges.clamp(col * pixelStride + row * rowStride, 0, last < 0 ? 0 : last);
+        return RangesKt.coerceIn(col * pixelStride + row * rowStride, 0, last < 0 ? 0 : last);
     }
 
     /**
@@ -180,12 +184,12 @@ public abstract class FileHelpers {
             try {
                 throw e;
             } finally {
-                shared.Closing.closeFinally(officePackage, e);
+                AutoCloseableKt.closeFinally(officePackage, e);
             }
         }
         // Success path closes with no cause; this must stay after the switch so the readers still
         // have the package open.
-        shared.Closing.closeFinally(officePackage, null);
+        AutoCloseableKt.closeFinally(officePackage, null);
         return extracted;
     }
 
@@ -288,8 +292,8 @@ public abstract class FileHelpers {
                 float fractionY = ((Number) source.second).floatValue();
                 // The clamp keeps a fraction at or near 1.0 from indexing one past the last column
                 // or row.
-                int x = common.Ranges.clamp((int) (fractionX * width), 0, width - 1);
-                int y = common.Ranges.clamp((int) (fractionY * height), 0, height - 1);
+                int x = RangesKt.coerceIn((int) (fractionX * width), 0, width - 1);
+                int y = RangesKt.coerceIn((int) (fractionY * height), 0, height - 1);
                 // Java bytes are signed; the mask gives 0..255.
                 int luma = yBuffer.get(planeIndex(y, x, yRowStride, yPixelStride, yLimit)) & 0xff;
                 // Chroma planes are half resolution in both axes, so luma pixel (x, y) shares the
@@ -314,8 +318,8 @@ public abstract class FileHelpers {
                 int blue = cb * 516 + lumaScaled + 128 >> 8;
                 // Red is clamped and placed in bits 16-23 with alpha 0xff; green goes to bits 8-15
                 // and blue to bits 0-7, matching the ARGB_8888 int layout.
-                int redAlpha = common.Ranges.clamp(cr * 409 + lumaScaled + 128 >> 8, 0, 255) << 16 | 0xff000000;
-                pixels[index] = common.Ranges.clamp(green, 0, 255) << 8 | redAlpha | common.Ranges.clamp(blue, 0, 255);
+                int redAlpha = RangesKt.coerceIn(cr * 409 + lumaScaled + 128 >> 8, 0, 255) << 16 | 0xff000000;
+                pixels[index] = RangesKt.coerceIn(green, 0, 255) << 8 | redAlpha | RangesKt.coerceIn(blue, 0, 255);
             }
         }
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
@@ -567,8 +571,8 @@ public abstract class FileHelpers {
             String publishedAt = release.publishedAt;
             // The published line appears only when the part of publishedAt before 'T' is
             // non-blank, and that part is what it shows.
-            if (!strings.StringOps.isBlank(strings.StringOps.before(publishedAt, 'T', publishedAt))) {
-                String published = util.Concat.join3("\u53d1\u5e03\u4e8e ", strings.StringOps.before(publishedAt, 'T', publishedAt),
+            if (!StringsKt.isBlank(StringsKt.substringBefore(publishedAt, 'T', publishedAt))) {
+                String published = util.Concat.join3("\u53d1\u5e03\u4e8e ", StringsKt.substringBefore(publishedAt, 'T', publishedAt),
                         " \u00b7 \u88c5\u5b8c\u5de5\u4f5c\u53f0\u91cc\u7684\u6587\u4ef6\u90fd\u8fd8\u5728");
                 TypeStyle bodySmall = ((TypeScale) composer.consume(typeScales)).bodySmall;
                 Texts.text(published, null, ((Palette) composer.consume(Palettes.LOCAL)).secondaryText, 0L, null, null, null, 0L,
@@ -577,7 +581,7 @@ public abstract class FileHelpers {
             composer.end(false);
             composer.startReplaceGroup(-1733421367);
             String notes = release.body;
-            boolean blank = strings.StringOps.isBlank(notes);
+            boolean blank = StringsKt.isBlank(notes);
             RuntimeToken empty = runtime.Sentinels.EMPTY;
             if (!blank) {
                 // The notes get their own vertical scroll with a remembered scroll state.
@@ -599,7 +603,7 @@ public abstract class FileHelpers {
                     util.Concat.applyKeyHash(notesKeyHash, composer, notesKeyHash, setKeyHash);
                 }
                 runtime.States.set(composer, setModifier, notesModifier);
-                List lines = strings.StringOps.lines(notes);
+                List lines = StringsKt.lines(notes);
                 composer.startReplaceGroup(85453578);
                 Object remembered = composer.rememberedValue();
                 // The line mapper has no inputs, so it is created once and reused from its slot.
@@ -609,7 +613,7 @@ public abstract class FileHelpers {
                 }
                 functions.ComposableContent lineMapper = (functions.ComposableContent) remembered;
                 composer.end(false);
-                String joined = strings.StringOps.trim(collections.Lists.join(lines, "\n", null, null, lineMapper, 30)).toString();
+                String joined = StringsKt.trim(collections.Lists.join(lines, "\n", null, null, lineMapper, 30)).toString();
                 TypeStyle bodySmall = ((TypeScale) composer.consume(typeScales)).bodySmall;
                 Texts.text(joined, null, ((Palette) composer.consume(Palettes.LOCAL)).secondaryText, 0L, null, null, null, 0L,
                         null, null, 0L, 1, false, 200, 0, null, bodySmall, composer, 0, 3120, 55290);
@@ -1354,7 +1358,7 @@ public abstract class FileHelpers {
         ArrayList durations = new ArrayList<>();
         // Duration per frame in ms, never below 1. Example: intervalUs 500000 gives 500, and
         // anything under 1000 gives 1.
-        long frameMs = common.Ranges.atLeast(intervalUs / 1000L, 1L);
+        long frameMs = RangesKt.coerceAtLeast(intervalUs / 1000L, 1L);
         int[] previous = null;
         for (Bitmap bitmap : (ArrayList<Bitmap>) frames) {
             int width = bitmap.getWidth();
@@ -1366,8 +1370,8 @@ public abstract class FileHelpers {
                 float x = (index % 8 + 0.5F) * width;
                 float grid = 8;
                 float y = (index / 8 + 0.5F) * height / grid;
-                samples[index] = bitmap.getPixel(common.Ranges.clamp((int) (x / grid), 0, width - 1),
-                        common.Ranges.clamp((int) y, 0, height - 1));
+                samples[index] = bitmap.getPixel(RangesKt.coerceIn((int) (x / grid), 0, width - 1),
+                        RangesKt.coerceIn((int) y, 0, height - 1));
             }
             // Frames are compared only with the last kept frame, so any other difference outside
             // the 64 samples goes unseen.
@@ -1403,7 +1407,7 @@ public abstract class FileHelpers {
                     if (!iterator.hasNext()) {
                         break embedCheck;
                     }
-                } while (!StringChecks.startsWith((String) iterator.next(), "word/embeddings/", false));
+                } while (!StringsKt.startsWith((String) iterator.next(), "word/embeddings/", false));
                 notes.add("\u6587\u4ef6\u91cc\u5d4c\u7740\u7684\u522b\u7684\u6587\u6863\u53ea\u662f\u9644\u4ef6\uff0c\u6ca1\u5f53\u6210\u6587\u5b57\u642c");
             }
         }
@@ -1484,7 +1488,7 @@ public abstract class FileHelpers {
                                     mime = null;
                                 }
                                 String candidateMime = (String) mime;
-                                if (candidateMime == null || !StringChecks.startsWith(candidateMime, "video/", false)) {
+                                if (candidateMime == null || !StringsKt.startsWith(candidateMime, "video/", false)) {
                                     track++;
                                     continue;
                                 }
@@ -1716,7 +1720,7 @@ public abstract class FileHelpers {
                                             throw e;
                                         } catch (Throwable e2) {
                                             try {
-                                                shared.Closing.closeImageFinally(outputImage, e);
+                                                AutoCloseableKt.closeFinally(outputImage, e);
                                                 throw e2;
                                             } catch (Throwable e3) {
                                                 error = e3;
@@ -1725,7 +1729,7 @@ public abstract class FileHelpers {
                                         }
                                     }
                                     try {
-                                        shared.Closing.closeImageFinally(outputImage, null);
+                                        AutoCloseableKt.closeFinally(outputImage, null);
                                     } catch (Throwable e) {
                                         error = e;
                                         break;
@@ -1813,8 +1817,8 @@ public abstract class FileHelpers {
         checks.Checks.param("<this>", view);
         // Walks up the parent chain and returns the first non-null owner, or null when none is
         // found.
-        return (owners.TreeOwner) sequences.Sequences.firstOrNull(sequences.Sequences.mapNotNull(
-                sequences.Sequences.generate(view, owners.TreeWalks.parent), owners.TreeWalks.owner));
+        return (owners.TreeOwner) SequencesKt.firstOrNull(SequencesKt.mapNotNull(
+                SequencesKt.generateSequence(view, owners.TreeWalks.parent), owners.TreeWalks.owner));
     }
 
     /**
@@ -1863,7 +1867,7 @@ public abstract class FileHelpers {
             String name = (String) candidate;
             // Only names under ppt/slides/ that end in ".xml" are collected, so the ".rels" files
             // there are excluded.
-            if (StringChecks.startsWith(name, "ppt/slides/", false) && StringChecks.endsWith(name, ".xml", false)) {
+            if (StringsKt.startsWith(name, "ppt/slides/", false) && StringsKt.endsWith(name, ".xml", false)) {
                 slideFiles.add(kept);
             }
         }
@@ -1899,7 +1903,7 @@ public abstract class FileHelpers {
             int number = index + 1;
             // A negative index can only come from int overflow.
             if (index < 0) {
-                collections.CollectionErrors.indexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             byte[] bytes = officePackage.readPart((String) path);
@@ -1909,7 +1913,7 @@ public abstract class FileHelpers {
                 builder.append(number);
                 builder.append(" \u9875\n");
                 builder.append(slide.text);
-                collections.Mutables.addAll(notes, slide.notes);
+                CollectionsKt.addAll(notes, slide.notes);
             }
             index = number;
         }
@@ -1920,14 +1924,14 @@ public abstract class FileHelpers {
                     if (!nameIterator.hasNext()) {
                         break speakerNotesCheck;
                     }
-                } while (!StringChecks.startsWith((String) nameIterator.next(), "ppt/notesSlides/", false));
+                } while (!StringsKt.startsWith((String) nameIterator.next(), "ppt/notesSlides/", false));
                 notes.add("\u6f14\u8bb2\u8005\u5907\u6ce8\u5728\u522b\u7684\u90e8\u4ef6\u91cc\uff0c\u6ca1\u642c");
             }
         }
         // At most one master/layout note is added, however many such parts exist.
         if (names == null || !names.isEmpty()) {
             for (String name : (ArrayList<String>) names) {
-                if (!StringChecks.startsWith(name, "ppt/slideMasters/", false) && !StringChecks.startsWith(name, "ppt/slideLayouts/", false)) {
+                if (!StringsKt.startsWith(name, "ppt/slideMasters/", false) && !StringsKt.startsWith(name, "ppt/slideLayouts/", false)) {
                     continue;
                 }
                 notes.add("\u6bcd\u7248\u4e0e\u7248\u5f0f\u91cc\u7684\u56fa\u5b9a\u6587\u5b57\uff08\u9875\u7709\u3001logo \u4e0a\u7684\u5b57\uff09\u4e0d\u642c");
@@ -2024,7 +2028,7 @@ public abstract class FileHelpers {
         byte[] directory = slices.readRange(directoryOffset, directoryEnd);
         // The preallocation is capped at 100000, so a large declared count alone can't size a huge
         // list; the list still grows if needed.
-        int capacity = (int) common.Ranges.atMost(entryCount, 100000L);
+        int capacity = (int) RangesKt.coerceAtMost(entryCount, 100000L);
         ArrayList entries = new ArrayList<>(capacity);
         int offset = 0;
         while (true) {

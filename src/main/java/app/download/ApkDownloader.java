@@ -40,13 +40,13 @@ import n.StringFormat;
 
 import kotlin.ResultKt;
 
-import Q0.SetUtils;
 
 import r2.Regex;
 
 import s2.CoroutineScope;
+import kotlin.io.CloseableKt;
+import kotlinx.coroutines.JobKt;
 
-import s2.JobUtils;
 
 /**
  * 下载安装包到 cache/apk/。
@@ -125,7 +125,7 @@ public final class ApkDownloader extends SuspendLambda implements Function2 {
                         byte[] first = new byte[32768];
                         int lastPct = -1;
                         while (true) {
-                            JobUtils.ensureActive(coroutineScope.getJob());
+                            JobKt.ensureActive(coroutineScope.getJob());
                             int got = ins.read(first);
                             if (got < 0) break;
                             out.write(first, 0, got);
@@ -137,15 +137,15 @@ public final class ApkDownloader extends SuspendLambda implements Function2 {
                             }
                         }
                     } catch (Throwable t) {
-                        SetUtils.closeFinally(out, t);
+                        CloseableKt.closeFinally(out, t);
                         throw t;
                     }
-                    SetUtils.closeFinally(out, null);
+                    CloseableKt.closeFinally(out, null);
                 } catch (Throwable t) {
-                    SetUtils.closeFinally(ins, t);
+                    CloseableKt.closeFinally(ins, t);
                     throw t;
                 }
-                SetUtils.closeFinally(ins, null);
+                CloseableKt.closeFinally(ins, null);
             } catch (Throwable t) {
                 try {
                     conn.disconnect();
@@ -202,10 +202,10 @@ public final class ApkDownloader extends SuspendLambda implements Function2 {
                             digest.update(first2, 0, got2);
                         }
                     } catch (Throwable t) {
-                        SetUtils.closeFinally(fis, t);
+                        CloseableKt.closeFinally(fis, t);
                         throw t;
                     }
-                    SetUtils.closeFinally(fis, null);
+                    CloseableKt.closeFinally(fis, null);
                     // 拿发布说明里的摘要校验
                     byte[] dg2 = digest.digest();
                     Intrinsics.checkNotNullExpressionValue("digest(...)", dg2);

@@ -28,6 +28,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs one of four exports chosen by variant and returns an EngineOutput holding a name, a file
@@ -192,7 +193,7 @@ public final class BatchExportTask extends a2.i_2 implements i2.c_2 {
                             Object next = entryIterator.next();
                             int nextIndex = index + 1;
                             if (index < 0) {
-                                V1.m_2.h0();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             WorkItem item = (WorkItem) next;
@@ -254,7 +255,7 @@ public final class BatchExportTask extends a2.i_2 implements i2.c_2 {
                                 Object next = entryIterator.next();
                                 int nextIndex = index + 1;
                                 if (index < 0) {
-                                    V1.m_2.h0();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 WorkItem item = (WorkItem) next;

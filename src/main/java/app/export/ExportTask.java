@@ -6,7 +6,6 @@ import java.io.File;
 import java.util.ArrayList;
 
 import V1.l_2;
-import V1.r_2;
 import app.download.WorkItem;
 import app.media2.MediaUtils;
 import book.Book;
@@ -21,6 +20,7 @@ import app.markup.DocSection;
 import app.markup.MarkupParser;
 import r2.a_2;
 import r2.k_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kind 0 writes Markdown, 1 writes plain text and 2 writes Word. Any other kind measures text with
@@ -87,8 +87,8 @@ public final class ExportTask implements e_2 {
                 DocSection section = MarkupParser.parseSection(chapter.element);
                 // Section notes are appended to the caller's notes list, which collectNoteTitles
                 // then reads.
-                r_2.k0(notes3, section.notes);
-                r_2.k0(parts, section.parts);
+                CollectionsKt.addAll(notes3, section.notes);
+                CollectionsKt.addAll(parts, section.parts);
             }
             // Having no parts at all stops the Word export before the file is written.
             if (parts.isEmpty()) {

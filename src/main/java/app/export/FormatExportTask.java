@@ -27,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One export job bound to a module, an input item and a format code. Codes 0 to 12 each pick a
@@ -109,7 +110,7 @@ public final class FormatExportTask extends a2.i_2 implements i2.c_2 {
                   // Notes keep this order: parse warnings, then converter warnings, then the
                   // header-row remark.
                   ArrayList notes2 = new ArrayList(warnings2);
-                  V1.r_2.k0(notes2, JsonTableConverter.collectWarnings(json2));
+                  CollectionsKt.addAll(notes2, JsonTableConverter.collectWarnings(json2));
                   notes2.add("第一行是列名");
                   String base2 = input.name;
                   j2.j_2.e("fileName", base2);
@@ -231,7 +232,7 @@ public final class FormatExportTask extends a2.i_2 implements i2.c_2 {
                   ArrayList notes3 = new ArrayList();
                   // Warnings come from the full root even when only the unwrapped array becomes
                   // the table.
-                  V1.r_2.k0(notes3, JsonTableConverter.collectWarnings(root));
+                  CollectionsKt.addAll(notes3, JsonTableConverter.collectWarnings(root));
                   notes3.add("第一行是列名");
                   String base3 = input.name;
                   j2.j_2.e("fileName", base3);

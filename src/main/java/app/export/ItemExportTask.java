@@ -58,14 +58,12 @@ import core.NameValuePair;
 import core.Unit;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
-import results.SetUtils;
 import checks.Intrinsics;
 import text.Charsets;
 import text.StringsKt;
 import collections.ArrayUtils;
 import collections.CollectionUtil;
 import collections.CollectionUtils;
-import collections.ListUtils;
 import app.media2.MediaUtils;
 import app.media.TaggedHolder;
 import app.media.ui.ReaderHelpersKt;
@@ -123,6 +121,7 @@ import compose.ComposerHelper;
 import strings.StringFormat;
 import odt.OdtContext;
 import app.fonts.FontHandle;
+import kotlin.io.CloseableKt;
 
 /**
  * Runs one export operation on a single work item and returns its outputs as a list of
@@ -589,7 +588,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                 }
             }
             arrayList5.add(size + " 行 × " + maxColumns + " 列");
-            ListUtils.addAll(arrayList5, sheet.notes);
+            CollectionsKt.addAll(arrayList5, sheet.notes);
             // Workbook-level notes are repeated in every sheet's summary, as a count followed by
             // the list.
             if (!arrayList3.isEmpty()) {
@@ -841,7 +840,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                         }
                     }
                     arrayList7.add(size + " 行 × " + maxColumns + " 列");
-                    ListUtils.addAll(arrayList7, htmlTable2.warnings);
+                    CollectionsKt.addAll(arrayList7, htmlTable2.warnings);
                     // Every output notes how many empty tables produced no file.
                     if (arrayList5.size() != arrayList2.size()) {
                         StringFormat.addNote("另有 ", arrayList2.size() - arrayList5.size(), " 张空表没出文件", arrayList7);
@@ -1113,10 +1112,10 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                                     // below closes the stream on the success path.
                                     FilePreviews.copyTo(archiveEntry, rangeReader, new LimitedOutputStream(fileOutputStream));
                                 } catch (Throwable th) {
-                                    SetUtils.closeFinally(fileOutputStream, th);
+                                    CloseableKt.closeFinally(fileOutputStream, th);
                                     throw th;
                                 }
-                                SetUtils.closeFinally(fileOutputStream, null);
+                                CloseableKt.closeFinally(fileOutputStream, null);
                                 arrayList4.add(new EngineOutput(entryName, outFile, description));
                             } catch (Exception e) {
                                 // A failed copy deletes only this entry's temp file and then
@@ -1147,10 +1146,10 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                     try {
                         fileInputStream.read(bArr);
                     } catch (Throwable th) {
-                        SetUtils.closeFinally(fileInputStream, th);
+                        CloseableKt.closeFinally(fileInputStream, th);
                         throw th;
                     }
-                    SetUtils.closeFinally(fileInputStream, null);
+                    CloseableKt.closeFinally(fileInputStream, null);
                     // A gzip wrapper (1f 8b, .tar.gz) is unpacked to a temp file first, under the
                     // same 512 MiB cap; the tar is then read from there.
                     if ((bArr[0] & 0xFF) == 0x1F && (bArr[1] & 0xFF) == 0x8B) {
@@ -1173,10 +1172,10 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                     try {
                         fileInputStream2.read(bArr2);
                     } catch (Throwable th) {
-                        SetUtils.closeFinally(fileInputStream2, th);
+                        CloseableKt.closeFinally(fileInputStream2, th);
                         throw th;
                     }
-                    SetUtils.closeFinally(fileInputStream2, null);
+                    CloseableKt.closeFinally(fileInputStream2, null);
                     if (!TarReader.isTar(bArr2)) {
                         throw new IllegalStateException("这份文件的第一块头读不出 tar 条目（名字或校验和不对），它不是 tar 归档");
                     }
@@ -1197,8 +1196,8 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                         ListingResult listing2 = (ListingResult) archiveResult2;
                         ArrayList arrayList6 = new ArrayList();
                         arrayList6.add("解压自 " + sourceName);
-                        ListUtils.addAll(arrayList6, arrayList5);
-                        ListUtils.addAll(arrayList6, readNotes);
+                        CollectionsKt.addAll(arrayList6, arrayList5);
+                        CollectionsKt.addAll(arrayList6, readNotes);
                         String summarizeEntries2 = app.media.ui.MediaUtils.summarizeEntries(listing2.directories);
                         if (StringsKt.isBlank(summarizeEntries2)) {
                             summarizeEntries2 = null;
@@ -1255,10 +1254,10 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                                 try {
                                     FilePreviews.copyTo(archiveEntry2, rangeReader2, new LimitedOutputStream(fileOutputStream2));
                                 } catch (Throwable th) {
-                                    SetUtils.closeFinally(fileOutputStream2, th);
+                                    CloseableKt.closeFinally(fileOutputStream2, th);
                                     throw th;
                                 }
-                                SetUtils.closeFinally(fileOutputStream2, null);
+                                CloseableKt.closeFinally(fileOutputStream2, null);
                                 arrayList11.add(new EngineOutput(entryName2, outFile2, joinToString2));
                             } catch (Exception e) {
                                 outFile2.delete();
@@ -1473,7 +1472,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                     String writeDelimited2 = CsvCodec.writeDelimited(table2.getNames(), xmlToCsv.delimiter, xmlToCsv.ending, xmlToCsv.quoteAll);
                     ArrayList arrayList14 = new ArrayList((ArrayList) findRepeatReport.secondary);
                     arrayList14.add("第一行是列名（属性列前面带 @）");
-                    ListUtils.addAll(arrayList14, JsonTableConverter.toCsvRows(repeated));
+                    CollectionsKt.addAll(arrayList14, JsonTableConverter.toCsvRows(repeated));
                     String outputName8 = MediaUtils.buildOutputFileName(workItem6.name, "", "csv");
                     File file8 = documentExporter8.tempFiles.createTempFile("csv");
                     FileIo.writeText(file8, writeDelimited2);

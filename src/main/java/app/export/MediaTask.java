@@ -13,6 +13,7 @@ import app.imaging.FlipMode;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Two jobs share this class, picked by kind. Each constructor fixes the kind, and with it the
@@ -86,7 +87,7 @@ public final class MediaTask extends a2.i_2 implements i2.c_2 {
                             // The index only goes negative if the count overflows int. That branch
                             // then throws a NullPointerException.
                             if (index < 0) {
-                                V1.m_2.h0();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             File file = audioEngine.decodeToTempWav((WorkItem) next, new ItemCallback(index, 1, progress, items));

@@ -44,6 +44,7 @@ import java.util.regex.Pattern;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import kotlin.collections.SetsKt;
 
 /**
  * Zip-based office package (docx, odt or pptx) read through a RangeReader that stays open until
@@ -566,7 +567,7 @@ public final class OfficeDocument implements Closeable, NameLookup {
                         } else {
                             bold = null;
                         }
-                        Set italicStyles = V1.z_2.Z(new String[]{"italic", "oblique"});
+                        Set italicStyles = SetsKt.setOf(new String[]{"italic", "oblique"});
                         String fontStyle = XmlQuery.qualifiedAttr(textProps, "fo:font-style");
                         if (fontStyle == null) {
                             fontStyle = "";

@@ -122,6 +122,9 @@ import java.util.NoSuchElementException;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Runs one conversion on one work item. The index picks the branch in l(): 0 image convert, 1
@@ -181,7 +184,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                         maxColumns = columns;
                     }
                 }
-                ArrayList parts = V1.l_2.B0(V1.m_2.d0(new String[]{rowCount + " \u884c \u00d7 " + maxColumns + " \u5217",
+                ArrayList parts = V1.l_2.B0(ArraysKt.asList(new String[]{rowCount + " \u884c \u00d7 " + maxColumns + " \u5217",
                         "\u6765\u81ea\u7b2c " + V1.l_2.x0(table.children, "\u3001", null, null, new FormatMapper(24), 30) + " \u9875"}),
                         notes);
                 ArrayList shown = new ArrayList<>();
@@ -235,7 +238,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             for (Object table : tables) {
                 rowCount += ((NamedList) table).rows.size();
             }
-            ArrayList parts = V1.l_2.B0(V1.m_2.d0(new String[]{tableCount + " \u5f20\u8868 \u00b7 " + rowCount + " \u884c", sheetNames}), notes);
+            ArrayList parts = V1.l_2.B0(ArraysKt.asList(new String[]{tableCount + " \u5f20\u8868 \u00b7 " + rowCount + " \u884c", sheetNames}), notes);
             ArrayList shown = new ArrayList<>();
             for (Object part : parts) {
                 if (!r2.k_2.d0((String) part)) {
@@ -815,7 +818,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                         + V1.l_2.x0(cleared, "\u3001", null, null, new FormatMapper(21), 30));
             }
             details.add(planStamp ? "\u4fee\u6539\u65f6\u95f4\u5df2\u76d6\u6210\u73b0\u5728" : unchanged);
-            V1.r_2.l0(details, new FormatMapper(22));
+            CollectionsKt.removeAll(details, new FormatMapper(22));
             details.add(document.getNumberOfPages()
                     + " \u9875\u4e0d\u53d8 \u00b7 \u6b63\u6587\u4e0e\u56fe\u7247\u6ca1\u91cd\u65b0\u7f16\u7801");
             output = new EngineOutput(MediaUtils.buildOutputFileName(item.name, mode.equals("edit") ? "\u6539\u5c5e\u6027" : "\u6e05\u5c5e\u6027", "pdf"), file,
@@ -962,7 +965,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
         }
         boolean wrongPassword = false;
         // Walks the cause chain, because the password error may come wrapped in another exception.
-        Iterator causes = q2.h_2.K(error, new FormatMapper(26)).iterator();
+        Iterator causes = SequencesKt.generateSequence(error, new FormatMapper(26)).iterator();
         while (causes.hasNext()) {
             if ((Throwable) causes.next() instanceof InvalidPasswordException) {
                 wrongPassword = true;
@@ -1565,11 +1568,11 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             HtmlPage page = HtmlWriter.write(title, blocks, Formats.languageTag(section));
             File file = pdfs.outputs.createTempFile("html");
             f2.d_2.e0(file, (String) page.html, r2.a_2.a);
-            ArrayList details = new ArrayList<>(V1.m_2.d0(new String[]{blocks.size() + " \u6bb5 \u00b7 " + pageCount
+            ArrayList details = new ArrayList<>(ArraysKt.asList(new String[]{blocks.size() + " \u6bb5 \u00b7 " + pageCount
                     + " \u9875",
                     "\u5e26 charset \u7684\u5b8c\u6574\u9875\u9762\uff0c\u6d4f\u89c8\u5668\u76f4\u63a5\u6253\u5f00"}));
-            V1.r_2.k0(details, section.notes);
-            V1.r_2.k0(details, (ArrayList) page.notes);
+            CollectionsKt.addAll(details, section.notes);
+            CollectionsKt.addAll(details, (ArrayList) page.notes);
             if (lines.isEmpty()) {
                 details.add("\u6ca1\u91cf\u5230\u4efb\u4f55\u4e00\u884c");
             }
@@ -2415,7 +2418,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                         }
                         // sniff the format from the content: a WEBVTT header or ASS section names
                         String trimmedStart = r2.k_2.E0(text).toString();
-                        String firstLine = (String) q2.h_2.J(r2.k_2.h0(trimmedStart));
+                        String firstLine = (String) SequencesKt.firstOrNull(r2.k_2.h0(trimmedStart));
                         String firstTrimmed;
                         if (firstLine != null) {
                             firstTrimmed = r2.k_2.A0(firstLine).toString();

@@ -1,12 +1,12 @@
 package app.export;
 
 import java.util.List;
+import kotlin.collections.ArraysKt;
 
-import V1.m_2;
 
 public abstract class PositionOptions {
    /**
     * Five placement labels: centre, then the four corners.
     */
-   public static final List positions = m_2.d0(new String[]{"居中", "右下", "左下", "右上", "左上"});
+   public static final List positions = ArraysKt.asList(new String[]{"居中", "右下", "左下", "右上", "左上"});
 }

@@ -14,6 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.sequences.SequencesKt;
 
 public abstract class SubtitleParser {
     public static final r2.h_2 BRACKET_REGEX = new r2.h_2("");
@@ -246,7 +247,7 @@ public abstract class SubtitleParser {
             if (r_2.M(line, "[", false)) {
                 q2.e_2 matches = r2.h_2.c(BRACKET_REGEX, line);
                 w_2 mapper = new w_2(9);
-                List tags = q2.h_2.M(new q2.e_2(matches, mapper));
+                List tags = SequencesKt.toList(new q2.e_2(matches, mapper));
                 if (!tags.isEmpty()) {
                     ArrayList times = new ArrayList();
                     Iterator iterator = tags.iterator();

@@ -7,7 +7,6 @@ import compose.ComposerHelper;
 import app.markup.LzwEncoder;
 
 import V1.l_2;
-import V1.m_2;
 import V1.y_2;
 
 import color.ChannelComparator;
@@ -23,6 +22,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Encodes full-canvas frames into one looping GIF89a that uses a single global color table and no
@@ -69,7 +70,7 @@ public final class GifEncoder {
                 Object next = it.next();
                 int index = frameIndex + 1;
                 if (frameIndex < 0) {
-                    m_2.h0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 GifFrame timingFrame = (GifFrame) next;
@@ -184,7 +185,7 @@ public final class GifEncoder {
                         int half = sorted.size() / 2;
                         halves[0] = new ColorBox(sorted.subList(0, half));
                         halves[1] = new ColorBox(sorted.subList(half, sorted.size()));
-                        boxes = l_2.B0(remaining, m_2.d0(halves));
+                        boxes = l_2.B0(remaining, ArraysKt.asList(halves));
                     }
                     int boxCount = boxes.size();
                     palette = new int[boxCount];

@@ -9,8 +9,8 @@ import app.media2.MediaUtils;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.text.StringsKt;
 
-import r2.q;
 
 /**
  * Number node that keeps the literal text, so output reproduces it exactly instead of reformatting
@@ -46,7 +46,7 @@ public final class JsonNumber implements JsonValue {
 
     @Override
     public final Double asDouble() {
-        return q.E(this.raw);
+        return StringsKt.toDoubleOrNull(this.raw);
     }
 
     @Override

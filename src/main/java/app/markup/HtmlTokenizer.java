@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.collections.SetsKt;
 
 /**
  * Turns HTML source into a flat token list of text, tags, raw text and opaque tokens. It builds no
@@ -14,10 +15,10 @@ public abstract class HtmlTokenizer {
     public static final Set VOID_ELEMENTS;
 
     static {
-        VOID_ELEMENTS = V1.z_2.Z(new String[]{"area", "base", "br", "col", "embed", "hr", "img", "input", "link", "meta", "param", "source", "track", "wbr"});
+        VOID_ELEMENTS = SetsKt.setOf(new String[]{"area", "base", "br", "col", "embed", "hr", "img", "input", "link", "meta", "param", "source", "track", "wbr"});
         // For these elements, content up to the matching close tag becomes a single RawTextToken.
         // Their inner markup is never tokenized.
-        RAW_TEXT_ELEMENTS = V1.z_2.Z(new String[]{"script", "style", "textarea", "title", "iframe", "noscript"});
+        RAW_TEXT_ELEMENTS = SetsKt.setOf(new String[]{"script", "style", "textarea", "title", "iframe", "noscript"});
     }
 
     /**

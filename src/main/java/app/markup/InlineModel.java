@@ -1,6 +1,7 @@
 package app.markup;
 
 import java.util.Set;
+import kotlin.collections.SetsKt;
 
 /**
  * Flattens a node's content to text the way a browser shows it: runs of white space become one
@@ -8,10 +9,10 @@ import java.util.Set;
  * and what has no text (images, scripts, styles) is only counted in state.
  */
 public final class InlineModel {
-    static final Set BLOCKS = V1.z_2.Z(new String[]{"p", "div", "li", "ul", "ol", "dl", "dt", "dd", "tr", "table",
+    static final Set BLOCKS = SetsKt.setOf(new String[]{"p", "div", "li", "ul", "ol", "dl", "dt", "dd", "tr", "table",
             "h1", "h2", "h3", "h4", "h5", "h6", "pre", "blockquote", "section", "article", "header", "footer", "nav",
             "aside", "figure", "figcaption", "caption", "address", "hr", "main", "form"});
-    static final Set SKIPPED = V1.z_2.Z(new String[]{"script", "style", "head", "title", "template", "noscript"});
+    static final Set SKIPPED = SetsKt.setOf(new String[]{"script", "style", "head", "title", "template", "noscript"});
 
     public final boolean preserve;
     public final InlineState state;

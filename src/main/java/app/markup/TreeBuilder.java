@@ -2,6 +2,7 @@ package app.markup;
 
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.collections.SetsKt;
 
 /**
  * Builds the element tree from HtmlTokenizer's tokens the forgiving way browsers do: void elements
@@ -9,11 +10,11 @@ import java.util.Set;
  * and a close tag with no open match is dropped.
  */
 public final class TreeBuilder {
-    public static final Set knownTags = V1.z_2.Z(new String[]{"html", "head", "body", "title", "meta", "link", "p", "div",
+    public static final Set knownTags = SetsKt.setOf(new String[]{"html", "head", "body", "title", "meta", "link", "p", "div",
             "span", "br", "a", "b", "i", "u", "s", "em", "strong", "code", "pre", "blockquote", "h1", "h2", "h3", "h4", "h5",
             "h6", "ul", "ol", "li", "dl", "dt", "dd", "table", "thead", "tbody", "tfoot", "tr", "td", "th", "caption", "img",
             "hr", "section", "article", "header", "footer", "nav", "main", "aside", "figure", "figcaption", "sup", "sub"});
-    private static final Set CLOSES_P = V1.z_2.Z(new String[]{"p", "div", "ul", "ol", "dl", "table", "h1", "h2", "h3",
+    private static final Set CLOSES_P = SetsKt.setOf(new String[]{"p", "div", "ul", "ol", "dl", "table", "h1", "h2", "h3",
             "h4", "h5", "h6", "pre", "blockquote", "hr", "section", "article", "header", "footer", "nav", "main", "aside",
             "figure", "form", "address", "li", "dt", "dd"});
 

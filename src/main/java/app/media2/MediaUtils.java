@@ -74,7 +74,6 @@ import app.bounds.BoundsUtil;
 import app.measure.LayoutHolder;
 import app.measure.LayoutListener;
 import app.measure.LayoutNodeWrapper;
-import app.measure.MeasureUtils;
 
 import app.graphics.PaintBrush;
 import app.graphics.ColorDefaults;
@@ -157,7 +156,6 @@ import app.crypto.keys.XdhPublicKey;
 import app.odt.EditorValue;
 import app.odt.OdtContext;
 
-import app.util.ColorFactory;
 import app.util.CommonHelpers;
 import app.imaging.PixelRect;
 import app.util.PackedFields;
@@ -200,18 +198,15 @@ import app.collections.CollectionUtil;
 import app.collections.CollectionUtils;
 import app.collections.EmptyList;
 import app.collections.IllegalCaseException;
-import app.collections.ListAppender;
 
 import app.lang.Checks;
 
 import app.strings.CharsetConstants;
-import app.strings.NumberParser;
 import app.strings.StringTools;
 
 import app.ranges.IndexIterator;
 import app.ranges.IndexProgression;
 import app.ranges.IndexRange;
-import app.ranges.RangeMath;
 
 import app.functions.Callback0;
 import app.functions.Callback1;
@@ -250,6 +245,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 public abstract class MediaUtils {
     public static ImageVectorHolder addIcon;                    public static FileFormat colorSpaceCache;   public static PaintBrush paintCache;  public static ImageVectorHolder movieIcon;
@@ -511,8 +509,8 @@ public abstract class MediaUtils {
                 } else {
                     String paragraphStyle = paragraph.style;
                     int headingLevel = 0;
-                    if (NumberParser.startsWith(paragraphStyle, "Heading", false)) {
-                        Integer parsedLevel = NumberParser.toIntOrNull(StringTools.substringAfter(paragraphStyle, "Heading"));
+                    if (StringsKt.startsWith(paragraphStyle, "Heading", false)) {
+                        Integer parsedLevel = StringsKt.toIntOrNull(StringTools.substringAfter(paragraphStyle, "Heading"));
                         headingLevel = parsedLevel != null ? parsedLevel : 1;
                     }
                     if (headingLevel > 0) {
@@ -588,7 +586,7 @@ public abstract class MediaUtils {
                         String subLine = (String) nextLine;
 
                         float autoIndent = (index == 0 && isIndentedParagraph) ? textLayout.indent : 0.0f;
-                        float availableWidth = RangeMath.coerceAtLeast(
+                        float availableWidth = RangesKt.coerceAtLeast(
                                 contentWidth - indentOffset - prefixWidth - autoIndent, baseSize);
 
                         Iterator iterator2 = textLayout.wrapText(subLine, availableWidth, fontSize).iterator();
@@ -690,7 +688,7 @@ public abstract class MediaUtils {
                             }
                             float sidePadding = cellPadding * two;
                             naturalWidths.add(Float.valueOf(widestPart + sidePadding));
-                            minimumWidths.add(Float.valueOf(RangeMath.coerceAtLeast(widestChar > 0.0f ? widestChar : baseSize, 0.6f * baseSize) + sidePadding));
+                            minimumWidths.add(Float.valueOf(RangesKt.coerceAtLeast(widestChar > 0.0f ? widestChar : baseSize, 0.6f * baseSize) + sidePadding));
                         }
                         if (CollectionUtil.sumOfFloat(naturalWidths) <= contentWidth) {
                             colStamp = new StampItem(0.0f, naturalWidths, emptyList);
@@ -809,9 +807,9 @@ public abstract class MediaUtils {
                                 ArrayList wrapped = new ArrayList();
                                 Iterator partIterator = parts.iterator();
                                 while (partIterator.hasNext()) {
-                                    ListAppender.addAll(wrapped,
+                                    CollectionsKt.addAll(wrapped,
                                             textLayout.wrapText((String) partIterator.next(),
-                                            RangeMath.coerceAtLeast(((Number) columnWidths.get(column)).floatValue() - cellPadding * two, baseSize), baseSize));
+                                            RangesKt.coerceAtLeast(((Number) columnWidths.get(column)).floatValue() - cellPadding * two, baseSize), baseSize));
                                 }
                                 if (wrapped.size() > 1) {
                                     textLayout.lineCount++;
@@ -1154,12 +1152,12 @@ public abstract class MediaUtils {
                             }
                             if (startsWithAt(rawBytes, 4, "ftyp")) {
                                 String brand = new String(rawBytes, 8, 4, CharsetConstants.UTF_8);
-                                type = (NumberParser.startsWith(brand, "heic", false) || NumberParser.startsWith(brand, "heix", false)
-                                        || NumberParser.startsWith(brand, "heim", false) || NumberParser.startsWith(brand, "heis", false)
-                                        || NumberParser.startsWith(brand, "", false) || NumberParser.startsWith(brand, "", false))
-                                        ? FileType.Heic : ((NumberParser.startsWith(brand, "avif", false) || NumberParser.startsWith(brand, "avis", false))
-                                        ? FileType.Avif : ((NumberParser.startsWith(brand, "", false) || NumberParser.startsWith(brand, "", false))
-                                        ? FileType.M4a : ((NumberParser.startsWith(brand, "", false) || NumberParser.startsWith(brand, "", false))
+                                type = (StringsKt.startsWith(brand, "heic", false) || StringsKt.startsWith(brand, "heix", false)
+                                        || StringsKt.startsWith(brand, "heim", false) || StringsKt.startsWith(brand, "heis", false)
+                                        || StringsKt.startsWith(brand, "", false) || StringsKt.startsWith(brand, "", false))
+                                        ? FileType.Heic : ((StringsKt.startsWith(brand, "avif", false) || StringsKt.startsWith(brand, "avis", false))
+                                        ? FileType.Avif : ((StringsKt.startsWith(brand, "", false) || StringsKt.startsWith(brand, "", false))
+                                        ? FileType.M4a : ((StringsKt.startsWith(brand, "", false) || StringsKt.startsWith(brand, "", false))
                                         ? FileType.QuickTime : FileType.Mp4)));
                             } else if (startsWithAt(rawBytes, 0, "")) {
                                 type = FileType.Mp3;
@@ -1640,7 +1638,7 @@ public abstract class MediaUtils {
         KeyInfo keyInfo;
         if (param instanceof EcPrivateKey) {
             EcPrivateKey p = (EcPrivateKey) param;
-            keyInfo = new KeyInfo(AlgorithmRegistry.identifierOf(p.algorithm), ColorFactory.toBytes(p.bytes));
+            keyInfo = new KeyInfo(AlgorithmRegistry.identifierOf(p.algorithm), org.bouncycastle.util.Arrays.clone(p.bytes));
         } else if (param instanceof EcPublicKey) {
             EcPublicKey p2 = (EcPublicKey) param;
             keyInfo = new KeyInfo(
@@ -1648,13 +1646,13 @@ public abstract class MediaUtils {
                             KeyParamIds.ecIdentifier,
                             new AlgorithmParams(AlgorithmRegistry.ecIdentifierOf(p2.algorithm))
                     ),
-                    ColorFactory.toBytes(p2.bytes)
+                    org.bouncycastle.util.Arrays.clone(p2.bytes)
             );
         } else if (param instanceof XdhPublicKey) {
             XdhPublicKey p3 = (XdhPublicKey) param;
             keyInfo = new KeyInfo(
                     new AlgorithmId(KeyParamIds.xdhIdentifier),
-                    ColorFactory.toBytes(p3.bytes)
+                    org.bouncycastle.util.Arrays.clone(p3.bytes)
             );
         } else if (param instanceof RsaPublicKey) {
             RsaPublicKey p4 = (RsaPublicKey) param;
@@ -1697,7 +1695,7 @@ public abstract class MediaUtils {
             );
         } else if (param instanceof GostPrivateKey) {
             GostPrivateKey p8 = (GostPrivateKey) param;
-            byte[] k = ColorFactory.toBytes(p8.bytes);
+            byte[] k = org.bouncycastle.util.Arrays.clone(p8.bytes);
             keyInfo = new KeyInfo(new AlgorithmId((ObjectId) AlgorithmRegistry.gostOids.get((GostParams) p8.algorithm)), new GostKeyParams(k));
         } else if (param instanceof SlhPrivateKey) {
             SlhPrivateKey p9 = (SlhPrivateKey) param;
@@ -1745,18 +1743,18 @@ public abstract class MediaUtils {
             keyInfo = new KeyInfo(new AlgorithmId(KeyParamIds.matrixIdentifier), keyData);
         } else if (param instanceof HssKeySpec) {
             HssKeySpec p11 = (HssKeySpec) param;
-            byte[] k2 = ColorFactory.toBytes(p11.bytes);
+            byte[] k2 = org.bouncycastle.util.Arrays.clone(p11.bytes);
             keyInfo = new KeyInfo(new AlgorithmId((ObjectId) AlgorithmRegistry.hssOids.get((HssParams) p11.algorithm)), new ByteSource(k2, 0));
         } else if (param instanceof EdKey) {
             EdKey p12 = (EdKey) param;
-            byte[] edBytes = ColorFactory.toBytes(p12.bytes);
+            byte[] edBytes = org.bouncycastle.util.Arrays.clone(p12.bytes);
             ObjectId edOid = (ObjectId) AlgorithmRegistry.edOids.get((EdParams) p12.algorithm);
             ChainedSource sequence = new ChainedSource(new ByteSource(edBytes, 0));
             sequence.cachedLength = -1;
             keyInfo = new KeyInfo(new AlgorithmId(edOid), sequence);
         } else if (param instanceof DhPrivateKey) {
             DhPrivateKey p13 = (DhPrivateKey) param;
-            byte[] dhBytes = ColorFactory.toBytes(p13.bytes);
+            byte[] dhBytes = org.bouncycastle.util.Arrays.clone(p13.bytes);
             keyInfo = new KeyInfo(
                     new AlgorithmId(
                             (ObjectId) AlgorithmRegistry.dhOids.get(
@@ -1767,7 +1765,7 @@ public abstract class MediaUtils {
             );
         } else if (param instanceof MlDsaKey) {
             MlDsaKey p14 = (MlDsaKey) param;
-            byte[] mlDsaBytes = ColorFactory.toBytes(p14.bytes);
+            byte[] mlDsaBytes = org.bouncycastle.util.Arrays.clone(p14.bytes);
             keyInfo = new KeyInfo(
                     new AlgorithmId(
                             (ObjectId) AlgorithmRegistry.mlDsaOids.get(
@@ -1778,7 +1776,7 @@ public abstract class MediaUtils {
             );
         } else if (param instanceof MlKemKey) {
             MlKemKey p15 = (MlKemKey) param;
-            byte[] mlKemBytes = ColorFactory.toBytes(p15.bytes);
+            byte[] mlKemBytes = org.bouncycastle.util.Arrays.clone(p15.bytes);
             keyInfo = new KeyInfo(
                     new AlgorithmId(
                             (ObjectId) AlgorithmRegistry.mlKemOids.get(
@@ -1789,7 +1787,7 @@ public abstract class MediaUtils {
             );
         } else if (param instanceof SequencedKey) {
             SequencedKey sequencedKey = (SequencedKey) param;
-            byte[] sequencedBytes = ColorFactory.toBytes(sequencedKey.bytes);
+            byte[] sequencedBytes = org.bouncycastle.util.Arrays.clone(sequencedKey.bytes);
             ObjectId sequencedOid = (ObjectId) AlgorithmRegistry.sequencedOids.get((SequencedKeyParams) sequencedKey.algorithm);
             ChainedSource sequence = new ChainedSource(new ByteSource(sequencedBytes, 0));
             sequence.cachedLength = -1;
@@ -1800,9 +1798,9 @@ public abstract class MediaUtils {
             ObjectId pairedOid = (ObjectId) AlgorithmRegistry.pairedOids.get(pairedParams);
             AlgorithmId pairedId = new AlgorithmId(pairedOid);
             SourceList parts = new SourceList();
-            byte[] firstPart = ColorFactory.toBytes(pairedKey.firstPart);
+            byte[] firstPart = org.bouncycastle.util.Arrays.clone(pairedKey.firstPart);
             parts.add(new ByteSource(firstPart, 0));
-            byte[] secondPart = ColorFactory.toBytes(pairedKey.secondPart);
+            byte[] secondPart = org.bouncycastle.util.Arrays.clone(pairedKey.secondPart);
             parts.add(new ByteSource(secondPart, 0));
             ChainedSource sequence = new ChainedSource(parts, 0);
             sequence.cachedLength = -1;
@@ -1819,7 +1817,7 @@ public abstract class MediaUtils {
             keyInfo = new KeyInfo(new AlgorithmId(concatOid), new ByteSource(joined, 0));
         } else if (param instanceof OctetKey) {
             OctetKey octetKey = (OctetKey) param;
-            byte[] octetBytes = ColorFactory.toBytes(octetKey.bytes);
+            byte[] octetBytes = org.bouncycastle.util.Arrays.clone(octetKey.bytes);
             ObjectId octetOid = (ObjectId) AlgorithmRegistry.octetOids.get((OctetKeyParams) octetKey.algorithm);
             keyInfo = new KeyInfo(new AlgorithmId(octetOid), new ByteSource(octetBytes, 0));
         } else if (param instanceof DualPartKey) {
@@ -1828,16 +1826,16 @@ public abstract class MediaUtils {
             ObjectId dualOid = (ObjectId) AlgorithmRegistry.dualPartOids.get(dualParams);
             AlgorithmId dualId = new AlgorithmId(dualOid);
             SourceList parts = new SourceList();
-            byte[] firstPart = ColorFactory.toBytes(dualKey.firstPart);
+            byte[] firstPart = org.bouncycastle.util.Arrays.clone(dualKey.firstPart);
             parts.add(new ByteSource(firstPart, 0));
-            byte[] secondPart = ColorFactory.toBytes(dualKey.secondPart);
+            byte[] secondPart = org.bouncycastle.util.Arrays.clone(dualKey.secondPart);
             parts.add(new ByteSource(secondPart, 0));
             ChainedSource sequence = new ChainedSource(parts, 0);
             sequence.cachedLength = -1;
             keyInfo = new KeyInfo(dualId, sequence);
         } else if (param instanceof SimpleKey) {
             SimpleKey simpleKey = (SimpleKey) param;
-            byte[] simpleBytes = ColorFactory.toBytes(simpleKey.bytes);
+            byte[] simpleBytes = org.bouncycastle.util.Arrays.clone(simpleKey.bytes);
             SimpleKeyParams simpleParams = (SimpleKeyParams) simpleKey.algorithm;
             ObjectId simpleOid = (ObjectId) AlgorithmRegistry.simpleOids.get(simpleParams);
             keyInfo = new KeyInfo(new AlgorithmId(simpleOid), new ByteSource(simpleBytes, 0));
@@ -1846,7 +1844,7 @@ public abstract class MediaUtils {
                 throw new IOException("key parameters not recognized");
             }
             SplitPayload p16 = (SplitPayload) param;
-            byte[] body = ColorFactory.toBytes(p16.body);
+            byte[] body = org.bouncycastle.util.Arrays.clone(p16.body);
             PayloadKind kind = (PayloadKind) p16.kind;
             keyInfo = new KeyInfo(
                     new AlgorithmId(
@@ -1913,7 +1911,7 @@ public abstract class MediaUtils {
             maxW = PackedFields.maxLines(packedFields);
         }
         if (PackedFields.minLines(packedFields) != maxW) {
-            maxW = RangeMath.coerceIn(MeasureUtils.toIntRounded(density), PackedFields.minLines(packedFields), maxW);
+            maxW = RangesKt.coerceIn(Math.round(density), PackedFields.minLines(packedFields), maxW);
         }
 
         int maxH = PackedFields.maxHeightPx(packedFields);

@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.collections.SetsKt;
 
 /**
  * Reads an RTF document into blocks: paragraphs with bold, italic, underline, strike-through and
@@ -26,7 +27,7 @@ import java.util.regex.Pattern;
  * pictures, objects, notes and headers are counted and left out.
  */
 public final class RtfReader {
-    private static final Set SKIPPED = V1.z_2.Z(new String[]{"colortbl", "info", "pict", "object", "header", "headerl",
+    private static final Set SKIPPED = SetsKt.setOf(new String[]{"colortbl", "info", "pict", "object", "header", "headerl",
             "headerr", "headerf", "footer", "footerl", "footerr", "footerf", "footnote", "listtable", "listoverridetable",
             "rsidtbl", "generator", "themedata", "colorschememapping", "latentstyles", "datastore", "xmlnstbl", "revtbl",
             "filetbl", "mmathPr", "shppict", "nonshppict", "bkmkstart", "bkmkend", "annotation", "atnid", "atnauthor"});

@@ -8,11 +8,9 @@ import app.docx.reader.XlsxReader;
 
 import app.collections.ArrayUtil;
 import app.collections.ArrayUtils;
-import app.collections.CollectionAdds;
 import app.collections.CollectionUtil;
 import app.collections.CollectionUtils;
 import app.collections.EmptyItems;
-import app.collections.SetUtil;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -89,10 +87,7 @@ import app.profile.InstallDiagnostics;
 import app.ranges.IndexIterator;
 import app.ranges.IndexRange;
 import app.result.ErrorLogger;
-import app.result.SetUtils;
 import app.strings.StringFormat;
-import app.text.NumberParser;
-import app.text.StringOps;
 import app.imaging.FlipMode;
 import app.transform.IfdEntry;
 import app.imaging.PixelRect;
@@ -107,6 +102,11 @@ import toml.FormatConverter;
 import toml.IcoEntry;
 import toml.IcoFormatException;
 import toml.IcoImage;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.text.StringsKt;
 
 public class FilePreviews implements InstallDiagnostics {
     public static FilePreviews instance;
@@ -267,7 +267,7 @@ public class FilePreviews implements InstallDiagnostics {
         if (rotation != 0) {
             StringFormat.addJoined("源里带着 EXIF 方向（转正要转 ", rotation, "°），已按转正后的样子再动，成品不再带方向标记", notes);
         }
-        CollectionAdds.addAll(notes, plan.notes);
+        CollectionsKt.addAll(notes, plan.notes);
         if (hasAlpha) {
             notes.add("JPG 不留透明，空出来的地方填白");
         }
@@ -355,7 +355,7 @@ public class FilePreviews implements InstallDiagnostics {
                 }
                 videoCandidate = videoIterator.next();
                 videoMime = getMimeType((MediaFormat) ((NameValuePair) videoCandidate).second);
-            } while (videoMime == null || !NumberParser.startsWith(videoMime, "video/", false));
+            } while (videoMime == null || !StringsKt.startsWith(videoMime, "video/", false));
             NameValuePair videoTrack = (NameValuePair) videoCandidate;
             Iterator audioIterator = tracks.iterator();
             Object audioCandidate;
@@ -367,7 +367,7 @@ public class FilePreviews implements InstallDiagnostics {
                 }
                 audioCandidate = audioIterator.next();
                 audioMime = getMimeType((MediaFormat) ((NameValuePair) audioCandidate).second);
-            } while (audioMime == null || !NumberParser.startsWith(audioMime, "audio/", false));
+            } while (audioMime == null || !StringsKt.startsWith(audioMime, "audio/", false));
             NameValuePair audioTrack = (NameValuePair) audioCandidate;
             EntryList info = ErrorLogger.createListBuilder();
             info.add(new NameValuePair("轨道", tracks.size() + " 条（" + (audioTrack != null ? "含音轨" : "无音轨") + "）"));
@@ -381,7 +381,7 @@ public class FilePreviews implements InstallDiagnostics {
                     }
                     String codecMime = getMimeType(videoFormat);
                     if (codecMime != null) {
-                        String codec = StringOps.substringAfter(codecMime, '/', codecMime).toUpperCase(Locale.ROOT);
+                        String codec = StringsKt.substringAfter(codecMime, '/', codecMime).toUpperCase(Locale.ROOT);
                         info.add(new NameValuePair("视频编码", codec));
                     }
                     Object duration;
@@ -417,7 +417,7 @@ public class FilePreviews implements InstallDiagnostics {
                     String codecMime = getMimeType(audioFormat);
                     String codec;
                     if (codecMime != null) {
-                        codec = StringOps.substringAfter(codecMime, '/', codecMime).toUpperCase(Locale.ROOT);
+                        codec = StringsKt.substringAfter(codecMime, '/', codecMime).toUpperCase(Locale.ROOT);
                     } else {
                         codec = "未知";
                     }
@@ -510,12 +510,12 @@ public class FilePreviews implements InstallDiagnostics {
                     }
                     for (ZipEntry zipEntry : (List<ZipEntry>) CollectionUtil.take(files, 12)) {
                         String name = zipEntry.name;
-                        info.add(new NameValuePair(StringOps.substringAfterLast(name, '/', name), DropdownIconCache.formatSize(zipEntry.size)));
+                        info.add(new NameValuePair(StringsKt.substringAfterLast(name, '/', name), DropdownIconCache.formatSize(zipEntry.size)));
                     }
                     if (files.size() > 12) {
                         info.add(new NameValuePair("其余条目", files.size() - 12 + " 条未列出"));
                     }
-                    if (!StringOps.isBlank(comment)) {
+                    if (!StringsKt.isBlank(comment)) {
                         info.add(new NameValuePair("包注释", comment));
                     }
                     result = ErrorLogger.buildList(info);
@@ -577,7 +577,7 @@ public class FilePreviews implements InstallDiagnostics {
             String mime = (String) mimeTypes.get(audioIndex);
             String codec;
             if (mime != null) {
-                codec = StringOps.substringAfter(mime, '/', mime).toUpperCase(Locale.ROOT);
+                codec = StringsKt.substringAfter(mime, '/', mime).toUpperCase(Locale.ROOT);
             } else {
                 codec = "未知";
             }
@@ -856,7 +856,7 @@ public class FilePreviews implements InstallDiagnostics {
                             oriented = new Raster(argb, width, height);
                         } else {
                             // orientations 5..8 swap width and height
-                            boolean swapped = SetUtil.of(new Integer[]{5, 6, 7, 8}).contains(orientation);
+                            boolean swapped = SetsKt.setOf(new Integer[]{5, 6, 7, 8}).contains(orientation);
                             int outWidth = swapped ? height : width;
                             int outHeight = swapped ? width : height;
                             int[] rotated = new int[pixelCount];
@@ -1261,7 +1261,7 @@ public class FilePreviews implements InstallDiagnostics {
         info.add(new NameValuePair("像素", String.format("%.1f 百万", Arrays.copyOf(new Object[]{Float.valueOf(megapixels)}, 1))));
         String mimeType = options.outMimeType;
         if (mimeType != null) {
-            String decoderFormat = StringOps.removePrefix(mimeType, "image/").toUpperCase(Locale.ROOT);
+            String decoderFormat = StringsKt.removePrefix(mimeType, "image/").toUpperCase(Locale.ROOT);
             info.add(new NameValuePair("解码格式", decoderFormat));
         }
         MetadataReport report = MetadataScanner.analyze(MetadataScanner.readSegments(file));
@@ -1277,7 +1277,7 @@ public class FilePreviews implements InstallDiagnostics {
             for (NameValuePair field : (List<NameValuePair>) CollectionUtil.take(fields, 12)) {
                 String key = (String) field.first;
                 String value = (String) field.second;
-                metaInfo.add(new NameValuePair(StringOps.removePrefix(key, "拍摄参数 "), value));
+                metaInfo.add(new NameValuePair(StringsKt.removePrefix(key, "拍摄参数 "), value));
             }
             if (fields.size() > 12) {
                 metaInfo.add(new NameValuePair("其余字段", StringFormat.withSuffix(fields.size() - 12, " 项未列出")));
@@ -1324,10 +1324,10 @@ public class FilePreviews implements InstallDiagnostics {
                 try {
                     throw e;
                 } finally {
-                    SetUtils.closeFinally(stream, e);
+                    CloseableKt.closeFinally(stream, e);
                 }
             }
-            SetUtils.closeFinally(stream, null);
+            CloseableKt.closeFinally(stream, null);
             int first = header[0] & 0xff;
             return first == 73 && (header[1] & 0xff) == 73 && (header[2] & 0xff) == 42 && header[3] == 0
                     || first == 77 && (header[1] & 0xff) == 77 && header[2] == 0 && (header[3] & 0xff) == 42;
@@ -1386,7 +1386,7 @@ public class FilePreviews implements InstallDiagnostics {
                                 error = e;
                                 break failed;
                             }
-                            SetUtils.closeFinally(document, null);
+                            CloseableKt.closeFinally(document, null);
                             return result;
                         }
                         String sheetName = sheet.name;
@@ -1419,7 +1419,7 @@ public class FilePreviews implements InstallDiagnostics {
                 try {
                     throw error;
                 } finally {
-                    SetUtils.closeFinally(document, error);
+                    CloseableKt.closeFinally(document, error);
                 }
             }
             ExtractedText extracted = FileHelpers.readDocumentText(file, type);
@@ -1497,7 +1497,7 @@ public class FilePreviews implements InstallDiagnostics {
                         }
                         String text = (String) value;
                         if (text != null) {
-                            if (StringOps.isBlank(text)) {
+                            if (StringsKt.isBlank(text)) {
                                 text = null;
                             }
                             if (text != null) {
@@ -1552,13 +1552,13 @@ public class FilePreviews implements InstallDiagnostics {
                     error = e;
                     break failed;
                 }
-                SetUtils.closeFinally(document, null);
+                CloseableKt.closeFinally(document, null);
                 return result;
             }
             try {
                 throw error;
             } finally {
-                SetUtils.closeFinally(document, error);
+                CloseableKt.closeFinally(document, error);
             }
         } catch (Throwable undeclared) {
             throw rethrowUnchecked(undeclared);
@@ -1581,10 +1581,10 @@ public class FilePreviews implements InstallDiagnostics {
                         new Canvas(bitmap).drawColor(-1);
                         page.render(bitmap, null, null, 1);
                     } catch (Throwable e) {
-                        SetUtils.closeFinallyAuto(page, e);
+                        AutoCloseableKt.closeFinally(page, e);
                         throw e;
                     }
-                    SetUtils.closeFinallyAuto(page, null);
+                    AutoCloseableKt.closeFinally(page, null);
                     return bitmap;
                 } finally {
                     try {
@@ -1612,23 +1612,23 @@ public class FilePreviews implements InstallDiagnostics {
         try {
             File file = item.file;
             if (type == FileType.Gif) {
-                CollectionAdds.addAll(rows, readGifInfo(file));
+                CollectionsKt.addAll(rows, readGifInfo(file));
             } else if (type == FileType.Zip) {
-                CollectionAdds.addAll(rows, readZipInfo(file));
+                CollectionsKt.addAll(rows, readZipInfo(file));
             } else if (type != FileType.Docx && type != FileType.Pptx && type != FileType.Xlsx) {
                 if (type == FileType.Ico) {
-                    CollectionAdds.addAll(rows, readIcoInfo(file));
+                    CollectionsKt.addAll(rows, readIcoInfo(file));
                 } else if (type == FileType.Pdf) {
-                    CollectionAdds.addAll(rows, readPdfInfo(file));
+                    CollectionsKt.addAll(rows, readPdfInfo(file));
                 } else if (FileType.videoTypes.contains(type)) {
-                    CollectionAdds.addAll(rows, readMediaInfo(file));
+                    CollectionsKt.addAll(rows, readMediaInfo(file));
                 } else if (FileType.audioTypes.contains(type)) {
-                    CollectionAdds.addAll(rows, readAudioInfo(file));
+                    CollectionsKt.addAll(rows, readAudioInfo(file));
                 } else if (FileType.imageTypes.contains(type)) {
-                    CollectionAdds.addAll(rows, readImageInfo(file));
+                    CollectionsKt.addAll(rows, readImageInfo(file));
                 }
             } else {
-                CollectionAdds.addAll(rows, readDocument(file, type));
+                CollectionsKt.addAll(rows, readDocument(file, type));
             }
             outcome = Done.instance;
         } catch (Throwable e) {

@@ -7,6 +7,7 @@ import android.view.accessibility.AccessibilityManager;
 import j2.Intrinsics;
 
 import java.util.Iterator;
+import kotlin.sequences.SequencesKt;
 
 /**
  * One listener serves several targets chosen by type, and the class target is cast to depends on
@@ -64,7 +65,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
                 // the tag.
                 HostView hostView = (HostView) obj;
                 Intrinsics.e("<this>", hostView);
-                Iterator it = q2.h_2.K(hostView.getParent(), e1.p_2.p).iterator();
+                Iterator it = SequencesKt.generateSequence(hostView.getParent(), e1.p_2.p).iterator();
                 // Content is kept when any ancestor view carries a true flag under this tag
                 boolean tagged;
                 search: while (true) {

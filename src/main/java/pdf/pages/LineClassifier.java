@@ -11,13 +11,13 @@ import tuples.NameValuePair;
 import app.document.FileHelpers;
 import app.media.ui.ReaderHelpersKt;
 
-import math.DropdownIconCache;
 
 import strings.MatchOptional;
 import strings.Regex;
 import strings.StringsKt;
 
 import collections.CollectionUtil;
+import kotlin.math.MathKt;
 
 /**
  * Heuristics that tag extracted lines as headings or list paragraphs, using font size, indentation
@@ -32,7 +32,7 @@ public abstract class LineClassifier {
      * Buckets a size in half-point steps, e.g. 10.7 / 0.5 = 21.4 gives 21.
      */
     public static final int halfPointBucket(float f) {
-        return DropdownIconCache.roundToInt(f / 0.5f);
+        return MathKt.roundToInt(f / 0.5f);
     }
 
     /**
@@ -56,7 +56,7 @@ public abstract class LineClassifier {
             return 0;
         }
         float f4 = (f - f2) / (f3 * 2.0f);
-        return !(f4 <= 0.4f) ? ReaderHelpersKt.coerceInInt(DropdownIconCache.roundToInt(f4), 0, 8) : 0;
+        return !(f4 <= 0.4f) ? ReaderHelpersKt.coerceInInt(MathKt.roundToInt(f4), 0, 8) : 0;
     }
 
     public static final boolean isAsciiLetterOrDigit(char c) {
@@ -83,7 +83,7 @@ public abstract class LineClassifier {
             list.add(Character.valueOf(c));
         }
         String key = StringsKt.take(60, CollectionUtil.joinToString(list, "", null, null, null, 62));
-        Integer bucket = DropdownIconCache.roundToInt(lineInfo.offset / 4.0f);
+        Integer bucket = MathKt.roundToInt(lineInfo.offset / 4.0f);
         return new NameValuePair(key, bucket);
     }
 

@@ -16,14 +16,12 @@ import ranges.IntIterator;
 import ranges.IntProgression;
 import ranges.IntRange;
 
-import strings.NumberParser;
 import strings.Regex;
 import strings.StringsKt;
 
 import toml.DownloadException;
 
 import collections.CollectionUtils;
-import collections.ListHelpers;
 
 /**
  * Turns page-range text into spans, then expands those spans into zero-based page indices.
@@ -112,7 +110,7 @@ public abstract class PageRangeParser {
         if (!DIGITS.matches(str)) {
             throw new DownloadException("「" + context.invoke() + "」里的「" + str + "」不是数字", 3);
         }
-        Integer value = NumberParser.toIntOrNull(str);
+        Integer value = kotlin.text.StringsKt.toIntOrNull(str);
         if (value == null) {
             throw new DownloadException(ComposerHelper.concat("「", str, "」超出可处理范围"), 3);
         }
@@ -158,7 +156,7 @@ public abstract class PageRangeParser {
                 while (((IntIterator) iterator).hasNext) {
                     arrayList3.add(Integer.valueOf(((IntIterator) iterator).nextInt() - 1));
                 }
-                ListHelpers.addAll(arrayList2, arrayList3);
+                CollectionsKt.addAll(arrayList2, arrayList3);
             }
             return arrayList2;
         } catch (Throwable thrown) {

@@ -7,13 +7,14 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.collections.ArraysKt;
 
 /** 文档信息字段的显示名称，以及 PDF 日期字符串的整理与生成。 */
 public abstract class PdfMetadata {
 
-    public static final List infoKeys = V1.m_2.d0(new U1.h_2[]{new U1.h_2("Title", "标题"), new U1.h_2("Author", "作者"), new U1.h_2("Subject", "主题"), new U1.h_2("Keywords", "关键词"), new U1.h_2("Creator", "制作软件"), new U1.h_2("Producer", "转换工具")});
+    public static final List infoKeys = ArraysKt.asList(new U1.h_2[]{new U1.h_2("Title", "标题"), new U1.h_2("Author", "作者"), new U1.h_2("Subject", "主题"), new U1.h_2("Keywords", "关键词"), new U1.h_2("Creator", "制作软件"), new U1.h_2("Producer", "转换工具")});
 
-    public static final List dateKeys = V1.m_2.d0(new U1.h_2[]{new U1.h_2("CreationDate", "创建时间"), new U1.h_2("ModDate", "修改时间")});
+    public static final List dateKeys = ArraysKt.asList(new U1.h_2[]{new U1.h_2("CreationDate", "创建时间"), new U1.h_2("ModDate", "修改时间")});
 
     /**
      * Looks for an exact match of str in infoKeys and dateKeys. A key with no match still gets a

@@ -5,6 +5,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Collects text runs and rule lines for the current row, and flushRow moves them into rows.
@@ -80,7 +81,7 @@ public final class TextLayout {
             for (Object obj : (Iterable) rows_in.get(i)) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    V1.m_2.h0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String str = (String) obj;

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 public final class ArrayUtils {
     private ArrayUtils() {
@@ -19,7 +20,7 @@ public final class ArrayUtils {
     }
 
     public static <T> List<T> listOf(T[] elements) {
-        return V1.m_2.d0(elements);
+        return ArraysKt.asList(elements);
     }
 
     public static void throwIndexOverflow() {

@@ -2,16 +2,17 @@
 package collections;
 
 import java.util.Set;
+import kotlin.collections.SetsKt;
 
 public final class SetUtil {
     private SetUtil() {
     }
 
     public static <T> Set<T> minus(Set<? extends T> set, Iterable<? extends T> elements) {
-        return V1.z_2.W(set, elements);
+        return SetsKt.minus(set, elements);
     }
 
     public static <T> Set<T> plus(Set<? extends T> set, Iterable<? extends T> elements) {
-        return V1.z_2.X(set, elements);
+        return SetsKt.plus(set, elements);
     }
 }

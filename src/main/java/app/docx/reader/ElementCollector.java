@@ -9,6 +9,7 @@ import java.util.ArrayList;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kind 0 gathers the text of p and h children. Any other kind parses a Chapter and appends its
@@ -42,14 +43,14 @@ public final class ElementCollector implements i2.c_2 {
                 // Kind 1 parses with false and other kinds with true. Both keep the blocks and
                 // return the parse result.
                 ChapterBlocks parse = ChapterParser.parse(chapter.element, false);
-                V1.r_2.k0(this.items, parse.blocks);
+                CollectionsKt.addAll(this.items, parse.blocks);
                 return parse.result;
             }
             default: {
                 Chapter chapter = (Chapter) obj;
                 j2.j_2.e("chapter", chapter);
                 ChapterBlocks parse = ChapterParser.parse(chapter.element, true);
-                V1.r_2.k0(this.items, parse.blocks);
+                CollectionsKt.addAll(this.items, parse.blocks);
                 return parse.result;
             }
         }

@@ -11,6 +11,7 @@ import org.w3c.dom.Node;
 import app.markup.DocPara;
 import app.markup.DocRun;
 import app.markup.ParaBlock;
+import kotlin.collections.CollectionsKt;
 
 /*
  * Visits the children of a list: each list item becomes one list paragraph,
@@ -80,7 +81,7 @@ public final class OdfListExtractor implements i2.c_2 {
                     for (Object item : paragraphs) {
                         int next = index + 1;
                         if (index < 0) {
-                            V1.m_2.h0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Element paragraph = (Element) item;
@@ -91,7 +92,7 @@ public final class OdfListExtractor implements i2.c_2 {
                             runs.add(new DocRun("\n", false, false, 126));
                             ((TagCounter) odtContext.c).increment("multiParaItem");
                         }
-                        V1.r_2.k0(runs, OdfParser.collectRuns(paragraph, null, OdfParser.defaultProps, odtContext));
+                        CollectionsKt.addAll(runs, OdfParser.collectRuns(paragraph, null, OdfParser.defaultProps, odtContext));
                         index = next;
                     }
                     // An item whose runs are all empty produces no block, but its nested lists are

@@ -59,7 +59,7 @@ public final class RunVisitor implements i2.c_2 {
                             if (localName.equals("smartTag")) {
                                 // Smart tags, insertions and field wrappers have their inner runs
                                 // taken in with the same link target.
-                                V1.r_2.k0(output, XmlQuery.parseRuns(element, hyperTarget, (Map) relationships, (TagCounter) counter));
+                                CollectionsKt.addAll(output, XmlQuery.parseRuns(element, hyperTarget, (Map) relationships, (TagCounter) counter));
                                 break;
                             }
                             break;
@@ -111,7 +111,7 @@ public final class RunVisitor implements i2.c_2 {
 
                                     parsedRuns.add(new DocRun(plain, bold, italic, strike, code, underline, cleanLink));
                                 }
-                                V1.r_2.k0(output, parsedRuns);
+                                CollectionsKt.addAll(output, parsedRuns);
                             }
                             break;
                         case 99339:
@@ -121,20 +121,20 @@ public final class RunVisitor implements i2.c_2 {
                             break;
                         case 104430:
                             if (localName.equals("ins")) {
-                                V1.r_2.k0(output, XmlQuery.parseRuns(element, hyperTarget, (Map) relationships, (TagCounter) counter));
+                                CollectionsKt.addAll(output, XmlQuery.parseRuns(element, hyperTarget, (Map) relationships, (TagCounter) counter));
                             }
                             break;
                         case 113731:
                             if (localName.equals("sdt")) {
                                 Iterator<Element> it = XmlQuery.selectChildren(element, "sdtContent").iterator();
                                 while (it.hasNext()) {
-                                    V1.r_2.k0(output, XmlQuery.parseRuns(it.next(), hyperTarget, (Map) relationships, (TagCounter) counter));
+                                    CollectionsKt.addAll(output, XmlQuery.parseRuns(it.next(), hyperTarget, (Map) relationships, (TagCounter) counter));
                                 }
                             }
                             break;
                         case 600796080:
                             if (localName.equals("fldSimple")) {
-                                V1.r_2.k0(output, XmlQuery.parseRuns(element, hyperTarget, (Map) relationships, (TagCounter) counter));
+                                CollectionsKt.addAll(output, XmlQuery.parseRuns(element, hyperTarget, (Map) relationships, (TagCounter) counter));
                             }
                             break;
                         case 751294566:
@@ -177,7 +177,7 @@ public final class RunVisitor implements i2.c_2 {
                                 } else {
                                     ((TagCounter) counter).increment("link");
                                 }
-                                V1.r_2.k0(output, XmlQuery.parseRuns(element, target, (Map) relationships, (TagCounter) counter));
+                                CollectionsKt.addAll(output, XmlQuery.parseRuns(element, target, (Map) relationships, (TagCounter) counter));
                             }
                             break;
                     }

@@ -3,7 +3,7 @@ package app.files.ui;
 import core.Unit;
 import flow.MutableStateFlow;
 import functions.Function0;
-import helpers.SetUtils;
+import kotlin.collections.SetsKt;
 
 /**
  * Click callback for one item id; kind selects open, single selection or toggle.
@@ -34,7 +34,7 @@ public final class ActionRunner implements functions.Action0 {
                 // rebuilds the copy from the value just read.
                 do {
                     current = stateFlow.getValue();
-                } while (!stateFlow.compareAndSet(current, WorkbenchState.copy$default((WorkbenchState) current, null, SetUtils.setOf(this.value), null, false, false, null, null, null, true, null, null, false, null, null, false, null, false, null, null, false, false, 2089213)));
+                } while (!stateFlow.compareAndSet(current, WorkbenchState.copy$default((WorkbenchState) current, null, SetsKt.setOf(this.value), null, false, false, null, null, null, true, null, null, false, null, null, false, null, false, null, null, false, false, 2089213)));
                 // Runs after the new selection is stored, so it sees that selection.
                 appViewModel.refreshSelection();
                 return Unit.INSTANCE;

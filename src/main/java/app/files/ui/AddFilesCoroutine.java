@@ -4,6 +4,7 @@ import app.download.WorkItem;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.SetsKt;
 
 /**
  * Imports the given files through the view model's importer. It then adds the ids of the imported
@@ -73,7 +74,7 @@ public final class AddFilesCoroutine extends a2.i_2 implements i2.e_2 {
 					names.add(id);
 				}
 				Iterable removed = (Iterable) V1.l_2.P0(names);
-				java.util.Set merged = V1.z_2.X(reduced.selection,
+				java.util.Set merged = SetsKt.plus(reduced.selection,
 						removed);
 				if (state.i(old, WorkbenchState.copy(reduced,
 						null, merged,

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.text.StringsKt;
 
 // ── 转换选项状态 ─────────────────────────
 public final class ConversionSettings {
@@ -855,11 +856,11 @@ public final class ConversionSettings {
             }
             // These two checks run for every conversion type. A blank value passes, and a
             // non-blank one must parse.
-            if (!r2.k_2.d0(getStartSeconds()) && r2.q.F(getStartSeconds()) == null) {
+            if (!r2.k_2.d0(getStartSeconds()) && StringsKt.toFloatOrNull(getStartSeconds()) == null) {
                 return "开始秒数不是数字";
             }
             L.j0_2 durationSeconds = this.durationSeconds;
-            if (!r2.k_2.d0((String) durationSeconds.getValue()) && r2.q.F((String) durationSeconds.getValue()) == null) {
+            if (!r2.k_2.d0((String) durationSeconds.getValue()) && StringsKt.toFloatOrNull((String) durationSeconds.getValue()) == null) {
                 return "取多少秒不是数字";
             }
             return null;

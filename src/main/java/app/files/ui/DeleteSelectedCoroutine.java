@@ -4,6 +4,7 @@ import app.download.WorkItem;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.collections.SetsKt;
 
 /**
  * Removes the given files from the store, then updates the workbench state. It clears the list
@@ -55,7 +56,7 @@ public final class DeleteSelectedCoroutine extends a2.i_2 implements i2.e_2 {
             Object emptyList = V1.v_2.b;
             // This is computed inside the loop, so a retry rebuilds it from the newer selection
             // rather than from a stale one.
-            Set remaining = V1.z_2.W(workbenchState.selection, this.excludedIds);
+            Set remaining = SetsKt.minus(workbenchState.selection, this.excludedIds);
             updated = WorkbenchState.copy(normalized, null, remaining, null, false, false, null, null, null, false, null, null, false, null, emptyList, false, null, false, null, null, false, false, 2088957);
         } while (!stateFlow.i(expected, updated));
         // The count comes from selectedFiles, not from how many items the store actually held.

@@ -7,11 +7,11 @@ import L.c0_2;
 import L.l_2;
 import L.p_2;
 import U1.o_2;
-import V1.m_2;
 import i2.c_2;
 import i2.f_2;
 import j2.j_2;
 import s.w_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Dropdown menu body. It adds one item per label, and the running position i goes both to the
@@ -48,7 +48,7 @@ public final class DropdownItemsContent implements f_2 {
         // i starts at 0 and grows by one, so it turns negative only after Integer.MAX_VALUE
         // entries. This branch never returns normally.
         if (i < 0) {
-          m_2.h0();
+          CollectionsKt.throwIndexOverflow();
           throw null;
         }
         // Every element must be a String, or the cast throws ClassCastException.

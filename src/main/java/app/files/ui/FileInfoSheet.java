@@ -13,7 +13,6 @@ import core.NameValuePair;
 import core.VoidResult;
 import app.export.FileDetail;
 import ext.ScrollModifiers;
-import ext.SetUtil;
 import app.document.FileHelpers;
 import font.FontWeightSpec;
 import functions.Callback;
@@ -61,6 +60,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.SetsKt;
 
 /**
  * Content body of a modal bottom sheet for one file. invoke receives the sheet scope, the composer
@@ -266,7 +266,7 @@ public final class FileInfoSheet implements Callback3 {
             composer.end(false);
             // Capabilities are looked up for this item's single kind. An empty result hides the
             // heading, the list and the capabilities button.
-            Set kinds = SetUtil.setOf(workItem.kind);
+            Set kinds = SetsKt.setOf(workItem.kind);
             List capabilities = TypefaceFactory.filterSupported(kinds);
             composer.startGroup(1577967222);
             if (!capabilities.isEmpty()) {

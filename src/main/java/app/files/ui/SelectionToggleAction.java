@@ -3,6 +3,7 @@ package app.files.ui;
 import java.util.Set;
 
 import app.download.MediaEntry;
+import kotlin.collections.SetsKt;
 
 public final class SelectionToggleAction implements i2.Function0 {
     public final boolean selected;
@@ -24,7 +25,7 @@ public final class SelectionToggleAction implements i2.Function0 {
         boolean selected = this.selected;
         MediaEntry mediaEntry = this.item;
         L.c0_2 mutableState = this.selectedSet;
-        mutableState.setValue(selected ? V1.z_2.V((Set) mutableState.getValue(), mediaEntry) : V1.z_2.Y((Set) mutableState.getValue(), mediaEntry));
+        mutableState.setValue(selected ? SetsKt.minus((Set) mutableState.getValue(), mediaEntry) : SetsKt.plus((Set) mutableState.getValue(), mediaEntry));
         return U1.Unit.a;
     }
 }

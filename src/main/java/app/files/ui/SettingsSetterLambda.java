@@ -4,6 +4,7 @@ import audio.AudioFormat;
 import app.convert.PaperSize;
 import app.format.LineEnding;
 import toml.Delimiter;
+import kotlin.collections.ArraysKt;
 
 /**
  * Routes one value from the settings UI into ConversionSettings. The caseIndex given at
@@ -121,7 +122,7 @@ public final class SettingsSetterLambda implements functions.ComposableContent {
             case 16: {
                 // The index counts into the list built from A4, A5 and Letter in that order, not
                 // into PaperSize.ALL as in case 26. So 2 picks Letter here.
-                final PaperSize paperSize = (PaperSize) V1.m_2.d0((Object[])new PaperSize[]{PaperSize.A4, PaperSize.A5, PaperSize.Letter}).get(((Integer)argument).intValue());
+                final PaperSize paperSize = (PaperSize) ArraysKt.asList((Object[])new PaperSize[]{PaperSize.A4, PaperSize.A5, PaperSize.Letter}).get(((Integer)argument).intValue());
                 final ConversionSettings viewModel2 = this.viewModel;
                 viewModel2.getClass();
                 j2.j_2.e("<set-?>", (Object)paperSize);

@@ -5,6 +5,7 @@ import app.convert.ImageFormat;
 import app.files.ui.ConversionSettings;
 import app.format.LineEnding;
 import toml.Delimiter;
+import kotlin.collections.ArraysKt;
 
 /**
  * Each instance writes one field of the given settings, chosen by id. Any id outside 0–28 writes
@@ -148,7 +149,7 @@ public final class SettingsUpdater implements functions.ComposableContent {
             case 21:
                 // The index selects from 1, 2, 4 and 8 in that order, so 2 gives 4.0f. Indices
                 // outside 0–3 fail.
-                float floatValue = ((Number) V1.m_2.d0(new Float[]{1.0f, 2.0f, 4.0f, 8.0f}).get(((Integer) obj).intValue())).floatValue();
+                float floatValue = ((Number) ArraysKt.asList(new Float[]{1.0f, 2.0f, 4.0f, 8.0f}).get(((Integer) obj).intValue())).floatValue();
                 conversionSettings.setRatio(floatValue);
                 return unit;
             case 22:

@@ -2,6 +2,7 @@ package app.files.ui;
 
 import app.convert.ImageFormat;
 import java.util.List;
+import kotlin.collections.ArraysKt;
 
 /**
  * Applies one edit to the ConversionSettings, chosen by caseId. The cast to each case's type throws on a
@@ -116,7 +117,7 @@ public final class SettingsValueSetter implements functions.ComposableContent {
                 // The index maps by position: 0 is "edit", 1 is "clear", 2 is "clear-standard". 3
                 // or more, or a negative index, throws.
                 String modes[] = new String[] { "edit", "clear", "clear-standard" };
-                List items = V1.m_2.d0(modes);
+                List items = ArraysKt.asList(modes);
                 String mode = (String) items.get((Integer) obj);
 
                 ConversionSettings settingsBag = this.viewModel;

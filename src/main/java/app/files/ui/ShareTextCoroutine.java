@@ -3,6 +3,7 @@ package app.files.ui;
 import app.download.WorkItem;
 import app.media2.MediaUtils;
 import java.io.File;
+import kotlin.collections.SetsKt;
 
 /**
  * Writes shared text to a cache file and imports it as one work item named from the title. It then
@@ -79,7 +80,7 @@ public final class ShareTextCoroutine extends a2.i_2 implements i2.e_2 {
 				// top of this attempt, and a failed attempt rereads it.
 				if (state.i(oldState,
 						WorkbenchState.copy(data2, null,
-								V1.z_2.Y(workbenchState.selection,
+								SetsKt.plus(workbenchState.selection,
 										(Object) id),
 								null, false, false,
 								null, null, null, false,

@@ -21,7 +21,6 @@ import numbers.DropdownIconCache;
 import pdf.pages.StampPosition;
 import runtime.MutableState;
 import runtime.ValueHolder;
-import text.NumberParser;
 import text.StringsKt;
 
 import java.util.ArrayList;
@@ -228,16 +227,16 @@ public final class SwitchTask implements Function0 {
                             int clipStrength = DropdownIconCache.toInt(conversionSettings.getStrength());
                             // Unparsable or empty start text becomes 0.0. "1.5" gives 1.5, while
                             // "abc" gives 0.0.
-                            Float startFloat = NumberParser.toFloatOrNull(conversionSettings.getStartSeconds());
+                            Float startFloat = kotlin.text.StringsKt.toFloatOrNull(conversionSettings.getStartSeconds());
                             double start = startFloat != null ? startFloat.floatValue() : 0.0d;
-                            Float durationFloat = NumberParser.toFloatOrNull((String) conversionSettings.durationSeconds.getValue());
+                            Float durationFloat = kotlin.text.StringsKt.toFloatOrNull((String) conversionSettings.durationSeconds.getValue());
                             // An unparsable duration is passed as 0.0 as well. The float result is
                             // widened to double for the task.
                             task = new VideoToGif(clipSize, clipStrength, start, durationFloat != null ? durationFloat.floatValue() : 0.0d);
                             break;
                         case 30:
                             ImageFormat frameFormat = conversionSettings.getSizeOption();
-                            Float frameStartFloat = NumberParser.toFloatOrNull(conversionSettings.getStartSeconds());
+                            Float frameStartFloat = kotlin.text.StringsKt.toFloatOrNull(conversionSettings.getStartSeconds());
                             // Same fallback as above: a start that does not parse becomes 0.0.
                             double frameStart = frameStartFloat != null ? frameStartFloat.floatValue() : 0.0d;
                             int frameScale = DropdownIconCache.toInt(conversionSettings.getScale());

@@ -4,6 +4,7 @@ import app.convert.ImageFormat;
 import app.format.LineEnding;
 import app.format.TextEncoding;
 import toml.Delimiter;
+import kotlin.collections.ArraysKt;
 
 /**
  * Routes one value into ConversionSettings, with the target chosen by caseIndex. Some fields have
@@ -131,7 +132,7 @@ public final class ValueSetterLambda implements functions.ComposableContent {
             case 15: {
                 // The index picks a factor from 1, 2, 4, 8 in that order, so 2 gives 4.0f. Only
                 // indices 0 to 3 are in range. Cases 21, 23 and 27 use the same list.
-                final float floatValue = ((Number)V1.m_2.d0((Object[])new Float[]{1.0f, 2.0f, 4.0f, 8.0f}).get(((Integer)argument).intValue())).floatValue();
+                final float floatValue = ((Number)ArraysKt.asList((Object[])new Float[]{1.0f, 2.0f, 4.0f, 8.0f}).get(((Integer)argument).intValue())).floatValue();
                 this.viewModel.setRatio(floatValue);
                 return U1.o_2.a;
             }
@@ -167,7 +168,7 @@ public final class ValueSetterLambda implements functions.ComposableContent {
                 return U1.o_2.a;
             }
             case 21: {
-                final float floatValue2 = ((Number)V1.m_2.d0((Object[])new Float[]{1.0f, 2.0f, 4.0f, 8.0f}).get(((Integer)argument).intValue())).floatValue();
+                final float floatValue2 = ((Number)ArraysKt.asList((Object[])new Float[]{1.0f, 2.0f, 4.0f, 8.0f}).get(((Integer)argument).intValue())).floatValue();
                 this.viewModel.setRatio(floatValue2);
                 return U1.o_2.a;
             }
@@ -180,7 +181,7 @@ public final class ValueSetterLambda implements functions.ComposableContent {
                 return U1.o_2.a;
             }
             case 23: {
-                final float floatValue3 = ((Number)V1.m_2.d0((Object[])new Float[]{1.0f, 2.0f, 4.0f, 8.0f}).get(((Integer)argument).intValue())).floatValue();
+                final float floatValue3 = ((Number)ArraysKt.asList((Object[])new Float[]{1.0f, 2.0f, 4.0f, 8.0f}).get(((Integer)argument).intValue())).floatValue();
                 this.viewModel.setRatio(floatValue3);
                 return U1.o_2.a;
             }
@@ -207,7 +208,7 @@ public final class ValueSetterLambda implements functions.ComposableContent {
                 return U1.o_2.a;
             }
             case 27: {
-                final float floatValue4 = ((Number)V1.m_2.d0((Object[])new Float[]{1.0f, 2.0f, 4.0f, 8.0f}).get(((Integer)argument).intValue())).floatValue();
+                final float floatValue4 = ((Number)ArraysKt.asList((Object[])new Float[]{1.0f, 2.0f, 4.0f, 8.0f}).get(((Integer)argument).intValue())).floatValue();
                 this.viewModel.setRatio(floatValue4);
                 return U1.o_2.a;
             }
