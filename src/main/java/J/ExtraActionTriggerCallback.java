@@ -1,6 +1,7 @@
 package J;
 
 import android.graphics.Bitmap;
+import kotlin.ResultKt;
 
 /**
  * The album picker's thumbnail coroutines. Kind 1 is `suspend { load(entry) }` (action is the
@@ -40,7 +41,7 @@ public final class ExtraActionTriggerCallback extends a2.i_2 implements i2.Funct
         Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:
-                Q0.d_2.Y(result);
+                ResultKt.throwOnFailure(result);
                 this.label = 1;
                 result = this.kind == 0 ? ((i2.c_2) this.action).f(this) : ((i2.e_2) this.action).e(this.subject, this);
                 if (result == suspended) {
@@ -48,7 +49,7 @@ public final class ExtraActionTriggerCallback extends a2.i_2 implements i2.Funct
                 }
                 break;
             case 1:
-                Q0.d_2.Y(result);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");

@@ -1,5 +1,7 @@
 package archive;
 
+import kotlin.text.StringsKt;
+
 /**
  * Entry read from an archive header. describe returns null when the entry is accepted, otherwise a
  * reason text.
@@ -62,7 +64,7 @@ public final class FileSystemEntry implements ArchiveEntry {
 
                 // When this check on the target holds, a fixed placeholder is shown instead of the
                 // target.
-                if (r2.k_2.d0(target)) {
+                if (StringsKt.isBlank(target)) {
                     shownTarget = "包外";
                 } else {
                     shownTarget = target;

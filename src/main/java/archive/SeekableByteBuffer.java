@@ -1,6 +1,7 @@
 package archive;
 
 import java.util.Arrays;
+import kotlin.collections.ArraysKt;
 
 /**
  * In-memory SeekableOutput where size is the high-water mark of writes. Seeking back and writing
@@ -36,7 +37,7 @@ public final class SeekableByteBuffer implements SeekableOutput {
             j2.j_2.d("copyOf(...)", grown);
             buffer = grown;
         }
-        V1.k_2.X(bytes, buffer, (int) position, offset, offset + length);
+        ArraysKt.copyInto(bytes, buffer, (int) position, offset, offset + length);
         long newPosition = position + length;
         position = newPosition;
         if (newPosition > size) {

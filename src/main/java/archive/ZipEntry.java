@@ -1,5 +1,8 @@
 package archive;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * One ZIP entry. describe returns null when it can be extracted, otherwise a reason text.
  */
@@ -38,7 +41,7 @@ public final class ZipEntry implements ArchiveEntry {
 
     @Override
     public final boolean isDirectory() {
-        return r2.r_2.G(name, "/", false);
+        return StringsKt.endsWith(name, "/", false);
     }
 
     /**
@@ -134,7 +137,7 @@ public final class ZipEntry implements ArchiveEntry {
 
         ZipEntry zipEntry = (ZipEntry) other;
         String name = zipEntry.name;
-        if (j2.j_2.a(this.name, name)) {
+        if (Intrinsics.areEqual(this.name, name)) {
             if (method != zipEntry.method) {
                 return false;
             }

@@ -10,7 +10,6 @@ import V1.y_2;
 
 import o.b_2;
 import r2.a_2;
-import r2.r_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,6 +19,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.collections.SetsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class ExifParser {
     public static final Set shootingTagIds;
@@ -45,10 +48,10 @@ public abstract class ExifParser {
         String byteOrder = new String(data, 0, 2, a_2.e);
         // "MM" marks big-endian data and "II" little-endian; any other mark yields the empty
         // result.
-        if (j2.j_2.a(byteOrder, "MM")) {
+        if (Intrinsics.areEqual(byteOrder, "MM")) {
             bigEndian = true;
         } else {
-            if (!j2.j_2.a(byteOrder, "II")) {
+            if (!Intrinsics.areEqual(byteOrder, "II")) {
                 return t_2.b;
             }
             bigEndian = false;
@@ -78,7 +81,7 @@ public abstract class ExifParser {
             h_2 gpsEntry = (h_2) candidate;
             // GPS values are looked up by their display names from tagNames, so renaming an entry
             // there changes what is found here.
-            if (j2.j_2.a(gpsEntry.b, "纬度")) {
+            if (Intrinsics.areEqual(gpsEntry.b, "纬度")) {
                 latitudeEntry = candidate;
                 break;
             }
@@ -89,7 +92,7 @@ public abstract class ExifParser {
             Object longitudeEntry = null;
             for (Object candidate : gpsEntries) {
                 h_2 gpsEntry = (h_2) candidate;
-                if (j2.j_2.a(gpsEntry.b, "经度")) {
+                if (Intrinsics.areEqual(gpsEntry.b, "经度")) {
                     longitudeEntry = candidate;
                     break;
                 }
@@ -100,7 +103,7 @@ public abstract class ExifParser {
                 Object latitudeRefEntry = null;
                 for (Object candidate : gpsEntries) {
                     h_2 gpsEntry = (h_2) candidate;
-                    if (j2.j_2.a(gpsEntry.b, "北纬/南纬")) {
+                    if (Intrinsics.areEqual(gpsEntry.b, "北纬/南纬")) {
                         latitudeRefEntry = candidate;
                         break;
                     }
@@ -116,7 +119,7 @@ public abstract class ExifParser {
                         break;
                     }
                     Object next = gpsIterator.next();
-                    if (j2.j_2.a(((h_2) next).b, "东经/西经")) {
+                    if (Intrinsics.areEqual(((h_2) next).b, "东经/西经")) {
                         location = next;
                         break;
                     }
@@ -198,7 +201,7 @@ public abstract class ExifParser {
             // Text stops at the first zero byte and is trimmed. It is kept only if non-empty and
             // every char lies in 32..126 or 192..255.
             if (type == 2) {
-                byte[] rawBytes = k_2.d0(data, start, Math.min(itemCount + start, data.length));
+                byte[] rawBytes = ArraysKt.copyOfRange(data, start, Math.min(itemCount + start, data.length));
                 ArrayList textBytes = new ArrayList();
                 for (byte b : rawBytes) {
                     if (b == 0) {
@@ -207,8 +210,8 @@ public abstract class ExifParser {
                         textBytes.add(Byte.valueOf(b));
                     }
                 }
-                byte[] text = l_2.J0(textBytes);
-                CharSequence trimmed = r2.k_2.A0(new String(text, a_2.e));
+                byte[] text = CollectionsKt.toByteArray(textBytes);
+                CharSequence trimmed = StringsKt.trim(new String(text, a_2.e));
                 String candidate = trimmed.toString();
                 value = null;
                 if (candidate.length() > 0) {
@@ -271,7 +274,7 @@ public abstract class ExifParser {
                 // Orientation values 1 to 8 get a description; any other or unparsable value stays
                 // raw.
                 if (tag == 274) {
-                    Integer orientation = r_2.O(r2.k_2.A0(value).toString());
+                    Integer orientation = StringsKt.toIntOrNull(StringsKt.trim(value).toString());
                     if (orientation != null && orientation.intValue() == 1) {
                         value = "1 正常";
                     } else if (orientation != null && orientation.intValue() == 2) {

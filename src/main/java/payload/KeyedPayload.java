@@ -1,6 +1,7 @@
 package payload;
 
 import Q0.g_2;
+import org.bouncycastle.util.Arrays;
 
 public final class KeyedPayload extends C3.a_2 {
     public final byte[] first;
@@ -15,10 +16,10 @@ public final class KeyedPayload extends C3.a_2 {
      */
     public KeyedPayload(PayloadKind kind, byte[] firstKey, byte[] secondKey, byte[] thirdKey, byte[] fourthKey, byte[] fifthKey) {
         super(kind);
-        this.first = g_2.m(firstKey);
-        this.second = g_2.m(secondKey);
-        this.third = g_2.m(thirdKey);
-        this.fourth = g_2.m(fourthKey);
-        this.fifth = g_2.m(fifthKey);
+        this.first = Arrays.clone(firstKey);
+        this.second = Arrays.clone(secondKey);
+        this.third = Arrays.clone(thirdKey);
+        this.fourth = Arrays.clone(fourthKey);
+        this.fifth = Arrays.clone(fifthKey);
     }
 }

@@ -1,6 +1,8 @@
 package payload;
 
-import Q0.g_2;
+import kotlin.collections.ArraysKt;
+import org.bouncycastle.util.Arrays;
+
 
 public final class SplitPayload extends C3.a_2 {
     public final byte[] body;
@@ -8,8 +10,8 @@ public final class SplitPayload extends C3.a_2 {
 
     public SplitPayload(PayloadKind kind, byte[] data, byte[] hash) {
         super(kind);
-        this.body = g_2.m(data);
-        this.digest = g_2.m(hash);
+        this.body = Arrays.clone(data);
+        this.digest = Arrays.clone(hash);
     }
 
     /**
@@ -20,7 +22,7 @@ public final class SplitPayload extends C3.a_2 {
         super(kind);
         // The last 32 bytes are the digest, everything before them is the body
         int length = data.length - 32;
-        this.body = g_2.s(data, 0, length);
-        this.digest = g_2.s(data, length, data.length);
+        this.body = ArraysKt.copyOfRange(data, 0, length);
+        this.digest = ArraysKt.copyOfRange(data, length, data.length);
     }
 }

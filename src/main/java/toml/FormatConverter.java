@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
+import kotlin.io.FilesKt;
 
 /** XML and INI beside the JSON tree, and the ICO container (read and write). */
 public final class FormatConverter {
@@ -687,7 +688,7 @@ public final class FormatConverter {
             IcoImage image = (IcoImage) entry;
             byte[] png = image.png != null ? image.png : encodePng(image.width, image.height, image.pixels);
             File file = outputs.createTempFile("png");
-            f2.d_2.d0(file, png);
+            FilesKt.writeBytes(file, png);
             String size = image.width + "×" + image.height;
             results.add(DocumentExporter.buildOutput(item, size, "png", file,
                     List.of("图标里 " + images.size() + " 张之一 · " + size + (image.png != null ? " · 原本就是内嵌 PNG，原样取出" : " · 位图转成 PNG，透明保留"))));

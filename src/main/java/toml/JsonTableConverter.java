@@ -1,7 +1,6 @@
 package toml;
 
 import collections.ArrayUtils;
-import collections.CollectionUtil;
 import collections.CollectionUtils;
 import collections.EmptyItems;
 import helpers.ComposerHelper;
@@ -89,7 +88,7 @@ public abstract class JsonTableConverter{
 							int index = ((ProgressionIterator) indexIterator).nextInt();
 							// getOrNull past the end of a row gives null, which cellText turns
 							// into "".
-							cells.add(cellText((JsonValue) CollectionUtil.getOrNull(row.getItems(), index)));
+							cells.add(cellText((JsonValue) CollectionsKt.getOrNull(row.getItems(), index)));
 						}
 						tableRows.add(cells);
 					}
@@ -105,7 +104,7 @@ public abstract class JsonTableConverter{
 			// row becomes "" through cellText.
 			CollectionsKt.addAll(names, ((JsonValue) iterator.next()).getFields().keySet());
 		}
-		List<String> columns = CollectionUtil.toList(names);
+		List<String> columns = CollectionsKt.toList(names);
 		ArrayList<List<String>> tableRows = new ArrayList<>(CollectionUtils.collectionSize(rows));
 		for (JsonValue row : rows) {
 			ArrayList<String> cells = new ArrayList<>(CollectionUtils.collectionSize(columns));
@@ -120,7 +119,7 @@ public abstract class JsonTableConverter{
 
 	public static List toCsvRows(JsonValue json) {
 		// The fixed type-loss note always comes first, ahead of the shape-specific warnings.
-		return CollectionUtil.distinct(CollectionUtil.plus(CollectionsKt.listOf("CSV 只有文字：数字、真假、null 过去之后全是字符串，回来时不再认得类型（除非开类型识别）"), collectWarnings(json)));
+		return CollectionsKt.distinct(CollectionsKt.plus(CollectionsKt.listOf("CSV 只有文字：数字、真假、null 过去之后全是字符串，回来时不再认得类型（除非开类型识别）"), collectWarnings(json)));
 	}
 
 	/**
@@ -175,10 +174,10 @@ public abstract class JsonTableConverter{
 			fieldCounts.add(each.getFields().size());
 		}
 		// Warns only when entries differ in field count, as with counts 2, 2, 3.
-		if (CollectionUtil.distinct(fieldCounts).size() > 1) {
+		if (CollectionsKt.distinct(fieldCounts).size() > 1) {
 			warnings.add("各条目的字段数不一样：并集成一排列，缺的地方留空");
 		}
-		return CollectionUtil.distinct(warnings);
+		return CollectionsKt.distinct(warnings);
 	}
 
 	public static String cellText(JsonValue value) {
@@ -230,7 +229,7 @@ public abstract class JsonTableConverter{
 			return new JsonArray(arrays);
 		}
 		/* 第一行作列名：空白的列名补成 列N，重名的加 _2、_3…… */
-		List<String> header = (List<String>) CollectionUtil.first(rows);
+		List<String> header = (List<String>) CollectionsKt.first(rows);
 		HashSet<String> seen = new HashSet<>();
 		ArrayList<String> names = new ArrayList<>(CollectionUtils.collectionSize(header));
 		int i = 0;
@@ -238,7 +237,7 @@ public abstract class JsonTableConverter{
 			int column = i + 1;
 			if (i < 0) {
 				// Guards against int overflow of the column counter.
-				ArrayUtils.throwIndexOverflow();
+				CollectionsKt.throwIndexOverflow();
 				throw null;
 			}
 			String name = StringsKt.trim((String) o).toString();
@@ -258,7 +257,7 @@ public abstract class JsonTableConverter{
 			i = column;
 		}
 		// A grid holding only the header row gives an empty array.
-		Iterable<List<String>> body = CollectionUtil.drop(rows, 1);
+		Iterable<List<String>> body = CollectionsKt.drop(rows, 1);
 		ArrayList<JsonValue> objects = new ArrayList<>(CollectionUtils.collectionSize(body));
 		for (List<String> line : body) {
 			LinkedHashMap<String, JsonValue> map = new LinkedHashMap<>();
@@ -266,12 +265,12 @@ public abstract class JsonTableConverter{
 			for (Object o : names) {
 				int next = index + 1;
 				if (index < 0) {
-					ArrayUtils.throwIndexOverflow();
+					CollectionsKt.throwIndexOverflow();
 					throw null;
 				}
 				String name = (String) o;
 				// Cells beyond the header are dropped, and missing trailing cells become "".
-				String cell = (String) CollectionUtil.getOrNull(line, index);
+				String cell = (String) CollectionsKt.getOrNull(line, index);
 				if (cell == null) {
 					cell = "";
 				}

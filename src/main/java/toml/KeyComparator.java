@@ -1,9 +1,9 @@
 package toml;
 
-import Q0.g_2;
 import U1.h_2;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /** Orders pairs by their second components, which are strings. */
 public final class KeyComparator implements Comparator
@@ -17,7 +17,7 @@ public final class KeyComparator implements Comparator
       )
       {
         // Both arguments are cast to h_2, so other element types throw ClassCastException.
-        return g_2.p((String)((h_2)a).b, (String)((h_2)b).b);
+        return ComparisonsKt.compareValues((String)((h_2)a).b, (String)((h_2)b).b);
       } /*compare*/
 
   } /*KeyComparator*/

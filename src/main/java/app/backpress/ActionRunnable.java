@@ -38,14 +38,13 @@ import java.util.Set;
 
 import kotlin.ResultKt;
 
-import r2.StringsKt;
 
 import U1.Unit;
 
-import V1.CollectionUtil;
 import V1.CollectionUtils;
 
 import v2.E;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Zero-argument action whose behaviour is picked by kind; every branch works on the receiver held
@@ -507,7 +506,7 @@ public final class ActionRunnable extends h_2 implements functions.Action0 {
                 AppViewModel appViewModel = (AppViewModel) receiver;
                 String remoteVersion = ((WorkbenchState) appViewModel.state.getValue()).updateToken;
                 TaggedHolder tokenStore = appViewModel.holder;
-                ((SharedPreferences) tokenStore.secondary).edit().putString("token", StringsKt.A0(remoteVersion).toString()).apply();
+                ((SharedPreferences) tokenStore.secondary).edit().putString("token", kotlin.text.StringsKt.trim(remoteVersion).toString()).apply();
                 appViewModel.checkForUpdate();
                 return unit;
             }
@@ -618,7 +617,7 @@ public final class ActionRunnable extends h_2 implements functions.Action0 {
                         for (WorkItem workItem : items) {
                             ids.add(Long.valueOf(workItem.id));
                         }
-                        selected = CollectionUtil.P0(ids);
+                        selected = CollectionsKt.toSet(ids);
                     }
                     Set uris = (Set) selected;
                     // Still empty means the workbench holds no items; the state is left unchanged.
@@ -651,7 +650,7 @@ public final class ActionRunnable extends h_2 implements functions.Action0 {
                         for (WorkItem workItem : (ArrayList<WorkItem>) visible) {
                             ids.add(Long.valueOf(workItem.id));
                         }
-                        selection = CollectionUtil.P0(ids);
+                        selection = CollectionsKt.toSet(ids);
                     }
                     if (state.i(value, WorkbenchState.copy$default(workbenchState, null, selection, null, false, false, null, null, null, false, null, null, false, null, null, false, null, false, null, null, false, false, 2097149))) {
                         return unit;

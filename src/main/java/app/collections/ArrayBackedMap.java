@@ -2,9 +2,9 @@ package app.collections;
 
 import I0.a_2;
 
-import j2.j_2;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key/value map that keeps the key hashes sorted in {@link #mHashes} and the keys and
@@ -37,19 +37,19 @@ public final class ArrayBackedMap {
         }
 
         // If the key at the returned index matches, that's what we want.
-        if (j_2.a(key, mArray[index << 1])) {
+        if (Intrinsics.areEqual(key, mArray[index << 1])) {
             return index;
         }
 
         // Search for a matching key after the index.
         int end;
         for (end = index + 1; end < N && mHashes[end] == hash; end++) {
-            if (j_2.a(key, mArray[end << 1])) return end;
+            if (Intrinsics.areEqual(key, mArray[end << 1])) return end;
         }
 
         // Search for a matching key before the index.
         for (int i = index - 1; i >= 0 && mHashes[i] == hash; i--) {
-            if (j_2.a(key, mArray[i << 1])) return i;
+            if (Intrinsics.areEqual(key, mArray[i << 1])) return i;
         }
 
         // Key not found -- return negative value indicating where a

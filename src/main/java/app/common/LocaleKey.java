@@ -1,8 +1,8 @@
 package app.common;
 
-import check.Checks;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Map key that treats two locales as equal when their language tags match. The locale must be
@@ -26,7 +26,7 @@ public final class LocaleKey {
             return true;
         }
 
-        return !Checks.equal(locale.toLanguageTag(), ((LocaleKey) other).locale.toLanguageTag()) ? false : true;
+        return !Intrinsics.areEqual(locale.toLanguageTag(), ((LocaleKey) other).locale.toLanguageTag()) ? false : true;
     }
 
     @Override

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import org.w3c.dom.Element;
+import kotlin.collections.CollectionsKt;
 
 /** Reads the tables of an ODS spreadsheet as sheets of cell text. */
 public final class SheetReader {
@@ -32,8 +33,8 @@ public final class SheetReader {
             if (content == null) {
                 throw new IllegalArgumentException("这份 ODS 里没有 content.xml，表不在这里");
             }
-            Element body = V1.l_2.t0(XmlQuery.children(XmlParser.parse(content, "OpenDocument"), "body"));
-            Element spreadsheet = body == null ? null : V1.l_2.t0(XmlQuery.children(body, "spreadsheet"));
+            Element body = CollectionsKt.firstOrNull(XmlQuery.children(XmlParser.parse(content, "OpenDocument"), "body"));
+            Element spreadsheet = body == null ? null : CollectionsKt.firstOrNull(XmlQuery.children(body, "spreadsheet"));
             if (spreadsheet == null) {
                 throw new IllegalArgumentException("content.xml 里没有 office:spreadsheet，它不是表格文档");
             }

@@ -1,7 +1,6 @@
 package app.convert;
 
 import runtime.Intrinsics;
-import text.StringsKt;
 import compose.ComposerHelper;
 
 /**
@@ -37,7 +36,7 @@ public final class CropImage implements ConvertOption {
     @Override
     public final String label() {
         // Only an aspect-only crop (no explicit rect) is described by its ratio
-        return (!StringsKt.isBlank(this.rect) || StringsKt.isBlank(this.aspect)) ? "裁边" : ComposerHelper.concatThree("按 ", this.aspect, " 裁");
+        return (!kotlin.text.StringsKt.isBlank(this.rect) || kotlin.text.StringsKt.isBlank(this.aspect)) ? "裁边" : ComposerHelper.concatThree("按 ", this.aspect, " 裁");
     }
 
     @Override
@@ -49,7 +48,7 @@ public final class CropImage implements ConvertOption {
             return false;
         }
         CropImage cropImage = (CropImage) obj;
-        return Intrinsics.areEqual(this.rect, cropImage.rect) && Intrinsics.areEqual(this.aspect, cropImage.aspect);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.rect, cropImage.rect) && kotlin.jvm.internal.Intrinsics.areEqual(this.aspect, cropImage.aspect);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class CsvToHtml implements ConvertOption {
             return false;
         }
         CsvToHtml csvToHtml = (CsvToHtml) obj;
-        return Intrinsics.areEqual(this.title, csvToHtml.title) && this.header == csvToHtml.header;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.title, csvToHtml.title) && this.header == csvToHtml.header;
     }
 
     @Override

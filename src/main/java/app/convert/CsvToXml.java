@@ -30,7 +30,7 @@ public final class CsvToXml implements ConvertOption {
             return false;
         }
         CsvToXml csvToXml = (CsvToXml) obj;
-        return Intrinsics.areEqual(this.root, csvToXml.root) && this.header == csvToXml.header;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.root, csvToXml.root) && this.header == csvToXml.header;
     }
 
     @Override

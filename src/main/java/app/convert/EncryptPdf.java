@@ -5,6 +5,7 @@ import strings.ComposerHelper;
 
 import java.util.Set;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /** PDF 加密；权限来自 {@link #granted}。 */
 public final class EncryptPdf implements ConvertOption {
@@ -45,16 +46,16 @@ public final class EncryptPdf implements ConvertOption {
 
         EncryptPdf that = (EncryptPdf) other;
 
-        if (!Checks.equal(userPassword, that.userPassword)) {
+        if (!Intrinsics.areEqual(userPassword, that.userPassword)) {
             return false;
         }
 
-        if (!Checks.equal(ownerPassword, that.ownerPassword)) {
+        if (!Intrinsics.areEqual(ownerPassword, that.ownerPassword)) {
             return false;
         }
 
         // Set equality compares the elements only, not their order or the set type.
-        if (!Checks.equal(granted, that.granted)) {
+        if (!Intrinsics.areEqual(granted, that.granted)) {
             return false;
         }
 

@@ -2,6 +2,7 @@ package app.convert;
 
 import check.Checks;
 import strings.ComposerHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 截取指定页。 */
 public final class ExtractPdfPages implements ConvertOption {
@@ -34,7 +35,7 @@ public final class ExtractPdfPages implements ConvertOption {
 
         ExtractPdfPages that = (ExtractPdfPages) other;
 
-        if (!Checks.equal(spec, that.spec)) {
+        if (!Intrinsics.areEqual(spec, that.spec)) {
             return false;
         }
 

@@ -3,6 +3,7 @@ package app.convert;
 import check.Checks;
 import hashing.Bits;
 import strings.ComposerHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /** GIF 加文字水印。 */
 public final class GifWatermark implements ConvertOption {
@@ -49,7 +50,7 @@ public final class GifWatermark implements ConvertOption {
 
         GifWatermark that = (GifWatermark) other;
 
-        if (!Checks.equal(this.text, that.text)) {
+        if (!Intrinsics.areEqual(this.text, that.text)) {
             return false;
         }
 

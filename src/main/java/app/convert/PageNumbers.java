@@ -46,7 +46,7 @@ public final class PageNumbers implements ConvertOption {
         }
         PageNumbers pageNumbers = (PageNumbers) obj;
         // Spot is compared by reference; spec is compared by value.
-        return Intrinsics.areEqual(this.spec, pageNumbers.spec) && this.style == pageNumbers.style && this.spot == pageNumbers.spot && this.firstNumber == pageNumbers.firstNumber && this.fontSize == pageNumbers.fontSize && this.margin == pageNumbers.margin;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.spec, pageNumbers.spec) && this.style == pageNumbers.style && this.spot == pageNumbers.spot && this.firstNumber == pageNumbers.firstNumber && this.fontSize == pageNumbers.fontSize && this.margin == pageNumbers.margin;
     }
 
     @Override

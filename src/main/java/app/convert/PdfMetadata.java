@@ -54,7 +54,7 @@ public final class PdfMetadata implements ConvertOption {
         }
         PdfMetadata pdfMetadata = (PdfMetadata) obj;
         // All nine fields take part, so changing a single flag yields a different option.
-        return Intrinsics.areEqual(this.mode, pdfMetadata.mode) && Intrinsics.areEqual(this.title, pdfMetadata.title) && Intrinsics.areEqual(this.author, pdfMetadata.author) && Intrinsics.areEqual(this.subject, pdfMetadata.subject) && Intrinsics.areEqual(this.keywords, pdfMetadata.keywords) && Intrinsics.areEqual(this.creator, pdfMetadata.creator) && Intrinsics.areEqual(this.producer, pdfMetadata.producer) && this.keepDates == pdfMetadata.keepDates && this.stampNow == pdfMetadata.stampNow;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.mode, pdfMetadata.mode) && kotlin.jvm.internal.Intrinsics.areEqual(this.title, pdfMetadata.title) && kotlin.jvm.internal.Intrinsics.areEqual(this.author, pdfMetadata.author) && kotlin.jvm.internal.Intrinsics.areEqual(this.subject, pdfMetadata.subject) && kotlin.jvm.internal.Intrinsics.areEqual(this.keywords, pdfMetadata.keywords) && kotlin.jvm.internal.Intrinsics.areEqual(this.creator, pdfMetadata.creator) && kotlin.jvm.internal.Intrinsics.areEqual(this.producer, pdfMetadata.producer) && this.keepDates == pdfMetadata.keepDates && this.stampNow == pdfMetadata.stampNow;
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class PdfReorder implements ConvertOption {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof PdfReorder) && Intrinsics.areEqual(this.spec, ((PdfReorder) obj).spec);
+        return (obj instanceof PdfReorder) && kotlin.jvm.internal.Intrinsics.areEqual(this.spec, ((PdfReorder) obj).spec);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class PdfToCsv implements ConvertOption {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof PdfToCsv) && Intrinsics.areEqual(this.spec, ((PdfToCsv) obj).spec);
+        return (obj instanceof PdfToCsv) && kotlin.jvm.internal.Intrinsics.areEqual(this.spec, ((PdfToCsv) obj).spec);
     }
 
     @Override

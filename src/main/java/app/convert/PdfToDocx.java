@@ -24,7 +24,7 @@ public final class PdfToDocx implements ConvertOption {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof PdfToDocx) && Intrinsics.areEqual(this.spec, ((PdfToDocx) obj).spec);
+        return (obj instanceof PdfToDocx) && kotlin.jvm.internal.Intrinsics.areEqual(this.spec, ((PdfToDocx) obj).spec);
     }
 
     @Override

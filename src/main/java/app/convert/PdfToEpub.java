@@ -34,7 +34,7 @@ public final class PdfToEpub implements ConvertOption {
             return false;
         }
         PdfToEpub pdfToEpub = (PdfToEpub) obj;
-        return Intrinsics.areEqual(this.title, pdfToEpub.title) && Intrinsics.areEqual(this.author, pdfToEpub.author);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.title, pdfToEpub.title) && kotlin.jvm.internal.Intrinsics.areEqual(this.author, pdfToEpub.author);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.convert;
 import check.Checks;
 import hashing.Bits;
 import strings.ComposerHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /** PDF 加水印。 */
 public final class PdfWatermark implements ConvertOption {
@@ -54,7 +55,7 @@ public final class PdfWatermark implements ConvertOption {
 
         PdfWatermark that = (PdfWatermark) other;
 
-        if (!Checks.equal(text, that.text)) {
+        if (!Intrinsics.areEqual(text, that.text)) {
             return false;
         }
 
@@ -78,7 +79,7 @@ public final class PdfWatermark implements ConvertOption {
             return false;
         }
 
-        if (!Checks.equal(spec, that.spec)) {
+        if (!Intrinsics.areEqual(spec, that.spec)) {
             return false;
         }
 

@@ -3,6 +3,7 @@ package app.convert;
 import check.Checks;
 import strings.ComposerHelper;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 旋转页（spec 为空 → 全部页）。 */
 public final class RotatePdfPages implements ConvertOption {
@@ -39,7 +40,7 @@ public final class RotatePdfPages implements ConvertOption {
 
         RotatePdfPages that = (RotatePdfPages) other;
 
-        if (!Checks.equal(spec, that.spec)) {
+        if (!Intrinsics.areEqual(spec, that.spec)) {
             return false;
         }
 

@@ -1,6 +1,7 @@
 package app.convert;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class TextToEpub implements ConvertOption {
 
@@ -15,7 +16,7 @@ public final class TextToEpub implements ConvertOption {
     @Override
     public final String label() {
         // The title appears in the label only when r2.k_2.d0 returns false for it.
-        return !r2.k_2.d0(this.title) ? "写成电子书（《" + this.title + "》）" : "写成电子书";
+        return !StringsKt.isBlank(this.title) ? "写成电子书（《" + this.title + "》）" : "写成电子书";
     }
 
     public final boolean equals(Object other) {

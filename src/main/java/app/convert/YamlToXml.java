@@ -1,7 +1,6 @@
 package app.convert;
 
 import runtime.Intrinsics;
-import text.StringsKt;
 import compose.ComposerHelper;
 
 public final class YamlToXml implements ConvertOption {
@@ -22,7 +21,7 @@ public final class YamlToXml implements ConvertOption {
      */
     @Override
     public final String label() {
-        return StringsKt.isBlank(this.root) ? "转为 XML" : ComposerHelper.concatThree("转为 XML（根元素 ", this.root, "）");
+        return kotlin.text.StringsKt.isBlank(this.root) ? "转为 XML" : ComposerHelper.concatThree("转为 XML（根元素 ", this.root, "）");
     }
 
     @Override
@@ -34,7 +33,7 @@ public final class YamlToXml implements ConvertOption {
             return false;
         }
         YamlToXml yamlToXml = (YamlToXml) obj;
-        return Intrinsics.areEqual(this.root, yamlToXml.root) && this.indent == yamlToXml.indent;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.root, yamlToXml.root) && this.indent == yamlToXml.indent;
     }
 
     @Override

@@ -102,6 +102,9 @@ import kotlin.jdk7.AutoCloseableKt;
 import kotlin.ranges.RangesKt;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mixed static helpers. The UI functions share one change-mask scheme: each parameter owns a 3-bit
@@ -553,7 +556,7 @@ public abstract class FileHelpers {
             runtime.States.set(composer, setLocals, locals);
             uinode.NodeSetter setKeyHash = uinode.NodeSetters.setKeyHash;
             // The key hash is re-applied only when inserting or when the stored value differs.
-            if (composer.inserting || !checks.Checks.same(composer.rememberedValue(), keyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 util.Concat.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             uinode.NodeSetter setModifier = uinode.NodeSetters.setModifier;
@@ -599,7 +602,7 @@ public abstract class FileHelpers {
                 }
                 runtime.States.set(composer, setPolicy, notesPolicy);
                 runtime.States.set(composer, setLocals, notesLocals);
-                if (composer.inserting || !checks.Checks.same(composer.rememberedValue(), notesKeyHash)) {
+                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), notesKeyHash)) {
                     util.Concat.applyKeyHash(notesKeyHash, composer, notesKeyHash, setKeyHash);
                 }
                 runtime.States.set(composer, setModifier, notesModifier);
@@ -648,7 +651,7 @@ public abstract class FileHelpers {
                     }
                     runtime.States.set(composer, setPolicy, progressPolicy);
                     runtime.States.set(composer, setLocals, progressLocals);
-                    if (composer.inserting || !checks.Checks.same(composer.rememberedValue(), progressKeyHash)) {
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), progressKeyHash)) {
                         util.Concat.applyKeyHash(progressKeyHash, composer, progressKeyHash, setKeyHash);
                     }
                     runtime.States.set(composer, setModifier, progressModifier);
@@ -719,7 +722,7 @@ public abstract class FileHelpers {
             runtime.States.set(composer, uinode.NodeSetters.setPolicy, columnPolicy);
             runtime.States.set(composer, uinode.NodeSetters.setLocals, locals);
             uinode.NodeSetter setKeyHash = uinode.NodeSetters.setKeyHash;
-            if (composer.inserting || !checks.Checks.same(composer.rememberedValue(), keyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 util.Concat.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             runtime.States.set(composer, uinode.NodeSetters.setModifier, materialized);
@@ -1067,7 +1070,7 @@ public abstract class FileHelpers {
             uinode.NodeSetter setLocals = uinode.NodeSetters.setLocals;
             runtime.States.set(composer, setLocals, locals);
             uinode.NodeSetter setKeyHash = uinode.NodeSetters.setKeyHash;
-            if (composer.inserting || !checks.Checks.same(composer.rememberedValue(), keyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 util.Concat.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             uinode.NodeSetter setModifier = uinode.NodeSetters.setModifier;
@@ -1085,7 +1088,7 @@ public abstract class FileHelpers {
             }
             runtime.States.set(composer, setPolicy, rowPolicy);
             runtime.States.set(composer, setLocals, rowLocals);
-            if (composer.inserting || !checks.Checks.same(composer.rememberedValue(), rowKeyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 util.Concat.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             runtime.States.set(composer, setModifier, rowModifier);
@@ -1168,7 +1171,7 @@ public abstract class FileHelpers {
             uinode.NodeSetter setLocals = uinode.NodeSetters.setLocals;
             runtime.States.set(composer, setLocals, locals);
             uinode.NodeSetter setKeyHash = uinode.NodeSetters.setKeyHash;
-            if (composer.inserting || !checks.Checks.same(composer.rememberedValue(), keyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 util.Concat.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             uinode.NodeSetter setModifier = uinode.NodeSetters.setModifier;
@@ -1191,7 +1194,7 @@ public abstract class FileHelpers {
             }
             runtime.States.set(composer, setPolicy, rowPolicy);
             runtime.States.set(composer, setLocals, rowLocals);
-            if (composer.inserting || !checks.Checks.same(composer.rememberedValue(), rowKeyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 util.Concat.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             runtime.States.set(composer, setModifier, rowModifier);
@@ -1344,7 +1347,7 @@ public abstract class FileHelpers {
             checks.Checks.value("forName(...)", charset);
             decoded = new String(bytes, charset);
         } catch (Throwable e) {
-            decoded = shared.Toolkit.failure(e);
+            decoded = ResultKt.createFailure(e);
         }
         // The legacy decode runs every time, even when GBK succeeded, and is returned only on
         // failure.
@@ -1477,7 +1480,7 @@ public abstract class FileHelpers {
                                 mime = extractor.getTrackFormat(track).getString("mime");
                             } catch (Throwable e) {
                                 try {
-                                    mime = shared.Toolkit.failure(e);
+                                    mime = ResultKt.createFailure(e);
                                 } catch (Throwable e2) {
                                     error = e2;
                                     break;
@@ -1537,7 +1540,7 @@ public abstract class FileHelpers {
                                 try {
                                     sampleTime = extractor.getSampleTime();
                                 } catch (Throwable e) {
-                                    sampleTime = shared.Toolkit.failure(e);
+                                    sampleTime = ResultKt.createFailure(e);
                                 }
                                 Long missing = -1L;
                                 seekedTo = ((Number) (sampleTime instanceof kotlin.Result.Failure ? missing : sampleTime)).longValue();
@@ -1696,17 +1699,17 @@ public abstract class FileHelpers {
                                         try {
                                             decoder.stop();
                                         } catch (Throwable e) {
-                                            shared.Toolkit.failure(e);
+                                            ResultKt.createFailure(e);
                                         }
                                         try {
                                             decoder.release();
                                         } catch (Throwable e) {
-                                            shared.Toolkit.failure(e);
+                                            ResultKt.createFailure(e);
                                         }
                                         try {
                                             extractor.release();
                                         } catch (Throwable e) {
-                                            shared.Toolkit.failure(e);
+                                            ResultKt.createFailure(e);
                                         }
                                         return result;
                                     }
@@ -1769,20 +1772,20 @@ public abstract class FileHelpers {
                 try {
                     codec.stop();
                 } catch (Throwable e) {
-                    shared.Toolkit.failure(e);
+                    ResultKt.createFailure(e);
                 }
             }
             if (codec != null) {
                 try {
                     codec.release();
                 } catch (Throwable e) {
-                    shared.Toolkit.failure(e);
+                    ResultKt.createFailure(e);
                 }
             }
             try {
                 extractor.release();
             } catch (Throwable e) {
-                shared.Toolkit.failure(e);
+                ResultKt.createFailure(e);
             }
             throw error;
         } catch (Throwable undeclared$) {
@@ -1871,7 +1874,7 @@ public abstract class FileHelpers {
                 slideFiles.add(kept);
             }
         }
-        List sortedSlides = collections.Lists.sorted(slideFiles);
+        List sortedSlides = CollectionsKt.sorted(slideFiles);
         slides.SlidePlan plan = app.docx.reader.XmlQuery.listSlides(new app.export.NameResolver(officePackage, 5), names);
         List order = plan.order;
         boolean empty = order.isEmpty();
@@ -1941,7 +1944,7 @@ public abstract class FileHelpers {
         String text = builder.toString();
         checks.Checks.value("toString(...)", text);
         // Notes are deduplicated, so a note repeated across slides appears once.
-        List distinctNotes = collections.Lists.distinct(notes);
+        List distinctNotes = CollectionsKt.distinct(notes);
         return new ExtractedText(text, distinctNotes, 1);
     }
 
@@ -1975,7 +1978,7 @@ public abstract class FileHelpers {
             throw new IllegalStateException("\u5c3e\u90e8\u627e\u4e0d\u5230\u4e2d\u592e\u76ee\u5f55\u7ed3\u675f\u8bb0\u5f55\uff0c\u5305\u8981\u4e48\u574f\u4e86\u8981\u4e48\u662f\u522b\u7684\u683c\u5f0f");
         }
         int endOffset = found;
-        byte[] endRecord = collections.ArrayOps.copyRange(tail, endOffset, tail.length);
+        byte[] endRecord = ArraysKt.copyOfRange(tail, endOffset, tail.length);
         // Total entry count at 10, directory size at 12 and directory offset at 16 within the end
         // record.
         long entryCount = readUInt16(10, endRecord);
@@ -1987,7 +1990,7 @@ public abstract class FileHelpers {
             int commentStart = endOffset + 22;
             int commentEnd = commentLength + commentStart;
             if (commentEnd <= tail.length) {
-                comment = decodeName(collections.ArrayOps.copyRange(tail, commentStart, commentEnd), false);
+                comment = decodeName(ArraysKt.copyOfRange(tail, commentStart, commentEnd), false);
             } else {
                 comment = "";
             }
@@ -2055,7 +2058,7 @@ public abstract class FileHelpers {
                     if (extraEnd <= length) {
                         length = extraEnd;
                     }
-                    byte[] extra = collections.ArrayOps.copyRange(directory, extraStart, length);
+                    byte[] extra = ArraysKt.copyOfRange(directory, extraStart, length);
                     int extraPosition = 0;
                     Long uncompressed64 = null;
                     Long compressed64 = null;
@@ -2103,7 +2106,7 @@ public abstract class FileHelpers {
                         extraPosition = dataStart + dataSize;
                     }
                     // Bit 11 (0x800) flags a UTF-8 name.
-                    String name = decodeName(collections.ArrayOps.copyRange(directory, nameStart, extraStart), (flags & 0x800) != 0);
+                    String name = decodeName(ArraysKt.copyOfRange(directory, nameStart, extraStart), (flags & 0x800) != 0);
                     int methodCode = readUInt16(offset + 10, directory);
                     long crc = readUInt32(offset + 16, directory);
                     if (compressed64 != null) {

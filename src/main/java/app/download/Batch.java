@@ -31,7 +31,7 @@ public final class Batch {
         if (this.id != other.id) {
             return false;
         }
-        if (!Intrinsics.areEqual(title, other.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(title, other.title)) {
             return false;
         }
         return addedAt == other.addedAt;

@@ -11,7 +11,6 @@ import java.util.Locale;
 
 import l2.DropdownIconCache;
 
-import r2.StringsKt;
 
 /**
  * 一个工作项
@@ -132,10 +131,10 @@ public final class WorkItem {
         if (this.id != other.id) {
             return false;
         }
-        if (!Intrinsics.areEqual(name, other.name)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(name, other.name)) {
             return false;
         }
-        if (!Intrinsics.areEqual(file, other.file)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(file, other.file)) {
             return false;
         }
         if (kind != other.kind) {
@@ -147,10 +146,10 @@ public final class WorkItem {
         if (addedAt != other.addedAt) {
             return false;
         }
-        if (!Intrinsics.areEqual(fromOperation, other.fromOperation)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(fromOperation, other.fromOperation)) {
             return false;
         }
-        if (!Intrinsics.areEqual(sharedPath, other.sharedPath)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(sharedPath, other.sharedPath)) {
             return false;
         }
         return groupId == other.groupId;

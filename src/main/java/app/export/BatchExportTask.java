@@ -29,6 +29,11 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Runs one of four exports chosen by variant and returns an EngineOutput holding a name, a file
@@ -119,8 +124,8 @@ public final class BatchExportTask extends a2.i_2 implements i2.c_2 {
                     }
                     // Each edge is held between 32 and the source edge, so frames are never larger
                     // than the source. A source edge under 32 keeps its own size.
-                    int width = Math.min(Math.max(l2.a_2.S(sourceWidth * scale), 32), sourceWidth);
-                    int height = Math.min(Math.max(l2.a_2.S(sourceHeight * scale), 32), sourceHeight);
+                    int width = Math.min(Math.max(MathKt.roundToInt(sourceWidth * scale), 32), sourceWidth);
+                    int height = Math.min(Math.max(MathKt.roundToInt(sourceHeight * scale), 32), sourceHeight);
                     // The 32-pixel floor can push the total back over the budget, so the rounded
                     // size is checked again and rejected rather than shrunk further.
                     if ((long) width * height * bitmaps.size() > 14000000) {
@@ -128,7 +133,7 @@ public final class BatchExportTask extends a2.i_2 implements i2.c_2 {
                     }
                     // GIF delays are counted in hundredths of a second. Integer division drops the
                     // remainder, so 95 ms becomes 9 and the summary reports 90 ms.
-                    int delay = o.b_2.r(imagesToGif.frameDelayMs / 10, 2, 65535);
+                    int delay = RangesKt.coerceIn(imagesToGif.frameDelayMs / 10, 2, 65535);
                     ArrayList frames = new ArrayList(V1.n_2.i0(bitmaps));
                     Iterator bitmapIterator = bitmaps.iterator();
                     while (bitmapIterator.hasNext()) {
@@ -144,8 +149,8 @@ public final class BatchExportTask extends a2.i_2 implements i2.c_2 {
                         // below.
                         float fit = Math.min((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
                         // The 1-pixel floor keeps createScaledBitmap from receiving a zero size.
-                        int scaledWidth = Math.max(l2.a_2.T(bitmap.getWidth() * fit), 1);
-                        int scaledHeight = Math.max(l2.a_2.T(bitmap.getHeight() * fit), 1);
+                        int scaledWidth = Math.max(MathKt.roundToInt(bitmap.getWidth() * fit), 1);
+                        int scaledHeight = Math.max(MathKt.roundToInt(bitmap.getHeight() * fit), 1);
                         Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true);
                         canvas.drawBitmap(scaledBitmap, (width - scaledWidth) / 2.0f, (height - scaledHeight) / 2.0f, null);
                         // createScaledBitmap can return the source itself when the size is
@@ -167,11 +172,11 @@ public final class BatchExportTask extends a2.i_2 implements i2.c_2 {
                         ((Bitmap) recycleIterator.next()).recycle();
                     }
                     byte[] gifBytes = new GifEncoder(width, height, 0, 256).encode(frames);
-                    String name = MediaUtils.buildOutputFileName(((WorkItem) V1.l_2.r0(items)).name, "合成", "gif");
+                    String name = MediaUtils.buildOutputFileName(((WorkItem) CollectionsKt.first(items)).name, "合成", "gif");
                     File gifFile = documentExporter.tempFiles.createTempFile("gif");
-                    f2.d_2.d0(gifFile, gifBytes);
+                    FilesKt.writeBytes(gifFile, gifBytes);
                     String summary = frames.size() + " 帧 " + width + "x" + height + "，每帧 " + (delay * 10) + "ms，" + l2.a_2.y(gifBytes.length);
-                    return Q0.d_2.L(new EngineOutput(name, gifFile, summary));
+                    return CollectionsKt.listOf(new EngineOutput(name, gifFile, summary));
                 }
                 case 1: {
                     ExportModule host = this.host;
@@ -210,7 +215,7 @@ public final class BatchExportTask extends a2.i_2 implements i2.c_2 {
                         try {
                             sink.close();
                         } catch (Throwable closeError) {
-                            Q0.d_2.x(closeError);
+                            ResultKt.createFailure(closeError);
                         }
                     }
                     // The total is the sum of the declared item sizes, shown against the finished
@@ -220,9 +225,9 @@ public final class BatchExportTask extends a2.i_2 implements i2.c_2 {
                     while (sizeIterator.hasNext()) {
                         totalSize += ((WorkItem) sizeIterator.next()).size;
                     }
-                    String name = MediaUtils.buildOutputFileName(((WorkItem) V1.l_2.r0(items)).name, "打包", "zip");
+                    String name = MediaUtils.buildOutputFileName(((WorkItem) CollectionsKt.first(items)).name, "打包", "zip");
                     String summary = items.size() + " 份文件 · " + l2.a_2.y(totalSize) + " → " + l2.a_2.y(zipFile.length());
-                    return Q0.d_2.L(new EngineOutput(name, zipFile, summary));
+                    return CollectionsKt.listOf(new EngineOutput(name, zipFile, summary));
                 }
                 case 2: {
                     ExportModule host = this.host;
@@ -264,32 +269,32 @@ public final class BatchExportTask extends a2.i_2 implements i2.c_2 {
                             }
                             ArchiveWriter.writeTar(entries, tarOut);
                         } catch (Throwable writeError) {
-                            Q0.j_2.h(tarOut, writeError);
+                            CloseableKt.closeFinally(tarOut, writeError);
                             throw writeError;
                         }
                         // The tar is fully written before gzFile is created and tarFile is read
                         // back for compression.
-                        Q0.j_2.h(tarOut, null);
+                        CloseableKt.closeFinally(tarOut, null);
                         // Compress the whole tar in one go
                         gzFile = host.config.createTempFile("tar.gz");
                         FileOutputStream gzOut = new FileOutputStream(gzFile);
                         try {
                             FileInputStream tarIn = new FileInputStream(tarFile);
                             try {
-                                ArchiveWriter.copyStream(tarIn, gzOut, MediaUtils.stripExtension(((WorkItem) V1.l_2.r0(items)).name) + ".tar");
+                                ArchiveWriter.copyStream(tarIn, gzOut, MediaUtils.stripExtension(((WorkItem) CollectionsKt.first(items)).name) + ".tar");
                             } catch (Throwable readError) {
-                                Q0.j_2.h(tarIn, readError);
+                                CloseableKt.closeFinally(tarIn, readError);
                                 throw readError;
                             }
-                            Q0.j_2.h(tarIn, null);
+                            CloseableKt.closeFinally(tarIn, null);
                         } catch (Throwable compressError) {
-                            Q0.j_2.h(gzOut, compressError);
+                            CloseableKt.closeFinally(gzOut, compressError);
                             throw compressError;
                         }
-                        Q0.j_2.h(gzOut, null);
-                        String name = MediaUtils.buildOutputFileName(((WorkItem) V1.l_2.r0(items)).name, "打包", "tar.gz");
+                        CloseableKt.closeFinally(gzOut, null);
+                        String name = MediaUtils.buildOutputFileName(((WorkItem) CollectionsKt.first(items)).name, "打包", "tar.gz");
                         String summary = items.size() + " 份文件 · " + l2.a_2.y(totalSize) + " → " + l2.a_2.y(gzFile.length()) + "（整份一起压）";
-                        return Q0.d_2.L(new EngineOutput(name, gzFile, summary));
+                        return CollectionsKt.listOf(new EngineOutput(name, gzFile, summary));
                     } catch (Exception e) {
                         if (gzFile != null) {
                             gzFile.delete();
@@ -322,11 +327,11 @@ public final class BatchExportTask extends a2.i_2 implements i2.c_2 {
                             try {
                                 loaded = PDImageXObject.createFromFileByContent(item.file, document);
                             } catch (Throwable loadError) {
-                                loaded = Q0.d_2.x(loadError);
+                                loaded = ResultKt.createFailure(loadError);
                             }
                             if (U1.k_2.a(loaded) != null) {
                                 // Content sniffing failed: retry from the raw bytes using the file name
-                                loaded = PDImageXObject.createFromByteArray(document, f2.d_2.b0(item.file), item.name);
+                                loaded = PDImageXObject.createFromByteArray(document, FilesKt.readBytes(item.file), item.name);
                             }
                             PDImageXObject image = (PDImageXObject) loaded;
                             PDRectangle pageRect = PlatformExporter.pageRectFor(paper, image);
@@ -334,8 +339,8 @@ public final class BatchExportTask extends a2.i_2 implements i2.c_2 {
                             document.addPage(page);
                             float two = 2;
                             float totalMargin = marginPoints * two;
-                            float availableWidth = o.b_2.l(pageRect.getWidth() - totalMargin, 1.0f);
-                            float availableHeight = o.b_2.l(pageRect.getHeight() - totalMargin, 1.0f);
+                            float availableWidth = RangesKt.coerceAtLeast(pageRect.getWidth() - totalMargin, 1.0f);
+                            float availableHeight = RangesKt.coerceAtLeast(pageRect.getHeight() - totalMargin, 1.0f);
                             // The cap at 1 keeps images from being enlarged past one point per
                             // pixel. For example, a 2000x1000 image in a 555x802 area gives scale
                             // 0.2775 and is drawn at 555x277.5.
@@ -350,10 +355,10 @@ public final class BatchExportTask extends a2.i_2 implements i2.c_2 {
                                     // on each side this also centres it within the margins.
                                     contentStream.drawImage(image, (pageRect.getWidth() - drawWidth) / two, (pageRect.getHeight() - drawHeight) / two, drawWidth, drawHeight);
                                 } catch (Throwable drawError) {
-                                    Q0.j_2.h(contentStream, drawError);
+                                    CloseableKt.closeFinally(contentStream, drawError);
                                     throw drawError;
                                 }
-                                Q0.j_2.h(contentStream, null);
+                                CloseableKt.closeFinally(contentStream, null);
                             }
                         }
                         document.save(pdfFile);
@@ -361,10 +366,10 @@ public final class BatchExportTask extends a2.i_2 implements i2.c_2 {
                         try {
                             document.close();
                         } catch (Throwable closeError) {
-                            Q0.d_2.x(closeError);
+                            ResultKt.createFailure(closeError);
                         }
                     }
-                    String baseName = ((WorkItem) V1.l_2.r0(items)).name;
+                    String baseName = ((WorkItem) CollectionsKt.first(items)).name;
                     // Both '/' and '\\' count as path separators.
                     int separator = Math.max(baseName.lastIndexOf('/'), baseName.lastIndexOf('\\'));
                     if (separator >= 0) {
@@ -379,7 +384,7 @@ public final class BatchExportTask extends a2.i_2 implements i2.c_2 {
                     // A single image adds no suffix; three images add "等3张".
                     String name = MediaUtils.buildOutputFileName(baseName, items.size() == 1 ? "" : "等" + items.size() + "张", "pdf");
                     String summary = items.size() + " 页";
-                    return Q0.d_2.L(new EngineOutput(name, pdfFile, summary));
+                    return CollectionsKt.listOf(new EngineOutput(name, pdfFile, summary));
                 }
             }
         } catch (Throwable thrown) {

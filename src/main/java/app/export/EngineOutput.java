@@ -4,6 +4,7 @@ import java.io.File;
 
 import j2.j_2;
 import util.ComposerHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds an export result. Name and file must be non-null, while note may be null.
@@ -43,7 +44,7 @@ public final class EngineOutput {
         }
         EngineOutput engineOutput = (EngineOutput) obj;
         // Equality compares all three fields.
-        return j_2.a(this.name, engineOutput.name) && j_2.a(this.file, engineOutput.file) && j_2.a(this.note, engineOutput.note);
+        return Intrinsics.areEqual(this.name, engineOutput.name) && Intrinsics.areEqual(this.file, engineOutput.file) && Intrinsics.areEqual(this.note, engineOutput.note);
     }
 
     @Override

@@ -13,14 +13,14 @@ import book.Chapter;
 import app.zip.ZipResult;
 import app.docx.reader.ElementCollector;
 import app.office.DocxWriter;
-import f2.d_2;
 import i2.e_2;
 import j2.j_2;
 import app.markup.DocSection;
 import app.markup.MarkupParser;
 import r2.a_2;
-import r2.k_2;
 import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 writes Markdown, 1 writes plain text and 2 writes Word. Any other kind measures text with
@@ -49,7 +49,7 @@ public final class ExportTask implements e_2 {
             String joinedText = l_2.x0(book.chapters, "\n\n", null, null, formatter, 30);
             // When the joined chapters fail this check, the export throws before any temp file is
             // created.
-            if (k_2.d0(joinedText)) {
+            if (StringsKt.isBlank(joinedText)) {
                 throw new IllegalArgumentException("这本书的正文都是图片，没有可抽的文字");
             }
             WorkItem workItem = (WorkItem) this.first;
@@ -57,7 +57,7 @@ public final class ExportTask implements e_2 {
             // The file is created through the exporter's tempFiles. The name returned beside it is
             // only the display name.
             File outputFile = ((DocumentExporter) this.second).tempFiles.createTempFile("md");
-            d_2.e0(outputFile, joinedText, a_2.a);
+            FilesKt.writeText(outputFile, joinedText, a_2.a);
             return new EngineOutput(outputName, outputFile, DocumentExporter.buildDocument(book, joinedText, "Markdown", notes));
          }
          case 1: {
@@ -67,13 +67,13 @@ public final class ExportTask implements e_2 {
             j_2.e("notes", notes2);
             ElementCollector formatter2 = new ElementCollector(1, notes2);
             String joinedText2 = l_2.x0(book2.chapters, "\n\n", null, null, formatter2, 30);
-            if (k_2.d0(joinedText2)) {
+            if (StringsKt.isBlank(joinedText2)) {
                 throw new IllegalArgumentException("这本书的正文都是图片，没有可抽的文字");
             }
             WorkItem workItem2 = (WorkItem) this.first;
             String outputName2 = MediaUtils.buildOutputFileName(workItem2.name, "文字", "txt");
             File outputFile2 = ((DocumentExporter) this.second).tempFiles.createTempFile("txt");
-            d_2.e0(outputFile2, joinedText2, a_2.a);
+            FilesKt.writeText(outputFile2, joinedText2, a_2.a);
             return new EngineOutput(outputName2, outputFile2, DocumentExporter.buildDocument(book2, joinedText2, "纯文本（没有标记）", notes2));
          }
          case 2: {
@@ -99,7 +99,7 @@ public final class ExportTask implements e_2 {
             // Passes the source file's modification time into the built document.
             ZipResult docxResult = DocxWriter.write(new DocSection(parts, footnotes), workItem3.file.lastModified());
             File outputFile3 = ((DocumentExporter) this.second).tempFiles.createTempFile("docx");
-            d_2.d0(outputFile3, docxResult.bytes);
+            FilesKt.writeBytes(outputFile3, docxResult.bytes);
             String outputName3 = MediaUtils.buildOutputFileName(workItem3.name, "Word", "docx");
             // The note reads like "12 章 · 340 块内容 · …", with the remaining items joined by " · ".
             return new EngineOutput(outputName3, outputFile3, chapters.size() + " 章 · " + parts.size() + " 块内容 · " + l_2.x0(l_2.C0(l_2.B0(footnotes, docxResult.notes), DocumentExporter.collectNoteTitles(notes3)), " · ", null, null, null, 62));

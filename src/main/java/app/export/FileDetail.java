@@ -4,6 +4,7 @@ import java.util.List;
 
 import j2.j_2;
 import util.ComposerHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only name and sizeText are null-checked in the constructor.
@@ -44,7 +45,7 @@ public final class FileDetail {
         FileDetail fileDetail = (FileDetail) obj;
         // The fields compared here are the same ones hashed in hashCode, so equal objects get
         // equal hashes.
-        return j_2.a(this.name, fileDetail.name) && this.kindLabel.equals(fileDetail.kindLabel) && j_2.a(this.sizeText, fileDetail.sizeText) && this.addedText.equals(fileDetail.addedText) && j_2.a(this.fromOperation, fileDetail.fromOperation) && this.facts.equals(fileDetail.facts) && j_2.a(this.previewError, fileDetail.previewError);
+        return Intrinsics.areEqual(this.name, fileDetail.name) && this.kindLabel.equals(fileDetail.kindLabel) && Intrinsics.areEqual(this.sizeText, fileDetail.sizeText) && this.addedText.equals(fileDetail.addedText) && Intrinsics.areEqual(this.fromOperation, fileDetail.fromOperation) && this.facts.equals(fileDetail.facts) && Intrinsics.areEqual(this.previewError, fileDetail.previewError);
     }
 
     @Override

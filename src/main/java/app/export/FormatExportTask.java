@@ -28,6 +28,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One export job bound to a module, an input item and a format code. Codes 0 to 12 each pick a
@@ -91,7 +96,7 @@ public final class FormatExportTask extends a2.i_2 implements i2.c_2 {
          // YAML to table. A non-null result from checkCsvShape names why the shape cannot be a
          // table. A null from toTable covers shapes it does not recognise at all.
          case 0:
-            Q0.d_2.Y(parsed);
+            ResultKt.throwOnFailure(parsed);
             DocumentExporter exporter = module.officeExporter;
             exporter.getClass();
             U1.h_2 pair2 = app.media.ui.MediaUtils.parseYamlDocs(
@@ -131,15 +136,15 @@ public final class FormatExportTask extends a2.i_2 implements i2.c_2 {
                   }
 
                   Sheet doc2 = new Sheet(base2, table2.getNames());
-                  return Q0.d_2.L(
-                     exporter.buildTableOutput(input, Q0.d_2.L(doc2), notes2)
+                  return CollectionsKt.listOf(
+                     exporter.buildTableOutput(input, CollectionsKt.listOf(doc2), notes2)
                   );
                }
             }
          // JSON to TOML. The note gives the top-level item count and says that null values have no
          // TOML form.
          case 1:
-            Q0.d_2.Y(parsed);
+            ResultKt.throwOnFailure(parsed);
             DocumentExporter config3 = module.configExporter;
             config3.getClass();
             JsonValue json3 = DocumentExporter.parseJsonValue(input);
@@ -150,11 +155,11 @@ public final class FormatExportTask extends a2.i_2 implements i2.c_2 {
             String note3 = "顶层 "
                + DocumentExporter.describeTopLevel(json3)
                + " 项 · 对象写成表、对象数组写成数组表 · null 没有对应写法所以会直说";
-            return Q0.d_2.L(new EngineOutput(outName3, temp3, note3));
+            return CollectionsKt.listOf(new EngineOutput(outName3, temp3, note3));
          // YAML to TOML. Parse warnings sit between the item count and the null remark, all joined
          // with " · ".
          case 2:
-            Q0.d_2.Y(parsed);
+            ResultKt.throwOnFailure(parsed);
             DocumentExporter config2 = module.configExporter;
             config2.getClass();
             U1.h_2 pair3 = app.media.ui.MediaUtils.parseYamlDocs(
@@ -166,7 +171,7 @@ public final class FormatExportTask extends a2.i_2 implements i2.c_2 {
             String outName4 = MediaUtils.buildOutputFileName(input.name, "", "toml");
             File temp4 = config2.tempFiles.createTempFile("toml");
             f2.d_2.f0(temp4, out4);
-            List headLine = Q0.d_2.L(
+            List headLine = CollectionsKt.listOf(
                "顶层 " + DocumentExporter.describeTopLevel(json4) + " 项"
             );
             String note4 = V1.l_2.x0(
@@ -179,11 +184,11 @@ public final class FormatExportTask extends a2.i_2 implements i2.c_2 {
                null,
                62
             );
-            return Q0.d_2.L(new EngineOutput(outName4, temp4, note4));
+            return CollectionsKt.listOf(new EngineOutput(outName4, temp4, note4));
          // TOML to table. The bytes are decoded to text first, and a parse error is rethrown as
          // IllegalArgumentException with the parser's message.
          case 3:
-            Q0.d_2.Y(parsed);
+            ResultKt.throwOnFailure(parsed);
             DocumentExporter exporter2 = module.officeExporter;
             exporter2.getClass();
             String text = TextDecoder.decode(DocumentExporter.readBytes(input), null).text;
@@ -198,8 +203,8 @@ public final class FormatExportTask extends a2.i_2 implements i2.c_2 {
             LinkedHashMap fields = root.fields;
             JsonValue json5;
             // a single top-level array of tables is used as the table itself
-            if (fields.size() == 1 && !((JsonValue)V1.l_2.q0((Iterable)fields.values())).getItems().isEmpty()) {
-               JsonValue only = (JsonValue)V1.l_2.q0((Iterable)fields.values());
+            if (fields.size() == 1 && !((JsonValue)CollectionsKt.first((Iterable)fields.values())).getItems().isEmpty()) {
+               JsonValue only = (JsonValue)CollectionsKt.first((Iterable)fields.values());
                List items = only.getItems();
                // This starts true only for a non-empty list, so an empty array never counts as all
                // objects. Any item that is not an object sends the whole root to the converter
@@ -249,15 +254,15 @@ public final class FormatExportTask extends a2.i_2 implements i2.c_2 {
                   }
 
                   Sheet doc3 = new Sheet(base3, table3.getNames());
-                  return Q0.d_2.L(
-                     exporter2.buildTableOutput(input, Q0.d_2.L(doc3), notes3)
+                  return CollectionsKt.listOf(
+                     exporter2.buildTableOutput(input, CollectionsKt.listOf(doc3), notes3)
                   );
                }
             }
          // JSON to INI. The fixed note says one-level objects become sections and that arrays,
          // inline tables and null are called out.
          case 4:
-            Q0.d_2.Y(parsed);
+            ResultKt.throwOnFailure(parsed);
             DocumentExporter config5 = module.configExporter;
             config5.getClass();
             JsonValue json6 = DocumentExporter.parseJsonValue(input);
@@ -265,13 +270,13 @@ public final class FormatExportTask extends a2.i_2 implements i2.c_2 {
             String outName6 = MediaUtils.buildOutputFileName(input.name, "", "ini");
             File temp6 = config5.tempFiles.createTempFile("ini");
             f2.d_2.f0(temp6, ini6);
-            return Q0.d_2.L(
+            return CollectionsKt.listOf(
                new EngineOutput(outName6, temp6, "一层对象写成节 · 数组、内联表与 null 摆不下会点名")
             );
          // YAML to INI. As in the TOML path, parse warnings sit between the item count and the
          // fixed remark.
          case 5:
-            Q0.d_2.Y(parsed);
+            ResultKt.throwOnFailure(parsed);
             DocumentExporter config6 = module.configExporter;
             config6.getClass();
             U1.h_2 pair4 = app.media.ui.MediaUtils.parseYamlDocs(
@@ -283,7 +288,7 @@ public final class FormatExportTask extends a2.i_2 implements i2.c_2 {
             String outName7 = MediaUtils.buildOutputFileName(input.name, "", "ini");
             File temp7 = config6.tempFiles.createTempFile("ini");
             f2.d_2.f0(temp7, ini7);
-            List headLine2 = Q0.d_2.L(
+            List headLine2 = CollectionsKt.listOf(
                "顶层 " + DocumentExporter.describeTopLevel(json7) + " 项"
             );
             String note7 = V1.l_2.x0(
@@ -296,10 +301,10 @@ public final class FormatExportTask extends a2.i_2 implements i2.c_2 {
                null,
                62
             );
-            return Q0.d_2.L(new EngineOutput(outName7, temp7, note7));
+            return CollectionsKt.listOf(new EngineOutput(outName7, temp7, note7));
          // TOML to INI. The input is read as a table, so no top-level count is reported.
          case 6:
-            Q0.d_2.Y(parsed);
+            ResultKt.throwOnFailure(parsed);
             DocumentExporter config7 = module.configExporter;
             config7.getClass();
             JsonObject table7 = DocumentExporter.parseTable(input);
@@ -307,12 +312,12 @@ public final class FormatExportTask extends a2.i_2 implements i2.c_2 {
             String outName8 = MediaUtils.buildOutputFileName(input.name, "", "ini");
             File temp8 = config7.tempFiles.createTempFile("ini");
             f2.d_2.f0(temp8, ini8);
-            return Q0.d_2.L(
+            return CollectionsKt.listOf(
                new EngineOutput(outName8, temp8, "表写成节 · 数组与内联表摆不下会点名")
             );
          // INI to TOML.
          case 7:
-            Q0.d_2.Y(parsed);
+            ResultKt.throwOnFailure(parsed);
             DocumentExporter config8 = module.configExporter;
             config8.getClass();
             JsonObject iniRoot = DocumentExporter.parseIniObject(input);
@@ -345,12 +350,12 @@ public final class FormatExportTask extends a2.i_2 implements i2.c_2 {
             File temp9 = config8.tempFiles.createTempFile("toml");
             f2.d_2.f0(temp9, tomlText);
             String note8 = V1.l_2.x0(
-               V1.l_2.B0(Q0.d_2.L("节写成表"), notes8), " · ", null, null, null, 62
+               V1.l_2.B0(CollectionsKt.listOf("节写成表"), notes8), " · ", null, null, null, 62
             );
-            return Q0.d_2.L(new EngineOutput(generated, temp9, note8));
+            return CollectionsKt.listOf(new EngineOutput(generated, temp9, note8));
          // docx to Markdown.
          case 8:
-            Q0.d_2.Y(parsed);
+            ResultKt.throwOnFailure(parsed);
             DocumentExporter exporter3 = module.officeExporter;
             exporter3.getClass();
             OfficeDocument reader6 = new OfficeDocument(input.file);
@@ -363,10 +368,10 @@ public final class FormatExportTask extends a2.i_2 implements i2.c_2 {
                try {
                   throw err6;
                } finally {
-                  Q0.j_2.h(reader6, err6);
+                  CloseableKt.closeFinally(reader6, err6);
                }
             }
-            Q0.j_2.h(reader6, null);
+            CloseableKt.closeFinally(reader6, null);
             List parts6 = result6.section.parts;
             // A document with no parts fails here, with the parser's own notes placed before the
             // message.
@@ -384,7 +389,7 @@ public final class FormatExportTask extends a2.i_2 implements i2.c_2 {
             String text6 = md.text;
             // Parts can exist yet yield no text, for example only images or text boxes. That case
             // gets its own error.
-            if (r2.k_2.d0(text6)) {
+            if (StringsKt.isBlank(text6)) {
                throw new IllegalArgumentException("这份 docx 里没有可搬的文字（图与文本框不算正文）");
             }
 
@@ -394,21 +399,21 @@ public final class FormatExportTask extends a2.i_2 implements i2.c_2 {
             // holds are then left out before joining.
             out6.add(0, parts6.size() + " 块内容");
             File temp10 = exporter3.tempFiles.createTempFile("md");
-            f2.d_2.e0(temp10, text6, r2.a_2.a);
+            FilesKt.writeText(temp10, text6, r2.a_2.a);
             String name10 = MediaUtils.buildOutputFileName(input.name, "Markdown", "md");
             ArrayList shown10 = new ArrayList();
             for (Object line : out6) {
                String line10 = (String)line;
-               j2.j_2.b(line10);
-               if (!r2.k_2.d0(line10)) {
+               Intrinsics.checkNotNull(line10);
+               if (!StringsKt.isBlank(line10)) {
                   shown10.add(line);
                }
             }
             String note10 = V1.l_2.x0(shown10, " · ", null, null, null, 62);
-            return Q0.d_2.L(new EngineOutput(name10, temp10, note10));
+            return CollectionsKt.listOf(new EngineOutput(name10, temp10, note10));
          // docx to a full HTML page. The page title is the input name without its extension.
          case 9:
-            Q0.d_2.Y(parsed);
+            ResultKt.throwOnFailure(parsed);
             DocumentExporter exporter4 = module.officeExporter;
             exporter4.getClass();
             OfficeDocument reader11 = new OfficeDocument(input.file);
@@ -419,10 +424,10 @@ public final class FormatExportTask extends a2.i_2 implements i2.c_2 {
                try {
                   throw err11;
                } finally {
-                  Q0.j_2.h(reader11, err11);
+                  CloseableKt.closeFinally(reader11, err11);
                }
             }
-            Q0.j_2.h(reader11, null);
+            CloseableKt.closeFinally(reader11, null);
             DocSection section = docxResult.section;
             List parts7 = section.parts;
             if (parts7.isEmpty()) {
@@ -444,40 +449,40 @@ public final class FormatExportTask extends a2.i_2 implements i2.c_2 {
             ArrayList out11 = new ArrayList(notes11);
             out11.add(0, parts7.size() + " 块内容 · 带 charset 的完整页面");
             File temp11 = exporter4.tempFiles.createTempFile("html");
-            f2.d_2.e0(temp11, (String)html.primary, r2.a_2.a);
+            FilesKt.writeText(temp11, (String)html.primary, r2.a_2.a);
             String name11 = MediaUtils.buildOutputFileName(input.name, "网页", "html");
             ArrayList shown11 = new ArrayList();
             for (Object line : out11) {
                String line11 = (String)line;
-               j2.j_2.b(line11);
-               if (!r2.k_2.d0(line11)) {
+               Intrinsics.checkNotNull(line11);
+               if (!StringsKt.isBlank(line11)) {
                   shown11.add(line);
                }
             }
             String note11 = V1.l_2.x0(shown11, " · ", null, null, null, 62);
-            return Q0.d_2.L(new EngineOutput(name11, temp11, note11));
+            return CollectionsKt.listOf(new EngineOutput(name11, temp11, note11));
          // ODT to plain text. There is no empty-parts check here, so an ODT with no body reaches
          // the text check and gets the text error.
          case 10:
-            Q0.d_2.Y(parsed);
+            ResultKt.throwOnFailure(parsed);
             DocumentExporter exporter5 = module.officeExporter;
             exporter5.getClass();
             ParseResult result12 = DocumentExporter.parseDocument(input);
             List parts12 = result12.section.parts;
             String text12 = MarkupBuilder.extractPlainText(parts12);
-            if (r2.k_2.d0(text12)) {
+            if (StringsKt.isBlank(text12)) {
                throw new IllegalArgumentException("这份 ODT 里没有可搬的文字（图与批注不算正文）");
             }
 
             ArrayList out12 = new ArrayList(result12.notes);
             out12.add(0, parts12.size() + " 块内容");
             File temp12 = exporter5.tempFiles.createTempFile("txt");
-            f2.d_2.e0(temp12, text12, r2.a_2.a);
-            return Q0.d_2.L(DocumentExporter.buildOutput(input, "纯文本", "txt", temp12, out12));
+            FilesKt.writeText(temp12, text12, r2.a_2.a);
+            return CollectionsKt.listOf(DocumentExporter.buildOutput(input, "纯文本", "txt", temp12, out12));
          // ODT to Markdown. It runs the same two checks as the docx path, but the note is built by
          // buildOutput.
          case 11:
-            Q0.d_2.Y(parsed);
+            ResultKt.throwOnFailure(parsed);
             DocumentExporter exporter6 = module.officeExporter;
             exporter6.getClass();
             ParseResult result13 = DocumentExporter.parseDocument(input);
@@ -494,7 +499,7 @@ public final class FormatExportTask extends a2.i_2 implements i2.c_2 {
             MarkupParser mdParser = MarkupParser.instance;
             MarkupResult md13 = MarkupParser.toMarkdown(MarkupBuilder.extractParts(parts13), true);
             String text13 = md13.text;
-            if (r2.k_2.d0(text13)) {
+            if (StringsKt.isBlank(text13)) {
                throw new IllegalArgumentException("这份 ODT 里没有可搬的文字（图与批注不算正文）");
             }
 
@@ -502,12 +507,12 @@ public final class FormatExportTask extends a2.i_2 implements i2.c_2 {
             ArrayList out13 = new ArrayList(notes13);
             out13.add(0, parts13.size() + " 块内容");
             File temp13 = exporter6.tempFiles.createTempFile("md");
-            f2.d_2.e0(temp13, text13, r2.a_2.a);
-            return Q0.d_2.L(DocumentExporter.buildOutput(input, "Markdown", "md", temp13, out13));
+            FilesKt.writeText(temp13, text13, r2.a_2.a);
+            return CollectionsKt.listOf(DocumentExporter.buildOutput(input, "Markdown", "md", temp13, out13));
          // ODT to HTML. The page title uses the same base-name rule as the table paths rather than
          // stripExtension.
          case 12:
-            Q0.d_2.Y(parsed);
+            ResultKt.throwOnFailure(parsed);
             DocumentExporter exporter7 = module.officeExporter;
             exporter7.getClass();
             ParseResult result14 = DocumentExporter.parseDocument(input);
@@ -546,10 +551,10 @@ public final class FormatExportTask extends a2.i_2 implements i2.c_2 {
             ArrayList out14 = new ArrayList(notes14);
             out14.add(0, parts14.size() + " 块内容 · 带 charset 的完整页面");
             File temp14f = exporter7.tempFiles.createTempFile("html");
-            f2.d_2.e0(temp14f, (String)html14.primary, r2.a_2.a);
-            return Q0.d_2.L(DocumentExporter.buildOutput(input, "网页", "html", temp14f, out14));
+            FilesKt.writeText(temp14f, (String)html14.primary, r2.a_2.a);
+            return CollectionsKt.listOf(DocumentExporter.buildOutput(input, "网页", "html", temp14f, out14));
          default:
-            Q0.d_2.Y(parsed);
+            ResultKt.throwOnFailure(parsed);
             DocumentExporter exporter8 = module.officeExporter;
             exporter8.getClass();
             ParseResult result15 = DocumentExporter.parseDocument(input);
@@ -569,12 +574,12 @@ public final class FormatExportTask extends a2.i_2 implements i2.c_2 {
             ArrayList out15 = new ArrayList(result15.notes);
             out15.add(0, parts15.size() + " 块内容");
             File temp15 = exporter8.tempFiles.createTempFile("docx");
-            f2.d_2.d0(temp15, bytes15.bytes);
+            FilesKt.writeBytes(temp15, bytes15.bytes);
             String name15 = MediaUtils.buildOutputFileName(input.name, "", "docx");
             String note15 = V1.l_2.x0(
                V1.l_2.B0(out15, bytes15.notes), " · ", null, null, null, 62
             );
-            return Q0.d_2.L(new EngineOutput(name15, temp15, note15));
+            return CollectionsKt.listOf(new EngineOutput(name15, temp15, note15));
       }
    }
 }

@@ -61,7 +61,6 @@ import kotlin.collections.CollectionsKt;
 import checks.Intrinsics;
 import text.Charsets;
 import text.StringsKt;
-import collections.ArrayUtils;
 import collections.CollectionUtil;
 import collections.CollectionUtils;
 import app.media2.MediaUtils;
@@ -122,6 +121,8 @@ import strings.StringFormat;
 import odt.OdtContext;
 import app.fonts.FontHandle;
 import kotlin.io.CloseableKt;
+import kotlin.collections.ArraysKt;
+import kotlin.io.FilesKt;
 
 /**
  * Runs one export operation on a single work item and returns its outputs as a list of
@@ -160,8 +161,8 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
         // A non-blank trimmed root option replaces the default root, which is the file name
         // without its extension.
         String rootName = MediaUtils.stripExtension(str3);
-        String obj2 = StringsKt.trim(yamlToXml.root).toString();
-        if (!StringsKt.isBlank(obj2)) {
+        String obj2 = kotlin.text.StringsKt.trim(yamlToXml.root).toString();
+        if (!kotlin.text.StringsKt.isBlank(obj2)) {
             rootName = obj2;
         }
         // findRootItem supplies the root and per-item tag names for the summary only. A null item
@@ -195,7 +196,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
         FileIo.writeText(file, xmlString);
         // The summary lists the root, then the node count, then any notes from parsing the YAML
         // documents.
-        String joinToString = CollectionUtil.joinToString(CollectionUtil.plus(ArrayUtils.listOf(new String[]{str, StringFormat.countLabel(DocumentExporter.countNodes(value), " 个节点")}), list), " · ", null, null, null, 62);
+        String joinToString = CollectionUtil.joinToString(CollectionsKt.plus(ArraysKt.asList(new String[]{str, StringFormat.countLabel(DocumentExporter.countNodes(value), " 个节点")}), list), " · ", null, null, null, 62);
         return CollectionsKt.listOf(new EngineOutput(outputName, file, joinToString));
     }
 
@@ -233,7 +234,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                     // This guards the index counter against int overflow. It can only trip past
                     // Integer.MAX_VALUE elements.
                     if (i < 0) {
-                        ArrayUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     linkedHashMap.put(ComposerHelper.indexLabel(i2, "列"), new JsonString(str2));
@@ -243,11 +244,11 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
             }
             jsonArray = new JsonArray(arrayList);
         }
-        String obj2 = StringsKt.trim(csvToXml.root).toString();
+        String obj2 = kotlin.text.StringsKt.trim(csvToXml.root).toString();
         String str3 = workItem.name;
         // A blank root option falls back to the file's base name, using the same directory and
         // extension rule as the JSON to XML branch.
-        if (StringsKt.isBlank(obj2)) {
+        if (kotlin.text.StringsKt.isBlank(obj2)) {
             Intrinsics.checkNotNullParameter("fileName", str3);
             int max = Math.max(StringsKt.lastIndexOf(str3, '/', 0, 6), StringsKt.lastIndexOf(str3, '\\', 0, 6));
             if (max >= 0) {
@@ -270,7 +271,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
             throw new IllegalArgumentException(message == null ? "列名不能当 XML 标签用：把首行当列名那条关掉，改用 列1、列2…" : message);
         }
         // With a header, the data row count excludes it: 11 parsed rows give 10 data rows.
-        List listOf = ArrayUtils.listOf(new String[]{z ? "第一行当列名 · " + (list.size() - 1) + " 行数据 × " + stringTable.getColumnCount() + " 列" : ComposerHelper.indexLabel(stringTable.getColumnCount(), "没有列名：列名写成 列1…列"), ComposerHelper.joinLabel("根元素 ", obj2, " · 一行一个 <row>"), "格子一律当字符串（007 与 1.50 的写法不会被动）"});
+        List listOf = ArraysKt.asList(new String[]{z ? "第一行当列名 · " + (list.size() - 1) + " 行数据 × " + stringTable.getColumnCount() + " 列" : ComposerHelper.indexLabel(stringTable.getColumnCount(), "没有列名：列名写成 列1…列"), ComposerHelper.joinLabel("根元素 ", obj2, " · 一行一个 <row>"), "格子一律当字符串（007 与 1.50 的写法不会被动）"});
         ArrayList arrayList2 = new ArrayList(listOf);
         // The warnings are row numbers whose column count differs from the rest. They are listed
         // in one note.
@@ -326,7 +327,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
         // A document holding a single array of tables is treated as that table
         if (tomlObject.fields.size() == 1) {
             // The document has exactly one field here, so single cannot fail.
-            JsonValue jsonValue2 = (JsonValue) CollectionUtil.single((Iterable) tomlObject.fields.values());
+            JsonValue jsonValue2 = (JsonValue) CollectionsKt.single((Iterable) tomlObject.fields.values());
             if (!jsonValue2.getItems().isEmpty()) {
                 List<JsonValue> items = jsonValue2.getItems();
                 if (items != null && !items.isEmpty()) {
@@ -399,7 +400,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
             // If there is nothing to lay out, the parse notes and the message are thrown together,
             // joined with " · ".
             if (list2.isEmpty()) {
-                String joinToString = CollectionUtil.joinToString(CollectionUtil.plusElement(arrayList, "这份文件里没有可排的内容"), " · ", null, null, null, 62);
+                String joinToString = CollectionUtil.joinToString(CollectionsKt.plus(arrayList, "这份文件里没有可排的内容"), " · ", null, null, null, 62);
                 throw new IllegalArgumentException(joinToString.toString());
             }
             // From here on the document is closed by the finally block, whichever way the method
@@ -449,7 +450,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                 for (Object page : arrayList2) {
                     int i3 = i2 + 1;
                     if (i2 < 0) {
-                        ArrayUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     TextLines textLines = (TextLines) page;
@@ -496,7 +497,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                 document.save(file);
                 // Parse notes and section notes are merged through a LinkedHashSet. This drops
                 // duplicates but keeps them in first-seen order.
-                ArrayList arrayList4 = new ArrayList(new LinkedHashSet(CollectionUtil.plus(arrayList, docSection.notes)));
+                ArrayList arrayList4 = new ArrayList(new LinkedHashSet(CollectionsKt.plus(arrayList, docSection.notes)));
                 // When the font lacks the bullet, the substitute glyph is named in the summary.
                 if (!glyph.equals("•")) {
                     arrayList4.add("这份字体没有圆点（U+2022），列表的记号用「" + glyph + "」");
@@ -626,7 +627,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
         String outputName = MediaUtils.buildOutputFileName(workItem.name, "", "json");
         File file = documentExporter.tempFiles.createTempFile("json");
         FileIo.writeText(file, encode);
-        return CollectionsKt.listOf(new EngineOutput(outputName, file, CollectionUtil.joinToString(CollectionUtil.plus(CollectionsKt.listOf("顶层 " + topLevel + " 项"), list), " · ", null, null, null, 62)));
+        return CollectionsKt.listOf(new EngineOutput(outputName, file, CollectionUtil.joinToString(CollectionsKt.plus(CollectionsKt.listOf("顶层 " + topLevel + " 项"), list), " · ", null, null, null, 62)));
     }
 
     private final Object yamlToCsv(Object obj) {
@@ -676,7 +677,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
             // keeps every cell a string.
             String write = YamlWriter.write(JsonTableConverter.parseRows(stringTable, z, false), csvToYaml.indent);
             // With a header, the width comes from the first row and the data rows exclude it.
-            List listOf = ArrayUtils.listOf(new String[]{z ? ((List) CollectionUtil.first(list)).size() + " 列 · " + (list.size() - 1) + " 行数据" : list.size() + " 行 × " + stringTable.getColumnCount() + " 列", "格子一律当字符串（007 与 1.50 的写法不会被动）"});
+            List listOf = ArraysKt.asList(new String[]{z ? ((List) CollectionsKt.first(list)).size() + " 列 · " + (list.size() - 1) + " 行数据" : list.size() + " 行 × " + stringTable.getColumnCount() + " 列", "格子一律当字符串（007 与 1.50 的写法不会被动）"});
             ArrayList arrayList = new ArrayList(listOf);
             if (!stringTable.getWarnings().isEmpty()) {
                 arrayList.add("第 " + CollectionUtil.joinToString(stringTable.getWarnings(), "、", null, null, null, 62) + " 行的列数跟别处不一样");
@@ -695,10 +696,10 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
         documentExporter.getClass();
         WorkItem workItem = this.source;
         Intrinsics.checkNotNullParameter("operation", gifWatermark);
-        String obj2 = StringsKt.trim(gifWatermark.text).toString();
+        String obj2 = kotlin.text.StringsKt.trim(gifWatermark.text).toString();
         // A blank watermark text is rejected before the GIF is decoded.
         if (obj2.length() > 0) {
-            GifImage decode = GifDecoder.decode(14000000, FileIo.readBytes(workItem.file));
+            GifImage decode = GifDecoder.decode(14000000, FilesKt.readBytes(workItem.file));
             List frames = decode.frames;
             for (GifFrame gifFrame : (List<GifFrame>) frames) {
                 // One full-canvas ARGB_8888 bitmap is used per frame. Each frame's argb array must
@@ -717,7 +718,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
             byte[] encode = new GifEncoder(decode.width, decode.height, decode.loopCount, 256).encode(frames);
             String outputName = MediaUtils.buildOutputFileName(workItem.name, "水印", "gif");
             File file = documentExporter.tempFiles.createTempFile("gif");
-            FileIo.writeBytes(file, encode);
+            FilesKt.writeBytes(file, encode);
             // The summary quotes at most the first 12 characters of the text. A note is added when
             // the decoder reports that it stopped before the last frame.
             return CollectionsKt.listOf(new EngineOutput(outputName, file, "「" + StringsKt.take(12, obj2) + "」盖到全部 " + frames.size() + " 帧" + (decode.truncated ? "（帧太多，只处理了前面这些）" : "")));
@@ -751,7 +752,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
             for (Object t : arrayList) {
                 int i2 = i + 1;
                 if (i < 0) {
-                    ArrayUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 HtmlNode htmlNode = (HtmlNode) t;
@@ -766,7 +767,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                         break;
                     }
                     captionNode = it.next();
-                    if (Intrinsics.areEqual(((HtmlNode) captionNode).tag, "caption")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((HtmlNode) captionNode).tag, "caption")) {
                         break;
                     }
                 }
@@ -802,7 +803,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                 // Without a non-blank caption, the table gets a default name built from its
                 // 1-based position among all collected tables, empty ones included. hasCaption is
                 // true only for a non-blank caption.
-                HtmlTable htmlTable = new HtmlTable(StringsKt.isBlank(str2) ? ComposerHelper.joinCount("第 ", i2, " 张表") : str2, !StringsKt.isBlank(str2), arrayList4, arrayList3);
+                HtmlTable htmlTable = new HtmlTable(kotlin.text.StringsKt.isBlank(str2) ? ComposerHelper.joinCount("第 ", i2, " 张表") : str2, !kotlin.text.StringsKt.isBlank(str2), arrayList4, arrayList3);
                 arrayList2.add(htmlTable);
                 i = i2;
             }
@@ -821,7 +822,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                 for (Object t3 : arrayList5) {
                     int i6 = i5 + 1;
                     if (i5 < 0) {
-                        ArrayUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     HtmlTable htmlTable2 = (HtmlTable) t3;
@@ -858,7 +859,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
             }
             // With no non-empty table, the error detail joins the last table's warnings. When no
             // table was found at all, a fixed detail is used instead.
-            HtmlTable htmlTable3 = (HtmlTable) CollectionUtil.lastOrNull(arrayList2);
+            HtmlTable htmlTable3 = (HtmlTable) CollectionsKt.lastOrNull(arrayList2);
             String detail;
             if (htmlTable3 == null || (detail = ComposerHelper.joinLabel("（", CollectionUtil.joinToString(htmlTable3.warnings, "；", null, null, null, 62), "）")) == null) {
                 detail = "（没找到 <table>）";
@@ -885,7 +886,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
         String fileName = workItem.name;
         // A blank title falls back to the file's base name: the text after the last '/' or '\',
         // minus the extension when the dot is not at index 0.
-        if (StringsKt.isBlank(title)) {
+        if (kotlin.text.StringsKt.isBlank(title)) {
             Intrinsics.checkNotNullParameter("fileName", fileName);
             int max = Math.max(StringsKt.lastIndexOf(fileName, '/', 0, 6), StringsKt.lastIndexOf(fileName, '\\', 0, 6));
             if (max >= 0) {
@@ -901,7 +902,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
         }
         String author = textToEpub.author;
         // A blank author is passed on as null.
-        String authorOrNull = StringsKt.isBlank(author) ? null : author;
+        String authorOrNull = kotlin.text.StringsKt.isBlank(author) ? null : author;
         Intrinsics.checkNotNullParameter("fileName", fileName);
         // The base name is always derived from the file name, even when a title was given. It goes
         // to splitChapters, not into the title.
@@ -924,7 +925,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
         // give the same input. The file's last-modified time is passed separately.
         ZipResult epub = DropdownIconCache.buildEpub(title, authorOrNull, chapters, language, DropdownIconCache.bookId(title.concat(text)), workItem.file.lastModified());
         File file = documentExporter.tempFiles.createTempFile("epub");
-        FileIo.writeBytes(file, epub.bytes);
+        FilesKt.writeBytes(file, epub.bytes);
         // Count every non-whitespace character as one word
         int wordCount = 0;
         // For example, "ab c\n" counts 3.
@@ -937,7 +938,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
         int size = chapters.size();
         // Notes are joined in order: parse notes, section notes, then notes from building the
         // EPUB.
-        String notes = CollectionUtil.joinToString(CollectionUtil.plus(CollectionUtil.plus((ArrayList) parsedDocument.third, docSection.notes), epub.notes), " · ", null, null, null, 62);
+        String notes = CollectionUtil.joinToString(CollectionsKt.plus(CollectionsKt.plus((ArrayList) parsedDocument.third, docSection.notes), epub.notes), " · ", null, null, null, 62);
         StringBuilder builder = new StringBuilder("《");
         builder.append(title);
         builder.append("》 · ");
@@ -958,7 +959,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
         String outputName = MediaUtils.buildOutputFileName(workItem.name, "", "yaml");
         // The root element name is the first key of the parsed XML object, with the fixed fallback
         // when there is none.
-        String name = (String) CollectionUtil.firstOrNull((Iterable) parseXml.fields.keySet());
+        String name = (String) CollectionsKt.firstOrNull((Iterable) parseXml.fields.keySet());
         if (name == null) {
             name = "根";
         }
@@ -1061,7 +1062,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                         StringBuilder sb = new StringBuilder();
                         sb.append("解压自 " + str);
                         String summarizeEntries = app.media.ui.MediaUtils.summarizeEntries(listing.directories);
-                        if (StringsKt.isBlank(summarizeEntries)) {
+                        if (kotlin.text.StringsKt.isBlank(summarizeEntries)) {
                             summarizeEntries = null;
                         }
                         if (summarizeEntries != null) {
@@ -1084,7 +1085,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                         for (Object t : arrayList3) {
                             int i2 = i + 1;
                             if (i < 0) {
-                                ArrayUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             ArchiveEntry archiveEntry = (ArchiveEntry) t;
@@ -1189,7 +1190,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                             // When the reader produced notes, they are prefixed to the failure
                             // reason, joined with " · ". Otherwise only the reason is thrown.
                             if (!readNotes.isEmpty()) {
-                                throw new IllegalStateException((CollectionUtil.joinToString(CollectionUtil.plus(arrayList5, readNotes), " · ", null, null, null, 62) + " · " + ((FailureResult) archiveResult2).reason).toString());
+                                throw new IllegalStateException((CollectionUtil.joinToString(CollectionsKt.plus(arrayList5, readNotes), " · ", null, null, null, 62) + " · " + ((FailureResult) archiveResult2).reason).toString());
                             }
                             throw new IllegalStateException(((FailureResult) archiveResult2).reason.toString());
                         }
@@ -1199,7 +1200,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                         CollectionsKt.addAll(arrayList6, arrayList5);
                         CollectionsKt.addAll(arrayList6, readNotes);
                         String summarizeEntries2 = app.media.ui.MediaUtils.summarizeEntries(listing2.directories);
-                        if (StringsKt.isBlank(summarizeEntries2)) {
+                        if (kotlin.text.StringsKt.isBlank(summarizeEntries2)) {
                             summarizeEntries2 = null;
                         }
                         if (summarizeEntries2 != null) {
@@ -1234,7 +1235,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                         for (Object t2 : arrayList10) {
                             int i4 = i3 + 1;
                             if (i3 < 0) {
-                                ArrayUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             ArchiveEntry archiveEntry2 = (ArchiveEntry) t2;
@@ -1362,7 +1363,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                         // With a header, the column count is the first row's width and the data
                         // rows exclude it, so 11 parsed rows give 10 data rows. Without a header,
                         // all rows count and the width comes from getColumnCount.
-                        arrayList13.add(csvToJson.header ? ((List) CollectionUtil.first(list3)).size() + " 列 · " + (list3.size() - 1) + " 行数据" : list3.size() + " 行 × " + stringTable.getColumnCount() + " 列");
+                        arrayList13.add(csvToJson.header ? ((List) CollectionsKt.first(list3)).size() + " 列 · " + (list3.size() - 1) + " 行数据" : list3.size() + " 行 × " + stringTable.getColumnCount() + " 列");
                         arrayList13.add(csvToJson.inferTypes ? "已按数字与真假识别类型" : "格子一律当字符串");
                         if (csvToJson.inferTypes) {
                             // The NOTICE text is appended only when type inference is on.
@@ -1387,7 +1388,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                     JsonObject parseXml = FormatConverter.parseXml(DocumentExporter.readSourceText(workItem4));
                     // The root element is taken to be the first key of the parsed object. The
                     // fixed fallback applies when the object has no keys.
-                    String name = (String) CollectionUtil.firstOrNull((Iterable) parseXml.fields.keySet());
+                    String name = (String) CollectionsKt.firstOrNull((Iterable) parseXml.fields.keySet());
                     if (name == null) {
                         name = "根";
                     }
@@ -1404,12 +1405,12 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                     WorkItem workItem5 = this.source;
                     Intrinsics.checkNotNullParameter("operation", jsonToXml);
                     JsonValue jsonValue3 = DocumentExporter.parseJsonValue(workItem5);
-                    String obj2 = StringsKt.trim(jsonToXml.root).toString();
+                    String obj2 = kotlin.text.StringsKt.trim(jsonToXml.root).toString();
                     String str7 = workItem5.name;
                     // A blank root option falls back to the file name without directory or
                     // extension. "dir/data.v2.json" gives "data.v2" and "a\b.json" gives "b". A
                     // leading dot is not an extension separator, so ".config" stays ".config".
-                    if (StringsKt.isBlank(obj2)) {
+                    if (kotlin.text.StringsKt.isBlank(obj2)) {
                         Intrinsics.checkNotNullParameter("fileName", str7);
                         int max = Math.max(StringsKt.lastIndexOf(str7, '/', 0, 6), StringsKt.lastIndexOf(str7, '\\', 0, 6));
                         if (max >= 0) {
@@ -1436,7 +1437,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                     // The sanitized root is used only in the summary line, with "root" when it
                     // sanitizes to blank. The XML itself uses obj2 as given.
                     String sanitizeFileName = MediaUtils.sanitizeFileName(obj2);
-                    if (StringsKt.isBlank(sanitizeFileName)) {
+                    if (kotlin.text.StringsKt.isBlank(sanitizeFileName)) {
                         sanitizeFileName = "root";
                     }
                     String outputName7 = MediaUtils.buildOutputFileName(str7, "", "xml");
@@ -1493,14 +1494,14 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                             arrayList15.add(t3);
                         }
                     }
-                    List distinct = CollectionUtil.distinct(arrayList15);
+                    List distinct = CollectionsKt.distinct(arrayList15);
                     if (distinct.isEmpty()) {
                         throw new IllegalArgumentException("尺寸一个都不合法：要 1~256 之间的数");
                     }
-                    Bitmap decodeBitmap = FilePreviews.decodeBitmap(((WorkItem) CollectionUtil.first(list4)).file);
+                    Bitmap decodeBitmap = FilePreviews.decodeBitmap(((WorkItem) CollectionsKt.first(list4)).file);
                     ArrayList arrayList16;
                     try {
-                        Iterable sortedBy = CollectionUtil.sortedBy(distinct, new IntSelector(14));
+                        Iterable sortedBy = CollectionsKt.sortedBy(distinct, new IntSelector(14));
                         arrayList16 = new ArrayList(CollectionUtils.collectionSizeOrDefault(sortedBy));
                         for (Object sizeObj : sortedBy) {
                             int intValue3 = ((Number) sizeObj).intValue();
@@ -1523,11 +1524,11 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                     }
                     byte[] encodeIco = FormatConverter.encodeIco(arrayList16);
                     File file9 = this.services.tempFiles.createTempFile("ico");
-                    FileIo.writeBytes(file9, encodeIco);
-                    String outputName9 = MediaUtils.buildOutputFileName(((WorkItem) CollectionUtil.first(list4)).name, "图标", "ico");
+                    FilesKt.writeBytes(file9, encodeIco);
+                    String outputName9 = MediaUtils.buildOutputFileName(((WorkItem) CollectionsKt.first(list4)).name, "图标", "ico");
                     // The summary lists sizes from the unsorted distinct list, while the icon
                     // images are built in the order produced by sortedBy.
-                    List sizes = CollectionUtil.sizesOf(distinct);
+                    List sizes = CollectionsKt.toList(distinct);
                     int count = distinct.size();
                     String str8 = sizes + " 共 " + count + " 个尺寸 · " + DropdownIconCache.formatSize(encodeIco.length);
                     return CollectionsKt.listOf(new EngineOutput(outputName9, file9, str8));

@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
+import kotlin.ResultKt;
 
 /** The batch runner behind ExportModule.exportBatch. */
 public final class MapKt {
@@ -45,7 +46,7 @@ public final class MapKt {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (cont.label) {
             case 0: {
-                Q0.d_2.Y(cont.result);
+                ResultKt.throwOnFailure(cont.result);
                 ArrayList results = new ArrayList();
                 ArrayList failures = new ArrayList();
                 cont.fileName = results;
@@ -59,7 +60,7 @@ public final class MapKt {
                 break;
             }
             case 1:
-                Q0.d_2.Y(cont.result);
+                ResultKt.throwOnFailure(cont.result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");

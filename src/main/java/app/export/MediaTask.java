@@ -14,6 +14,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
+import kotlin.io.FilesKt;
 
 /**
  * Two jobs share this class, picked by kind. Each constructor fixes the kind, and with it the
@@ -65,7 +67,7 @@ public final class MediaTask extends a2.i_2 implements i2.c_2 {
         switch (kind) {
             case 0:
                 {
-                    Q0.d_2.Y(result);
+                    ResultKt.throwOnFailure(result);
                     DocumentExporter audioEngine = this.module.plainExporter;
                     ProgressCallback progress = new ProgressCallback(1, (ProgressSink) extra);
                     ArrayList items = (ArrayList) this.source;
@@ -94,18 +96,18 @@ public final class MediaTask extends a2.i_2 implements i2.c_2 {
                             // Each file is recorded before its WAV data is parsed, so the finally
                             // block still deletes it if parsing fails.
                             decoded.add(file);
-                            parts.add(MediaUtils.parseWavPcm(f2.d_2.b0(file)));
+                            parts.add(MediaUtils.parseWavPcm(FilesKt.readBytes(file)));
                             index = nextIndex;
                         }
                         WavData merged = MediaUtils.mergeAudioSamples(parts);
                         byte[] bytes = merged.toBytes();
                         File file = audioEngine.outputs.createTempFile("wav");
-                        f2.d_2.d0(file, bytes);
+                        FilesKt.writeBytes(file, bytes);
                         // With a single input the result is just that file converted to WAV, and
                         // the description says so.
                         String description = parts.size() == 1 ? "\u53ea\u6709\u4e00\u4efd\uff0c\u7b49\u4e8e\u8f6c\u6210 WAV"
                                 : items.size() + " \u4efd\u4f9d\u6b21\u63a5\u6210\u4e00\u6761";
-                        output = new EngineOutput(MediaUtils.buildOutputFileName(((WorkItem) V1.l_2.r0(items)).name, "\u5408\u5e76" + items.size() + "\u4efd", "wav"),
+                        output = new EngineOutput(MediaUtils.buildOutputFileName(((WorkItem) CollectionsKt.first(items)).name, "\u5408\u5e76" + items.size() + "\u4efd", "wav"),
                                 file,
                                 description + " \u00b7 " + merged.sampleRate + "Hz/" + merged.channels + " \u58f0\u9053 \u00b7 " + DocumentExporter.formatSeconds(merged) + " \u79d2");
                     } finally {
@@ -116,15 +118,15 @@ public final class MediaTask extends a2.i_2 implements i2.c_2 {
                             try {
                                 file.delete();
                             } catch (Throwable e) {
-                                Q0.d_2.x(e);
+                                ResultKt.createFailure(e);
                             }
                         }
                     }
-                    return Q0.d_2.L(output);
+                    return CollectionsKt.listOf(output);
                 }
             default:
                 {
-                    Q0.d_2.Y(result);
+                    ResultKt.throwOnFailure(result);
                     WorkItem item = (WorkItem) this.source;
                     int ordinal = item.kind.ordinal();
                     FlipMode flip = (FlipMode) extra;
@@ -147,7 +149,7 @@ public final class MediaTask extends a2.i_2 implements i2.c_2 {
                     } else {
                         output = module.sheetExporter.exportSheet(item, 0, flip, null, null, "\u7ffb\u8f6c");
                     }
-                    return Q0.d_2.L(output);
+                    return CollectionsKt.listOf(output);
                 }
         }
     }

@@ -37,6 +37,7 @@ import toml.FormatConverter;
 import toml.JsonTableConverter;
 import toml.PartNameList;
 import toml.StringTable;
+import kotlin.io.FilesKt;
 
 /**
  * The document and table conversions that no task class carries: EPUB through ExportTask's
@@ -189,9 +190,9 @@ public final class OfficeConversions {
     private static EngineOutput save(WorkItem item, DocumentExporter exporter, String label, String extension, Object content, List notes) {
         File file = exporter.tempFiles.createTempFile(extension);
         if (content instanceof String) {
-            f2.d_2.e0(file, (String) content, r2.a_2.a);
+            FilesKt.writeText(file, (String) content, r2.a_2.a);
         } else {
-            f2.d_2.d0(file, (byte[]) content);
+            FilesKt.writeBytes(file, (byte[]) content);
         }
         ArrayList shown = new ArrayList();
         for (Object note : notes) {

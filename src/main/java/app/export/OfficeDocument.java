@@ -45,6 +45,10 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import kotlin.collections.SetsKt;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Zip-based office package (docx, odt or pptx) read through a RangeReader that stays open until
@@ -138,7 +142,7 @@ public final class OfficeDocument implements Closeable, NameLookup {
             // presence.
             for (Element element : XmlQuery.children(stylesRoot, "style")) {
                 String attribute = element.getAttribute("type");
-                if (attribute.length() <= 0 || j2.j_2.a(element.getAttribute("type"), "paragraph")) {
+                if (attribute.length() <= 0 || Intrinsics.areEqual(element.getAttribute("type"), "paragraph")) {
                     // Tries the prefixed attribute first, then the unprefixed one for files
                     // written without the w: prefix.
                     String styleId = element.getAttribute("w:styleId");
@@ -146,7 +150,7 @@ public final class OfficeDocument implements Closeable, NameLookup {
                         styleId = element.getAttribute("styleId");
                     }
                     if (styleId.length() != 0) {
-                        Element nameElement = V1.l_2.t0(XmlQuery.children(element, "name"));
+                        Element nameElement = CollectionsKt.firstOrNull(XmlQuery.children(element, "name"));
                         String styleName;
                         if (nameElement != null) {
                             styleName = nameElement.getAttribute("w:val");
@@ -164,7 +168,7 @@ public final class OfficeDocument implements Closeable, NameLookup {
                         if (styleName.length() == 0) {
                             styleName = styleId;
                         }
-                        String lowerCase = r2.k_2.A0(styleName).toString().toLowerCase(Locale.ROOT);
+                        String lowerCase = StringsKt.trim(styleName).toString().toLowerCase(Locale.ROOT);
                         // In the lowered name, each run of whitespace, underscores and hyphens
                         // becomes one space, so "heading_2" and "heading - 2" both read "heading
                         // 2".
@@ -337,12 +341,12 @@ public final class OfficeDocument implements Closeable, NameLookup {
                 if (abstractNumId != null) {
                     // Levels are ordered by NumberingLevelComparator, so list index follows that
                     // order rather than file order.
-                    Iterable levels = V1.l_2.G0(XmlQuery.children(abstractNum, "lvl"), new NumberingLevelComparator());
+                    Iterable levels = CollectionsKt.sortedWith(XmlQuery.children(abstractNum, "lvl"), new NumberingLevelComparator());
                     ArrayList arrayList = new ArrayList(V1.n_2.i0(levels));
                     Iterator it = levels.iterator();
                     while (it.hasNext()) {
                         Element level = (Element) it.next();
-                        Element numFmt = V1.l_2.t0(XmlQuery.children(level, "numFmt"));
+                        Element numFmt = CollectionsKt.firstOrNull(XmlQuery.children(level, "numFmt"));
                         String format;
                         // A level with no numFmt, or a numFmt with no val, counts as a bullet.
                         if (numFmt == null || (format = XmlQuery.attr(numFmt, "val")) == null) {
@@ -360,14 +364,14 @@ public final class OfficeDocument implements Closeable, NameLookup {
             for (Element num : XmlQuery.children(numberingRoot, "num")) {
                 String numId = XmlQuery.attr(num, "numId");
                 if (numId != null) {
-                    Element abstractRef = V1.l_2.t0(XmlQuery.children(num, "abstractNumId"));
+                    Element abstractRef = CollectionsKt.firstOrNull(XmlQuery.children(num, "abstractNumId"));
                     String str3 = abstractRef != null ? XmlQuery.attr(abstractRef, "val") : null;
                     // A num with no abstractNumId child is resolved from hashMap's key set.
                     // HashMap key order is unspecified, so with several abstract definitions the
                     // result need not follow document order.
                     if (str3 == null) {
                         Set keySet = hashMap.keySet();
-                        str3 = (String) V1.l_2.s0(keySet);
+                        str3 = (String) CollectionsKt.firstOrNull(keySet);
                     }
                     if (str3 != null) {
                         List<Boolean> list = (List) hashMap.get(str3);
@@ -396,7 +400,7 @@ public final class OfficeDocument implements Closeable, NameLookup {
                     String target = XmlQuery.attr(relationship, "Target");
                     // Only relationships whose TargetMode is External (any case) are kept.
                     // Internal targets never enter linkTargets.
-                    if (target != null && targetMode.equalsIgnoreCase("External") && !r2.k_2.d0(target)) {
+                    if (target != null && targetMode.equalsIgnoreCase("External") && !StringsKt.isBlank(target)) {
                         linkedHashMap4.put(relationshipId, target);
                     }
                 }
@@ -405,7 +409,7 @@ public final class OfficeDocument implements Closeable, NameLookup {
         }
         ArrayList arrayList2 = new ArrayList();
         Element documentRoot = XmlParser.parse(readPart, "OOXML");
-        Element body = V1.l_2.t0(XmlQuery.children(documentRoot, "body"));
+        Element body = CollectionsKt.firstOrNull(XmlQuery.children(documentRoot, "body"));
         // A document without a body element is walked from its root instead.
         if (body == null) {
             body = XmlParser.parse(readPart, "OOXML");
@@ -486,7 +490,7 @@ public final class OfficeDocument implements Closeable, NameLookup {
             try {
                 arrayList.add(XmlParser.parse(stylesPart, "OpenDocument"));
             } catch (Throwable th) {
-                Q0.d_2.x(th);
+                ResultKt.createFailure(th);
             }
         }
         Map linkedHashMap = new LinkedHashMap();
@@ -495,9 +499,9 @@ public final class OfficeDocument implements Closeable, NameLookup {
         // styles.xml is read first so that content.xml entries override it
         List roots;
         if (arrayList.size() <= 1) {
-            roots = V1.l_2.M0(arrayList);
+            roots = CollectionsKt.toList(arrayList);
         } else {
-            roots = V1.l_2.O0(arrayList);
+            roots = CollectionsKt.toMutableList(arrayList);
             Collections.reverse(roots);
         }
         Iterator it = roots.iterator();
@@ -514,11 +518,11 @@ public final class OfficeDocument implements Closeable, NameLookup {
                 String generic = XmlQuery.qualifiedAttr(fontFace, "style:font-family-generic");
                 String pitch = XmlQuery.qualifiedAttr(fontFace, "style:font-pitch");
                 String family = XmlQuery.qualifiedAttr(fontFace, "svg:font-family");
-                String familyName = r2.k_2.B0(r2.k_2.A0(family != null ? family : "").toString(), '\"', '\'');
+                String familyName = StringsKt.trim(StringsKt.trim(family != null ? family : "").toString(), '\"', '\'');
                 // A face counts as monospace when its pitch is fixed, or when its generic family
                 // is modern and it names a family. Both the family and the face's style:name are
                 // stored lower-cased, so styles can refer to either.
-                if (j2.j_2.a(pitch, "fixed") || (j2.j_2.a(generic, "modern") && familyName.length() > 0)) {
+                if (Intrinsics.areEqual(pitch, "fixed") || (Intrinsics.areEqual(generic, "modern") && familyName.length() > 0)) {
                     if (familyName.length() > 0) {
                         String lowerCase = familyName.toLowerCase(Locale.ROOT);
                         hashSet.add(lowerCase);
@@ -537,7 +541,7 @@ public final class OfficeDocument implements Closeable, NameLookup {
                 Element style = (Element) styleIt.next();
                 String styleName = XmlQuery.qualifiedAttr(style, "style:name");
                 if (styleName != null) {
-                    Element textProps = V1.l_2.t0(XmlQuery.children(style, "text-properties"));
+                    Element textProps = CollectionsKt.firstOrNull(XmlQuery.children(style, "text-properties"));
                     String parentName = XmlQuery.qualifiedAttr(style, "style:parent-style-name");
                     if (parentName == null) {
                         parentName = "";
@@ -561,7 +565,7 @@ public final class OfficeDocument implements Closeable, NameLookup {
                             } else if (weight.equals("bold")) {
                                 bold = Boolean.TRUE;
                             } else {
-                                Integer weightValue = r2.r_2.O(weight);
+                                Integer weightValue = StringsKt.toIntOrNull(weight);
                                 bold = weightValue != null ? Boolean.valueOf(weightValue.intValue() >= 600) : null;
                             }
                         } else {
@@ -586,18 +590,18 @@ public final class OfficeDocument implements Closeable, NameLookup {
                         // that the family name is looked up in the collected faces and
                         // MonospaceFonts.names. No family name gives null.
                         Boolean monospace;
-                        if (j2.j_2.a(propsGeneric, "modern")) {
+                        if (Intrinsics.areEqual(propsGeneric, "modern")) {
                             monospace = Boolean.TRUE;
                         } else if (propsGeneric != null && !propsGeneric.equals("automatic")) {
                             monospace = Boolean.FALSE;
-                        } else if (j2.j_2.a(XmlQuery.qualifiedAttr(textProps, "style:font-pitch"), "fixed")) {
+                        } else if (Intrinsics.areEqual(XmlQuery.qualifiedAttr(textProps, "style:font-pitch"), "fixed")) {
                             monospace = Boolean.TRUE;
                         } else {
                             String propsFamily = XmlQuery.qualifiedAttr(textProps, "fo:font-family");
                             if (propsFamily == null) {
                                 propsFamily = "";
                             }
-                            String propsFamilyLower = r2.k_2.B0(r2.k_2.A0(propsFamily).toString(), '\"', '\'').toLowerCase(locale);
+                            String propsFamilyLower = StringsKt.trim(StringsKt.trim(propsFamily).toString(), '\"', '\'').toLowerCase(locale);
                             monospace = propsFamilyLower.length() == 0 ? null : Boolean.valueOf(hashSet.contains(propsFamilyLower) || MonospaceFonts.names.contains(propsFamilyLower));
                         }
                         styleProps = new StyleProps(bold, italic, strike, underline, monospace);
@@ -621,7 +625,7 @@ public final class OfficeDocument implements Closeable, NameLookup {
                         Element bulletLevel = (Element) bulletIt.next();
                         String levelText = XmlQuery.qualifiedAttr(bulletLevel, "text:level");
                         if (levelText != null) {
-                            Integer level = r2.r_2.O(levelText);
+                            Integer level = StringsKt.toIntOrNull(levelText);
                             if (level != null) {
                                 linkedHashMap3.put(Integer.valueOf(level.intValue()), Boolean.FALSE);
                             }
@@ -632,7 +636,7 @@ public final class OfficeDocument implements Closeable, NameLookup {
                         Element numberLevel = (Element) numberIt.next();
                         String levelText = XmlQuery.qualifiedAttr(numberLevel, "text:level");
                         if (levelText != null) {
-                            Integer level = r2.r_2.O(levelText);
+                            Integer level = StringsKt.toIntOrNull(levelText);
                             if (level != null) {
                                 linkedHashMap3.put(Integer.valueOf(level.intValue()), Boolean.TRUE);
                             }
@@ -646,8 +650,8 @@ public final class OfficeDocument implements Closeable, NameLookup {
                 }
             }
         }
-        Element body = V1.l_2.t0(XmlQuery.children(contentRoot, "body"));
-        Element text = body != null ? V1.l_2.t0(XmlQuery.children(body, "text")) : null;
+        Element body = CollectionsKt.firstOrNull(XmlQuery.children(contentRoot, "body"));
+        Element text = body != null ? CollectionsKt.firstOrNull(XmlQuery.children(body, "text")) : null;
         if (text == null) {
             throw new IllegalArgumentException("content.xml 里没有 office:body/office:text，正文不在这里");
         }
@@ -736,7 +740,7 @@ public final class OfficeDocument implements Closeable, NameLookup {
         try {
             this.archive.close();
         } catch (Throwable th) {
-            Q0.d_2.x(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -765,9 +769,9 @@ public final class OfficeDocument implements Closeable, NameLookup {
             if (bArr == null) {
                 tagCounter.increment("missingPart");
             } else {
-                arrayList2.add(new ParaBlock(new DocPara(Q0.d_2.L(new DocRun(C.j_2.j("第 ", page, " 页"), false, false, 126)), "Heading1", 0, 12)));
+                arrayList2.add(new ParaBlock(new DocPara(CollectionsKt.listOf(new DocRun(C.j_2.j("第 ", page, " 页"), false, false, 126)), "Heading1", 0, 12)));
                 // The slide's relationships live next to it in _rels/<name>.rels
-                byte[] bArr2 = (byte[]) nameResolver.f(r2.k_2.y0(str, '/', "") + "/_rels/" + r2.k_2.w0(str, '/', str) + ".rels");
+                byte[] bArr2 = (byte[]) nameResolver.f(StringsKt.substringBeforeLast(str, '/', "") + "/_rels/" + StringsKt.substringAfterLast(str, '/', str) + ".rels");
                 Map linkedHashMap;
                 if (bArr2 == null) {
                     linkedHashMap = V1.u_2.b;
@@ -797,7 +801,7 @@ public final class OfficeDocument implements Closeable, NameLookup {
                         }
                     }
                 }
-                Element spTree = V1.l_2.t0(XmlQuery.findAll(XmlParser.parse(bArr, "OOXML"), "spTree"));
+                Element spTree = CollectionsKt.firstOrNull(XmlQuery.findAll(XmlParser.parse(bArr, "OOXML"), "spTree"));
                 if (spTree != null) {
                     // Output order within a slide follows element kind, not position in the tree:
                     // direct shapes, then tables in graphic frames, then group contents. Text from
@@ -895,7 +899,7 @@ public final class OfficeDocument implements Closeable, NameLookup {
             n.s_2.h(count12, " 处占位符装的不是文字（表格/视频/日期那类），没当前正文", arrayList7);
         }
         // The warnings from listSlides are combined with the per-slide ones built above.
-        List warnings = V1.l_2.n0(V1.l_2.B0(partNameList.notes, arrayList7));
+        List warnings = CollectionsKt.distinct(V1.l_2.B0(partNameList.notes, arrayList7));
         return new TaggedHolder(new DocSection(arrayList2, warnings), 9, warnings);
     }
 }

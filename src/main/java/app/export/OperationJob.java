@@ -25,7 +25,6 @@ import audio.AudioFormat;
 import audio.AudioUtils;
 import audio.WavData;
 import checks.Intrinsics;
-import collections.ArrayUtils;
 import collections.CollectionUtil;
 import collections.CollectionUtils;
 import compose.ComposerHelper;
@@ -34,7 +33,6 @@ import core.IllegalCaseException;
 import core.NameValuePair;
 import core.Unit;
 import kotlin.coroutines.Continuation;
-import fileio.FileIo;
 import functions.Function1;
 import functions.Function2;
 import icons.DropdownIconCache;
@@ -62,6 +60,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.ArraysKt;
+import kotlin.io.FilesKt;
 
 /**
  * Coroutine body that runs one conversion on a WorkItem and returns its EngineOutput wrapped by
@@ -106,13 +106,13 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                     List<PdfTier> wrapSuccess;
                     if (l == null) {
                         List<PdfTier> list = PdfTiers.TIERS;
-                        wrapSuccess = CollectionsKt.listOf((PdfTier) list.get(ReaderHelpersKt.coerceInInt(i, 0, ArrayUtils.lastIndex(list))));
+                        wrapSuccess = CollectionsKt.listOf((PdfTier) list.get(ReaderHelpersKt.coerceInInt(i, 0, CollectionsKt.getLastIndex(list))));
                     } else {
                         List<PdfTier> list2 = PdfTiers.TIERS;
                         // With a byte target, every tier from the clamped level to the last is a
                         // candidate. Without one, only the clamped level runs. Example: a level of
                         // 7 with four tiers clamps to index 3.
-                        wrapSuccess = CollectionUtil.toList(list2.subList(ReaderHelpersKt.coerceInInt(i, 0, ArrayUtils.lastIndex(list2)), list2.size()));
+                        wrapSuccess = CollectionsKt.toList(list2.subList(ReaderHelpersKt.coerceInInt(i, 0, CollectionsKt.getLastIndex(list2)), list2.size()));
                     }
                     int i2 = 0;
                     for (PdfTier pdfTier : wrapSuccess) {
@@ -343,7 +343,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                         int nextIndex = index + 1;
                         // Guards against the loop counter overflowing.
                         if (index < 0) {
-                            ArrayUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Bitmap bitmap = (Bitmap) item;
@@ -376,7 +376,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                             : ComposerHelper.concat("，合并了 ", frameCount - bitmaps.size(), " 张重复画面");
                     String outputName = MediaUtils.buildOutputFileName(input.name, "gif", "gif");
                     File gifFile = videoExporter.tempFiles.createTempFile("gif");
-                    FileIo.writeBytes(gifFile, gifBytes);
+                    FilesKt.writeBytes(gifFile, gifBytes);
                     String note = gifFrames.size() + " 帧 " + width + "x" + height + mergedNote + "，"
                             + DropdownIconCache.formatBytes(gifBytes.length);
                     return CollectionsKt.listOf(new EngineOutput(outputName, gifFile, note));
@@ -523,11 +523,11 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                     File wavFile = plainExporter.decodeToTempWav(input, progressUpdater);
                     EngineOutput engineOutput;
                     try {
-                        WavData wavData = MediaUtils.parseWavPcm(FileIo.readBytes(wavFile));
+                        WavData wavData = MediaUtils.parseWavPcm(FilesKt.readBytes(wavFile));
                         WavData adjusted = wavData.adjustVolume(percent);
                         byte[] bytes = adjusted.toBytes();
                         File outputFile = plainExporter.tempFiles.createTempFile("wav");
-                        FileIo.writeBytes(outputFile, bytes);
+                        FilesKt.writeBytes(outputFile, bytes);
                         String name = MediaUtils.buildOutputFileName(input.name, "音量" + percent, "wav");
                         String note = percent + "% · " + wavData.sampleRate + "Hz/" + wavData.channels + " 声道 · "
                                 + DocumentExporter.formatSeconds(adjusted) + " 秒 · 输出 WAV 无损";
@@ -551,12 +551,12 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                     File wavFile = plainExporter.decodeToTempWav(input, progressUpdater);
                     EngineOutput engineOutput;
                     try {
-                        WavData wavData = MediaUtils.parseWavPcm(FileIo.readBytes(wavFile));
+                        WavData wavData = MediaUtils.parseWavPcm(FilesKt.readBytes(wavFile));
                         WavData denoised = wavData.denoise(level);
                         byte[] bytes = denoised.toBytes();
                         File outputFile = plainExporter.tempFiles.createTempFile("wav");
-                        FileIo.writeBytes(outputFile, bytes);
-                        List labels = ArrayUtils.listOf(new String[]{"轻", "中", "强"});
+                        FilesKt.writeBytes(outputFile, bytes);
+                        List labels = ArraysKt.asList(new String[]{"轻", "中", "强"});
                         // Levels 1 to 3 pick a label. Any other level keeps the first label, while
                         // the level itself still goes to denoise unchanged.
                         int labelIndex = level - 1;

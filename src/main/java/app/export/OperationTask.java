@@ -125,6 +125,13 @@ import java.util.regex.Pattern;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.SequencesKt;
+import kotlin.ResultKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one conversion on one work item. The index picks the branch in l(): 0 image convert, 1
@@ -147,7 +154,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
     }
 
     private Object pdfToCsv(Object state) throws Throwable {
-        Q0.d_2.Y(state);
+        ResultKt.throwOnFailure(state);
         PlatformExporter pdfs = context.pdfs;
         PdfToCsv convert = (PdfToCsv) operation;
         WorkItem item = input;
@@ -167,7 +174,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 ArrayList rows = table.rows;
                 String csv = CsvCodec.writeDelimitedRows(rows, null, null, 14);
                 File file = pdfs.outputs.createTempFile("csv");
-                f2.d_2.e0(file, csv, r2.a_2.a);
+                FilesKt.writeText(file, csv, r2.a_2.a);
                 // The table name is added to the file name only when there is more than one table.
                 String name = MediaUtils.buildOutputFileName(item.name, tables.size() == 1 ? "" : table.name, "csv");
                 int rowCount = rows.size();
@@ -190,7 +197,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 ArrayList shown = new ArrayList<>();
                 for (Object part : parts) {
                     // Blank detail parts are dropped before joining.
-                    if (!r2.k_2.d0((String) part)) {
+                    if (!StringsKt.isBlank((String) part)) {
                         shown.add(part);
                     }
                 }
@@ -201,14 +208,14 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             try {
                 document.close();
             } catch (Throwable e) {
-                Q0.d_2.x(e);
+                ResultKt.createFailure(e);
             }
         }
         return outputs;
     }
 
     private Object pdfToXlsx(Object state) throws Throwable {
-        Q0.d_2.Y(state);
+        ResultKt.throwOnFailure(state);
         PlatformExporter pdfs = context.pdfs;
         PdfToXlsx convert = (PdfToXlsx) operation;
         WorkItem item = input;
@@ -229,7 +236,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             }
             ZipResult workbook = XlsxWriter.write(sheets, source.lastModified());
             File file = pdfs.outputs.createTempFile("xlsx");
-            f2.d_2.d0(file, workbook.bytes);
+            FilesKt.writeBytes(file, workbook.bytes);
             String sheetNames = V1.l_2.x0(tables, "\u3001", null, null, new FormatMapper(19), 30);
             String name = MediaUtils.buildOutputFileName(item.name, "Excel", "xlsx");
             int tableCount = tables.size();
@@ -241,7 +248,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             ArrayList parts = V1.l_2.B0(ArraysKt.asList(new String[]{tableCount + " \u5f20\u8868 \u00b7 " + rowCount + " \u884c", sheetNames}), notes);
             ArrayList shown = new ArrayList<>();
             for (Object part : parts) {
-                if (!r2.k_2.d0((String) part)) {
+                if (!StringsKt.isBlank((String) part)) {
                     shown.add(part);
                 }
             }
@@ -251,14 +258,14 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             try {
                 document.close();
             } catch (Throwable e) {
-                Q0.d_2.x(e);
+                ResultKt.createFailure(e);
             }
         }
-        return Q0.d_2.L(output);
+        return CollectionsKt.listOf(output);
     }
 
     private Object compressImage(Object state) {
-        Q0.d_2.Y(state);
+        ResultKt.throwOnFailure(state);
         ExportModule module = context;
         CompressImage convert = (CompressImage) operation;
         WorkItem item = input;
@@ -272,7 +279,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             byte[] bytes = FilePreviews.encodeBitmap(bitmap, format, convert.quality);
             String extension = format.extension;
             File file = module.outputs.createTempFile(extension);
-            f2.d_2.d0(file, bytes);
+            FilesKt.writeBytes(file, bytes);
             bitmap.recycle();
             output = new EngineOutput(MediaUtils.buildOutputFileName(fileName, "\u538b\u7f29", extension), file,
                     Formats.size(bytes.length) + "\uff08\u539f " + Formats.size(item.size) + "\uff09");
@@ -331,15 +338,15 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             String name = MediaUtils.buildOutputFileName(fileName, "\u538b\u7f29", format.extension);
             String extension = format.extension;
             File file = module.outputs.createTempFile(extension);
-            f2.d_2.d0(file, bytes);
+            FilesKt.writeBytes(file, bytes);
             String detail = Formats.size(bytes.length) + " \u2264 \u76ee\u6807 " + Formats.size(target);
             output = new EngineOutput(name, file, detail);
         }
-        return Q0.d_2.L(output);
+        return CollectionsKt.listOf(output);
     }
 
     private Object addPageNumbers(Object state) throws Throwable {
-        Q0.d_2.Y(state);
+        ResultKt.throwOnFailure(state);
         PlatformExporter pdfs = context.pdfs;
         PageNumbers convert = (PageNumbers) operation;
         WorkItem item = input;
@@ -352,15 +359,15 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             List pages;
             // A blank spec means every page. Otherwise the spec is resolved against the page
             // count, and an empty result is rejected.
-            if (r2.k_2.d0(spec)) {
-                pages = V1.l_2.M0(Helpers.until(0, pageCount));
+            if (StringsKt.isBlank(spec)) {
+                pages = CollectionsKt.toList(Helpers.until(0, pageCount));
             } else {
                 pages = PageRangeParser.expandPages(pageCount, PageRangeParser.parse(spec));
             }
             if (pages.isEmpty()) {
                 throw new IllegalArgumentException("\u6ca1\u6709\u9875\u53ef\u52a0\u9875\u7801");
             }
-            int firstPage = ((Number) V1.l_2.r0(pages)).intValue();
+            int firstPage = ((Number) CollectionsKt.first(pages)).intValue();
             int offset = convert.firstNumber;
             // The font is chosen using the first selected page's label as the sample. Every label
             // uses the same style.
@@ -380,9 +387,9 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                     : "\uff0c\u5176\u4f59 " + (pageCount - pages.size()) + " \u9875\u6ca1\u52a8";
             String name = MediaUtils.buildOutputFileName(item.name, "\u9875\u7801", "pdf");
             String detail = "\u76d6\u4e86 " + pages.size() + " \u9875\uff0c\u5f62\u5982\u300c"
-                    + PageLabels.format(offset + ((Number) V1.l_2.r0(pages)).intValue(), pageCount, style)
+                    + PageLabels.format(offset + ((Number) CollectionsKt.first(pages)).intValue(), pageCount, style)
                     + "\u300d\uff0c\u4f4d\u7f6e " + position.label + untouched;
-            return Q0.d_2.L(new EngineOutput(name, file, detail));
+            return CollectionsKt.listOf(new EngineOutput(name, file, detail));
         } finally {
             // The font handle is released before the document is closed, on both success and
             // failure.
@@ -392,17 +399,17 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             try {
                 document.close();
             } catch (Throwable e) {
-                Q0.d_2.x(e);
+                ResultKt.createFailure(e);
             }
         }
     }
 
     private Object addWatermark(Object state) throws Throwable {
-        Q0.d_2.Y(state);
+        ResultKt.throwOnFailure(state);
         PlatformExporter pdfs = context.pdfs;
         PdfWatermark convert = (PdfWatermark) operation;
         WorkItem item = input;
-        String text = r2.k_2.A0(convert.text).toString();
+        String text = StringsKt.trim(convert.text).toString();
         // Whitespace-only text is rejected before the document is opened.
         if (text.length() <= 0) {
             throw new IllegalArgumentException("\u5148\u5199\u8981\u76d6\u7684\u5b57");
@@ -413,8 +420,8 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             int pageCount = document.getNumberOfPages();
             String spec = convert.spec;
             List pages;
-            if (r2.k_2.d0(spec)) {
-                pages = V1.l_2.M0(Helpers.until(0, pageCount));
+            if (StringsKt.isBlank(spec)) {
+                pages = CollectionsKt.toList(Helpers.until(0, pageCount));
             } else {
                 pages = PageRangeParser.expandPages(pageCount, PageRangeParser.parse(spec));
             }
@@ -482,7 +489,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             document.save(file);
             String layout = columns * rows == 1 ? "\u5c45\u4e2d\u4e00\u5757"
                     : "\u6bcf\u9875\u5e73\u94fa " + columns + "x" + rows;
-            return Q0.d_2.L(new EngineOutput(MediaUtils.buildOutputFileName(item.name, "\u6c34\u5370", "pdf"), file,
+            return CollectionsKt.listOf(new EngineOutput(MediaUtils.buildOutputFileName(item.name, "\u6c34\u5370", "pdf"), file,
                     "\u300c" + text + "\u300d" + layout + "\uff0c" + Formats.roundToInt(opacity * 100)
                     + "% \u4e0d\u900f\u660e\u3001\u503e\u659c " + angle + "\u00b0\uff0c\u76d6\u4e86 "
                     + pages.size() + " \u9875"));
@@ -493,13 +500,13 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             try {
                 document.close();
             } catch (Throwable e) {
-                Q0.d_2.x(e);
+                ResultKt.createFailure(e);
             }
         }
     }
 
     private Object pdfToImages(Object state) throws Throwable {
-        Q0.d_2.Y(state);
+        ResultKt.throwOnFailure(state);
         PlatformExporter pdfs = context.pdfs;
         PdfToImages convert = (PdfToImages) operation;
         float scale = convert.scale;
@@ -509,7 +516,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
         try {
             opened = new PdfRenderer(descriptor);
         } catch (Throwable e) {
-            opened = Q0.d_2.x(e);
+            opened = ResultKt.createFailure(e);
         }
         // If the platform renderer cannot open the file, the descriptor is closed here and a
         // user-facing error is thrown, since the success path's finally never runs.
@@ -547,13 +554,13 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                         i++;
                         String name = MediaUtils.buildOutputFileName(fileName, "\u7b2c" + i + "\u9875", extension);
                         File file = pdfs.outputs.createTempFile(extension);
-                        f2.d_2.d0(file, bytes);
+                        FilesKt.writeBytes(file, bytes);
                         outputs.add(new EngineOutput(name, file, null));
                     } catch (Throwable e) {
                         pageError = e;
                         throw e;
                     } finally {
-                        Q0.j_2.i(page, pageError);
+                        AutoCloseableKt.closeFinally(page, pageError);
                     }
                 }
             } finally {
@@ -562,12 +569,12 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 try {
                     renderer.close();
                 } catch (Throwable e) {
-                    Q0.d_2.x(e);
+                    ResultKt.createFailure(e);
                 }
                 try {
                     descriptor.close();
                 } catch (Throwable e) {
-                    Q0.d_2.x(e);
+                    ResultKt.createFailure(e);
                 }
             }
             return outputs;
@@ -575,13 +582,13 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
         try {
             descriptor.close();
         } catch (Throwable e) {
-            Q0.d_2.x(e);
+            ResultKt.createFailure(e);
         }
         throw new IllegalArgumentException("\u8fd9\u4efd PDF \u6253\u4e0d\u5f00\uff1a\u7cfb\u7edf\u89e3\u7801\u5668\u4e0d\u8ba4\u5b83\uff08\u53ef\u80fd\u52a0\u5bc6\u6216\u5df2\u635f\u574f\uff09");
     }
 
     private Object editMetadata(Object state) throws Throwable {
-        Q0.d_2.Y(state);
+        ResultKt.throwOnFailure(state);
         PlatformExporter pdfs = context.pdfs;
         U1.h_2[] entries = new U1.h_2[6];
         PdfMetadata convert = (PdfMetadata) operation;
@@ -617,7 +624,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 if (value == null) {
                     value = "";
                 }
-                String trimmed = r2.k_2.A0(value).toString();
+                String trimmed = StringsKt.trim(value).toString();
                 if (trimmed.length() != 0) {
                     // Values are trimmed and then cut to 400 characters. A note reports the
                     // original length.
@@ -716,13 +723,13 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 try {
                     read = information.getCustomMetadataValue(field);
                 } catch (Throwable e) {
-                    read = Q0.d_2.x(e);
+                    read = ResultKt.createFailure(e);
                 }
                 if (read instanceof kotlin.Result.Failure) {
                     read = null;
                 }
                 String value = (String) read;
-                if (value != null && r2.k_2.d0(value)) {
+                if (value != null && StringsKt.isBlank(value)) {
                     value = null;
                 }
                 if (value != null) {
@@ -737,13 +744,13 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 try {
                     read = information.getCustomMetadataValue(field);
                 } catch (Throwable e) {
-                    read = Q0.d_2.x(e);
+                    read = ResultKt.createFailure(e);
                 }
                 if (read instanceof kotlin.Result.Failure) {
                     read = null;
                 }
                 String value = (String) read;
-                if (value != null && r2.k_2.d0(value)) {
+                if (value != null && StringsKt.isBlank(value)) {
                     value = null;
                 }
                 if (value != null) {
@@ -761,9 +768,9 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                     Object keys;
                     try {
                         Set<String> metadataKeys = information.getMetadataKeys();
-                        keys = V1.l_2.M0((Iterable) metadataKeys);
+                        keys = CollectionsKt.toList((Iterable) metadataKeys);
                     } catch (Throwable e) {
-                        keys = Q0.d_2.x(e);
+                        keys = ResultKt.createFailure(e);
                     }
                     if (keys instanceof kotlin.Result.Failure) {
                         keys = none;
@@ -807,7 +814,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                         continue;
                     }
                     for (String key : (ArrayList<String>) planClear) {
-                        if (j2.j_2.a(pdf.pages.PdfMetadata.getLabelFor(key), label)) {
+                        if (Intrinsics.areEqual(pdf.pages.PdfMetadata.getLabelFor(key), label)) {
                             cleared.add(entry);
                             break;
                         }
@@ -827,14 +834,14 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             try {
                 document.close();
             } catch (Throwable e) {
-                Q0.d_2.x(e);
+                ResultKt.createFailure(e);
             }
         }
-        return Q0.d_2.L(output);
+        return CollectionsKt.listOf(output);
     }
 
     private Object encryptPdf(Object state) throws Throwable {
-        Q0.d_2.Y(state);
+        ResultKt.throwOnFailure(state);
         PlatformExporter pdfs = context.pdfs;
         EncryptPdf convert = (EncryptPdf) operation;
         WorkItem item = input;
@@ -863,7 +870,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             permission.setCanFillInForm(permissions.contains(Permission.FillForms));
             // A blank owner password falls back to the user password, so the policy always has a
             // non-blank owner password when a user password is set.
-            ProtectionPolicy policy = new StandardProtectionPolicy(r2.k_2.d0(ownerPassword) ? userPassword : ownerPassword,
+            ProtectionPolicy policy = new StandardProtectionPolicy(StringsKt.isBlank(ownerPassword) ? userPassword : ownerPassword,
                     userPassword, permission);
             // AES with a 128-bit key. Permissions map one to one, except Modify, which controls
             // both content and annotation edits.
@@ -875,20 +882,20 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             // The check runs only when a user password is set, because with a blank user password
             // opening without one is expected. If the saved file loads without a password, the run
             // fails.
-            if (!r2.k_2.d0(userPassword)) {
+            if (!StringsKt.isBlank(userPassword)) {
                 // opening without a password must fail now
                 Object check;
                 try {
-                    Q0.j_2.h(PDDocument.load(file, pdfs.memory()), null);
+                    CloseableKt.closeFinally(PDDocument.load(file, pdfs.memory()), null);
                     check = U1.o_2.a;
                 } catch (Throwable e) {
-                    check = Q0.d_2.x(e);
+                    check = ResultKt.createFailure(e);
                 }
                 if (!(check instanceof kotlin.Result.Failure)) {
                     throw new IllegalArgumentException("\u52a0\u5bc6\u6ca1\u751f\u6548\uff1a\u4e0d\u8bbe\u5bc6\u7801\u4ecd\u7136\u6253\u5f97\u5f00");
                 }
             }
-            String access = r2.k_2.d0(userPassword) ? "\u4e0d\u7528\u5bc6\u7801\u5c31\u80fd\u6253\u5f00"
+            String access = StringsKt.isBlank(userPassword) ? "\u4e0d\u7528\u5bc6\u7801\u5c31\u80fd\u6253\u5f00"
                     : "\u8981\u6253\u5f00\u5bc6\u7801";
             output = new EngineOutput(MediaUtils.buildOutputFileName(item.name, "\u52a0\u5bc6", "pdf"), file,
                     access + " \u00b7 " + Formats.describePermissions(permissions) + " \u00b7 " + document.getNumberOfPages() + " \u9875");
@@ -896,14 +903,14 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             try {
                 document.close();
             } catch (Throwable e) {
-                Q0.d_2.x(e);
+                ResultKt.createFailure(e);
             }
         }
-        return Q0.d_2.L(output);
+        return CollectionsKt.listOf(output);
     }
 
     private Object decryptPdf(Object state) throws Throwable {
-        Q0.d_2.Y(state);
+        ResultKt.throwOnFailure(state);
         PlatformExporter pdfs = context.pdfs;
         DecryptPdf convert = (DecryptPdf) operation;
         WorkItem item = input;
@@ -913,7 +920,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
         try {
             loaded = PDDocument.load(source, password, pdfs.memory());
         } catch (Throwable e) {
-            loaded = Q0.d_2.x(e);
+            loaded = ResultKt.createFailure(e);
         }
         Throwable error = U1.k_2.a(loaded);
         if (error == null) {
@@ -939,11 +946,11 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                         closeCause = e;
                         throw e;
                     } finally {
-                        Q0.j_2.h(reloaded, closeCause);
+                        CloseableKt.closeFinally(reloaded, closeCause);
                     }
                     stillEncrypted = encrypted;
                 } catch (Throwable e) {
-                    stillEncrypted = Q0.d_2.x(e);
+                    stillEncrypted = ResultKt.createFailure(e);
                 }
                 // A reload that throws counts as still encrypted, so the run fails rather than
                 // report success.
@@ -954,12 +961,12 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 String name = MediaUtils.buildOutputFileName(item.name, "\u53bb\u5bc6\u7801", "pdf");
                 String detail = document.getNumberOfPages()
                         + " \u9875 \u00b7 \u5df2\u4e0d\u5e26\u5bc6\u7801\u4fdd\u62a4";
-                return Q0.d_2.L(new EngineOutput(name, file, detail));
+                return CollectionsKt.listOf(new EngineOutput(name, file, detail));
             } finally {
                 try {
                     document.close();
                 } catch (Throwable e) {
-                    Q0.d_2.x(e);
+                    ResultKt.createFailure(e);
                 }
             }
         }
@@ -980,7 +987,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
         } else {
             // A blank password gets the "needs a password" message; a filled one gets the
             // wrong-password message.
-            message = r2.k_2.d0(password)
+            message = StringsKt.isBlank(password)
                     ? "\u8fd9\u4efd PDF \u6709\u5bc6\u7801\u4fdd\u62a4\uff0c\u628a\u6253\u5f00\u5bc6\u7801\u586b\u8fdb\u6765"
                     : "\u5bc6\u7801\u4e0d\u5bf9\u3002\u6ce8\u610f\u8981\u586b\u7684\u662f\u6253\u5f00\u5bc6\u7801\uff08\u7528\u6237\u5bc6\u7801\uff09\uff0c\u6240\u6709\u8005\u5bc6\u7801\u4e0d\u80fd\u7528\u6765\u6253\u5f00";
         }
@@ -988,11 +995,11 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
     }
 
     private Object compressGif(Object state) {
-        Q0.d_2.Y(state);
+        ResultKt.throwOnFailure(state);
         DocumentExporter gifs = context.gifs;
         CompressGif convert = (CompressGif) operation;
         WorkItem item = input;
-        GifImage gif = GifDecoder.decode(14000000, f2.d_2.b0(item.file));
+        GifImage gif = GifDecoder.decode(14000000, FilesKt.readBytes(item.file));
         int requested = convert.maxEdge;
         Integer limit = requested;
         if (requested <= 0) {
@@ -1058,7 +1065,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             // With fewer than two kept frames, the frame list is left as it was, so a one-frame
             // result never gets its delay rewritten.
             if (kept.size() >= 2) {
-                GifFrame last = (GifFrame) V1.l_2.y0(kept);
+                GifFrame last = (GifFrame) CollectionsKt.last(kept);
                 List head = V1.l_2.p0(kept);
                 int lastDelay = elapsed - next + last.delayCs;
                 ArrayList adjusted = V1.l_2.C0(head, new GifFrame(last.argb, lastDelay));
@@ -1086,24 +1093,24 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
         changes.add("\u8272\u2192" + Helpers.coerceIn(colors, 2, 256));
         String name = MediaUtils.buildOutputFileName(item.name, "\u538b\u7f29", "gif");
         File file = gifs.outputs.createTempFile("gif");
-        f2.d_2.d0(file, bytes);
+        FilesKt.writeBytes(file, bytes);
         String detail = Formats.size(bytes.length) + " \u2190 " + Formats.size(item.size) + "\uff08"
                 + V1.l_2.x0(changes, "\uff0c", null, null, null, 62) + "\uff09";
-        return Q0.d_2.L(new EngineOutput(name, file, detail));
+        return CollectionsKt.listOf(new EngineOutput(name, file, detail));
     }
 
     private Object gifToImages(Object state) {
-        Q0.d_2.Y(state);
+        ResultKt.throwOnFailure(state);
         DocumentExporter gifs = context.gifs;
         GifToImages convert = (GifToImages) operation;
         WorkItem item = input;
-        GifImage gif = GifDecoder.decode(14000000, f2.d_2.b0(item.file));
+        GifImage gif = GifDecoder.decode(14000000, FilesKt.readBytes(item.file));
         List frames = gif.frames;
         boolean firstOnly = convert.firstFrameOnly;
         List chosen;
         if (firstOnly) {
             // firstOnly takes at most one frame. A GIF with no decodable frames fails.
-            chosen = V1.l_2.I0(frames, 1);
+            chosen = CollectionsKt.take(frames, 1);
         } else {
             chosen = frames;
         }
@@ -1129,7 +1136,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             }
             String name = MediaUtils.buildOutputFileName(item.name, suffix, extension);
             File file = gifs.outputs.createTempFile(extension);
-            f2.d_2.d0(file, bytes);
+            FilesKt.writeBytes(file, bytes);
             String detail;
             // Only the first image carries the count, size and truncation note.
             if (i == 0) {
@@ -1150,7 +1157,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
     }
 
     private Object trimVideo(Object state) throws Throwable {
-        Q0.d_2.Y(state);
+        ResultKt.throwOnFailure(state);
         ExportModule module = context;
         VideoTrim convert = (VideoTrim) operation;
         WorkItem item = input;
@@ -1191,9 +1198,9 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                     MediaFormat trackFormat = extractor.getTrackFormat(track);
                     String mime = FilePreviews.getMimeType(trackFormat);
                     if (mime != null) {
-                        if (r2.r_2.M(mime, "video/", false) && videoTrack < 0) {
+                        if (StringsKt.startsWith(mime, "video/", false) && videoTrack < 0) {
                             videoTrack = track;
-                        } else if (r2.r_2.M(mime, "audio/", false) && audioTrack < 0) {
+                        } else if (StringsKt.startsWith(mime, "audio/", false) && audioTrack < 0) {
                             audioTrack = track;
                         }
                     }
@@ -1206,7 +1213,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 try {
                     durationResult = videoFormat.getLong("durationUs");
                 } catch (Throwable e) {
-                    durationResult = Q0.d_2.x(e);
+                    durationResult = ResultKt.createFailure(e);
                 }
                 // A missing or unreadable durationUs becomes 0. That disables replacing open-ended
                 // ranges with the real end.
@@ -1299,12 +1306,12 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                         + "\uff09\u00b7 \u539f\u6837\u642c\u8fd0\u4e0d\u91cd\u7f16\u7801"
                         + (withAudio ? ""
                         : " \u00b7 \u97f3\u8f68\u6ca1\u5e26\u4e0a");
-                return Q0.d_2.L(new EngineOutput(name, file, detail));
+                return CollectionsKt.listOf(new EngineOutput(name, file, detail));
             } catch (Exception e) {
                 try {
                     file.delete();
                 } catch (Throwable deleteError) {
-                    Q0.d_2.x(deleteError);
+                    ResultKt.createFailure(deleteError);
                 }
                 String message = e.getMessage();
                 if (message == null) {
@@ -1317,19 +1324,19 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 try {
                     muxer.release();
                 } catch (Throwable e) {
-                    Q0.d_2.x(e);
+                    ResultKt.createFailure(e);
                 }
             }
             try {
                 extractor.release();
             } catch (Throwable e) {
-                Q0.d_2.x(e);
+                ResultKt.createFailure(e);
             }
         }
     }
 
     private Object reorderPages(Object state) throws Throwable {
-        Q0.d_2.Y(state);
+        ResultKt.throwOnFailure(state);
         PlatformExporter pdfs = context.pdfs;
         String spec = ((PdfReorder) operation).spec;
         WorkItem item = input;
@@ -1347,14 +1354,14 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             try {
                 document.close();
             } catch (Throwable e) {
-                Q0.d_2.x(e);
+                ResultKt.createFailure(e);
             }
         }
-        return Q0.d_2.L(output);
+        return CollectionsKt.listOf(output);
     }
 
     private Object videoToImage(Object state) {
-        Q0.d_2.Y(state);
+        ResultKt.throwOnFailure(state);
         DocumentExporter videos = context.videos;
         VideoToImage convert = (VideoToImage) operation;
         WorkItem item = input;
@@ -1387,7 +1394,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             outHeight = scaledHeight;
         }
         long timeUs = (long) (1000000 * seconds);
-        Bitmap bitmap = (Bitmap) V1.l_2.t0(FileHelpers.extractFrames(item.file, timeUs, 1L, 1, 1L, outWidth, outHeight,
+        Bitmap bitmap = (Bitmap) CollectionsKt.firstOrNull(FileHelpers.extractFrames(item.file, timeUs, 1L, 1, 1L, outWidth, outHeight,
                 info.rotation, new FormatMapper(28)).frames);
         // If no frame was decoded at that time, the run fails and asks for a different time.
         if (bitmap == null) {
@@ -1403,17 +1410,17 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 : String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(seconds)}, 1)).concat("\u79d2");
         String name = MediaUtils.buildOutputFileName(item.name, suffix, extension);
         File file = videos.outputs.createTempFile(extension);
-        f2.d_2.d0(file, bytes);
+        FilesKt.writeBytes(file, bytes);
         String secondsText = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(seconds)}, 1));
         String sizeText = Formats.size(bytes.length);
         String detail = new StringBuilder().append(outWidth).append(" x ").append(outHeight)
                 .append(" \u00b7 \u53d6\u81ea\u7b2c ").append(secondsText).append(" \u79d2 \u00b7 ").append(sizeText)
                 .toString();
-        return Q0.d_2.L(new EngineOutput(name, file, detail));
+        return CollectionsKt.listOf(new EngineOutput(name, file, detail));
     }
 
     private Object convertTextEncoding(Object state) throws Throwable {
-        Q0.d_2.Y(state);
+        ResultKt.throwOnFailure(state);
         DocumentExporter texts = context.texts;
         ConvertTextEncoding convert = (ConvertTextEncoding) operation;
         WorkItem item = input;
@@ -1438,20 +1445,20 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             encoded = out;
             buffer.get(out);
         } catch (Throwable e) {
-            encoded = Q0.d_2.x(e);
+            encoded = ResultKt.createFailure(e);
         }
         boolean failed = encoded instanceof kotlin.Result.Failure;
         int unmappable = 0;
         boolean addBom = convert.bom;
         EncodeResult result;
         if (!failed) {
-            Q0.d_2.Y(encoded);
+            ResultKt.throwOnFailure(encoded);
             byte[] out = (byte[]) encoded;
             if (addBom) {
                 byte[] bom = TextDecoder.bomOf(target);
                 // A BOM is added only when requested and the target encoding defines one.
                 if (bom != null) {
-                    out = V1.k_2.m0(bom, out);
+                    out = ArraysKt.plus(bom, out);
                 }
             }
             result = new EncodeResult(0, out);
@@ -1465,7 +1472,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             if (addBom) {
                 byte[] bom = TextDecoder.bomOf(target);
                 if (bom != null) {
-                    out = V1.k_2.m0(bom, out);
+                    out = ArraysKt.plus(bom, out);
                 }
             }
             // count the code points the target charset cannot represent
@@ -1481,7 +1488,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 try {
                     check = encoder.encode(CharBuffer.wrap(converted, start, end)).position() >= 0;
                 } catch (Throwable e) {
-                    check = Q0.d_2.x(e);
+                    check = ResultKt.createFailure(e);
                 }
                 if (check instanceof kotlin.Result.Failure) {
                     unmappable++;
@@ -1498,12 +1505,12 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
         }
         String extension = item.displayType();
         // A source without an extension is written as .txt.
-        if (r2.k_2.d0(extension)) {
+        if (StringsKt.isBlank(extension)) {
             extension = "txt";
         }
         File file = texts.outputs.createTempFile(extension);
         byte[] written = (byte[]) result.bytes;
-        f2.d_2.d0(file, written);
+        FilesKt.writeBytes(file, written);
         ArrayList details = new ArrayList<>();
         details.add("\u6309 " + decoded.encoding.label + " \u8bfb"
                 + (source == null ? "\uff08\u81ea\u52a8\u8ba4\u51fa\uff09" : "\uff08\u4f60\u6307\u5b9a\uff09"));
@@ -1524,11 +1531,11 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
         String suffix = target.suffix;
         String name = MediaUtils.buildOutputFileName(item.name, suffix, extension);
         String detail = V1.l_2.x0(details, " \u00b7 ", null, null, null, 62);
-        return Q0.d_2.L(new EngineOutput(name, file, detail));
+        return CollectionsKt.listOf(new EngineOutput(name, file, detail));
     }
 
     private Object pdfToHtml(Object state) throws Throwable {
-        Q0.d_2.Y(state);
+        ResultKt.throwOnFailure(state);
         PlatformExporter pdfs = context.pdfs;
         PdfToHtml convert = (PdfToHtml) operation;
         WorkItem item = input;
@@ -1543,14 +1550,14 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             // a fallback message, become the error.
             if (blocks.isEmpty()) {
                 String notes = V1.l_2.x0(section.notes, " \u00b7 ", null, null, null, 62);
-                String message = String.valueOf(r2.k_2.d0(notes)
+                String message = String.valueOf(StringsKt.isBlank(notes)
                         ? "\u8fd9\u4efd PDF \u6ca1\u62bd\u51fa\u53ef\u7528\u7684\u6587\u5b57" : notes)
                         + "\uff1b\u626b\u63cf\u4ef6\u8981\u7559\u6863\u5c31\u8d70\u300c\u6bcf\u9875\u5bfc\u51fa\u56fe\u7247\u300d";
                 throw new IllegalArgumentException(message.toString());
             }
             String title = convert.title;
             String fileName = item.name;
-            if (r2.k_2.d0(title)) {
+            if (StringsKt.isBlank(title)) {
                 // Takes the name after the path separator, either / or \.
                 int slash = Math.max(r2.k_2.f0(fileName, '/', 0, 6), r2.k_2.f0(fileName, '\\', 0, 6));
                 if (slash >= 0) {
@@ -1567,7 +1574,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             }
             HtmlPage page = HtmlWriter.write(title, blocks, Formats.languageTag(section));
             File file = pdfs.outputs.createTempFile("html");
-            f2.d_2.e0(file, (String) page.html, r2.a_2.a);
+            FilesKt.writeText(file, (String) page.html, r2.a_2.a);
             ArrayList details = new ArrayList<>(ArraysKt.asList(new String[]{blocks.size() + " \u6bb5 \u00b7 " + pageCount
                     + " \u9875",
                     "\u5e26 charset \u7684\u5b8c\u6574\u9875\u9762\uff0c\u6d4f\u89c8\u5668\u76f4\u63a5\u6253\u5f00"}));
@@ -1579,23 +1586,23 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             String name = MediaUtils.buildOutputFileName(fileName, "\u7f51\u9875", "html");
             ArrayList shown = new ArrayList<>();
             for (Object part : details) {
-                if (!r2.k_2.d0((String) part)) {
+                if (!StringsKt.isBlank((String) part)) {
                     shown.add(part);
                 }
             }
             String detail = V1.l_2.x0(shown, " \u00b7 ", null, null, null, 62);
-            return Q0.d_2.L(new EngineOutput(name, file, detail));
+            return CollectionsKt.listOf(new EngineOutput(name, file, detail));
         } finally {
             try {
                 document.close();
             } catch (Throwable e) {
-                Q0.d_2.x(e);
+                ResultKt.createFailure(e);
             }
         }
     }
 
     private Object insertBlankPages(Object state) throws Throwable {
-        Q0.d_2.Y(state);
+        ResultKt.throwOnFailure(state);
         PlatformExporter pdfs = context.pdfs;
         String afterSpec = ((InsertBlankPages) operation).afterSpec;
         WorkItem item = input;
@@ -1641,7 +1648,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 try {
                     result.close();
                 } catch (Throwable e) {
-                    Q0.d_2.x(e);
+                    ResultKt.createFailure(e);
                 }
             }
             String where = V1.l_2.x0(positions, "\u3001", null, null, new FormatMapper(23), 30);
@@ -1653,14 +1660,14 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             try {
                 document.close();
             } catch (Throwable e) {
-                Q0.d_2.x(e);
+                ResultKt.createFailure(e);
             }
         }
-        return Q0.d_2.L(output);
+        return CollectionsKt.listOf(output);
     }
 
     private Object extractImages(Object state) throws Throwable {
-        Q0.d_2.Y(state);
+        ResultKt.throwOnFailure(state);
         PlatformExporter pdfs = context.pdfs;
         ExtractPdfImages convert = (ExtractPdfImages) operation;
         WorkItem item = input;
@@ -1683,7 +1690,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                     try {
                         found = resources.getXObject(name);
                     } catch (Throwable e) {
-                        found = Q0.d_2.x(e);
+                        found = ResultKt.createFailure(e);
                     }
                     // An XObject that fails to load, or one that is not an image (such as a form),
                     // is skipped and does not fail the run.
@@ -1705,7 +1712,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                     try {
                         decoded = image.getImage();
                     } catch (Throwable e) {
-                        decoded = Q0.d_2.x(e);
+                        decoded = ResultKt.createFailure(e);
                     }
                     if (decoded instanceof kotlin.Result.Failure) {
                         decoded = null;
@@ -1726,7 +1733,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                     bitmap.recycle();
                     String outputName = MediaUtils.buildOutputFileName(item.name, "\u56fe" + (outputs.size() + 1), extension);
                     File file = pdfs.outputs.createTempFile(extension);
-                    f2.d_2.d0(file, bytes);
+                    FilesKt.writeBytes(file, bytes);
                     // Only the first output carries a detail, with its size and the 1-based page
                     // where extraction started.
                     String detail = outputs.isEmpty()
@@ -1742,14 +1749,14 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             try {
                 document.close();
             } catch (Throwable e) {
-                Q0.d_2.x(e);
+                ResultKt.createFailure(e);
             }
         }
         return outputs;
     }
 
     private Object pdfToEpub(Object state) throws Throwable {
-        Q0.d_2.Y(state);
+        ResultKt.throwOnFailure(state);
         PlatformExporter pdfs = context.pdfs;
         PdfToEpub convert = (PdfToEpub) operation;
         WorkItem item = input;
@@ -1761,14 +1768,14 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             int pageCount = ((Number) extracted.i).intValue();
             if (section.parts.isEmpty()) {
                 String notes = V1.l_2.x0(section.notes, " \u00b7 ", null, null, null, 62);
-                String message = String.valueOf(r2.k_2.d0(notes)
+                String message = String.valueOf(StringsKt.isBlank(notes)
                         ? "\u8fd9\u4efd PDF \u6ca1\u62bd\u51fa\u53ef\u7528\u7684\u6587\u5b57" : notes)
                         + "\uff1b\u626b\u63cf\u4ef6\u8981\u7559\u6863\u5c31\u8d70\u300c\u6bcf\u9875\u5bfc\u51fa\u56fe\u7247\u300d";
                 throw new IllegalArgumentException(message.toString());
             }
             String title = convert.title;
             String fileName = item.name;
-            if (r2.k_2.d0(title)) {
+            if (StringsKt.isBlank(title)) {
                 int slash = Math.max(r2.k_2.f0(fileName, '/', 0, 6), r2.k_2.f0(fileName, '\\', 0, 6));
                 if (slash >= 0) {
                     title = fileName.substring(slash + 1);
@@ -1782,7 +1789,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             }
             String author = convert.author;
             // A blank author is passed as null.
-            String authorOrNull = r2.k_2.d0(author) ? null : author;
+            String authorOrNull = StringsKt.isBlank(author) ? null : author;
             ArrayList chapters = Formats.chapters(section, MediaUtils.stripExtension(fileName));
             String language = Formats.languageTag(section);
             // The book id is derived from title plus file name, so the same title and file give
@@ -1790,22 +1797,22 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             ZipResult epub = Formats.buildEpub(title, authorOrNull, chapters, language, Formats.bookId(title.concat(fileName)), source.lastModified());
             String name = MediaUtils.buildOutputFileName(fileName, "", "epub");
             File file = pdfs.outputs.createTempFile("epub");
-            f2.d_2.d0(file, epub.bytes);
+            FilesKt.writeBytes(file, epub.bytes);
             String detail = "\u300a" + title + "\u300b \u00b7 " + chapters.size() + " \u7ae0 \u00b7 " + pageCount
                     + " \u9875 \u00b7 \u8bed\u8a00\u6807 " + language + " \u00b7 "
                     + V1.l_2.x0(V1.l_2.B0(section.notes, epub.notes), " \u00b7 ", null, null, null, 62);
-            return Q0.d_2.L(new EngineOutput(name, file, detail));
+            return CollectionsKt.listOf(new EngineOutput(name, file, detail));
         } finally {
             try {
                 document.close();
             } catch (Throwable e) {
-                Q0.d_2.x(e);
+                ResultKt.createFailure(e);
             }
         }
     }
 
     private Object removePages(Object state) throws Throwable {
-        Q0.d_2.Y(state);
+        ResultKt.throwOnFailure(state);
         PlatformExporter pdfs = context.pdfs;
         String spec = ((RemovePdfPages) operation).spec;
         WorkItem item = input;
@@ -1813,7 +1820,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
         EngineOutput output;
         try {
             int pageCount = document.getNumberOfPages();
-            Set removed = V1.l_2.P0(PageRangeParser.expandPages(pageCount, PageRangeParser.parse(spec)));
+            Set removed = CollectionsKt.toSet(PageRangeParser.expandPages(pageCount, PageRangeParser.parse(spec)));
             // The spec is deduplicated first. A spec that covers every page is rejected, because
             // the output would have no pages.
             if (removed.size() >= pageCount) {
@@ -1834,14 +1841,14 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             try {
                 document.close();
             } catch (Throwable e) {
-                Q0.d_2.x(e);
+                ResultKt.createFailure(e);
             }
         }
-        return Q0.d_2.L(output);
+        return CollectionsKt.listOf(output);
     }
 
     private Object rotatePages(Object state) throws Throwable {
-        Q0.d_2.Y(state);
+        ResultKt.throwOnFailure(state);
         PlatformExporter pdfs = context.pdfs;
         RotatePdfPages convert = (RotatePdfPages) operation;
         String spec = convert.spec;
@@ -1857,16 +1864,16 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
         try {
             int pageCount = document.getNumberOfPages();
             Set pages;
-            if (r2.k_2.d0(spec)) {
-                pages = V1.l_2.P0(Helpers.until(0, pageCount));
+            if (StringsKt.isBlank(spec)) {
+                pages = CollectionsKt.toSet(Helpers.until(0, pageCount));
             } else {
-                pages = V1.l_2.P0(PageRangeParser.expandPages(pageCount, PageRangeParser.parse(spec)));
+                pages = CollectionsKt.toSet(PageRangeParser.expandPages(pageCount, PageRangeParser.parse(spec)));
             }
             if (pages.isEmpty()) {
                 throw new IllegalArgumentException("\u6ca1\u6709\u9875\u53ef\u65cb\u8f6c");
             }
             File file = pdfs.outputs.createTempFile("pdf");
-            pdfs.writePages(document, V1.l_2.M0(Helpers.until(0, pageCount)), file, new PageRotator(pages, degrees));
+            pdfs.writePages(document, CollectionsKt.toList(Helpers.until(0, pageCount)), file, new PageRotator(pages, degrees));
             // Normalized only to choose the name suffix. Example: -90 and 270 both give the
             // left-turn suffix.
             int normalized = (degrees % 360 + 360) % 360;
@@ -1877,14 +1884,14 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             try {
                 document.close();
             } catch (Throwable e) {
-                Q0.d_2.x(e);
+                ResultKt.createFailure(e);
             }
         }
-        return Q0.d_2.L(output);
+        return CollectionsKt.listOf(output);
     }
 
     private Object splitIntoParts(Object state) throws Throwable {
-        Q0.d_2.Y(state);
+        ResultKt.throwOnFailure(state);
         PlatformExporter pdfs = context.pdfs;
         int parts = ((SplitPdfIntoParts) operation).parts;
         WorkItem item = input;
@@ -1907,7 +1914,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             int start = 0;
             while (part < count) {
                 int end = (part < extra ? 1 : 0) + base + start;
-                groups.add(V1.l_2.M0(Helpers.until(start, end)));
+                groups.add(CollectionsKt.toList(Helpers.until(start, end)));
                 part++;
                 start = end;
             }
@@ -1916,13 +1923,13 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             try {
                 document.close();
             } catch (Throwable e) {
-                Q0.d_2.x(e);
+                ResultKt.createFailure(e);
             }
         }
     }
 
     private Object pdfToText(Object state) throws Throwable {
-        Q0.d_2.Y(state);
+        ResultKt.throwOnFailure(state);
         PlatformExporter pdfs = context.pdfs;
         String spec = ((PdfToText) operation).spec;
         WorkItem item = input;
@@ -1932,8 +1939,8 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             int pageCount = document.getNumberOfPages();
             int withText = 0;
             List pages;
-            if (r2.k_2.d0(spec)) {
-                pages = V1.l_2.M0(Helpers.until(0, pageCount));
+            if (StringsKt.isBlank(spec)) {
+                pages = CollectionsKt.toList(Helpers.until(0, pageCount));
             } else {
                 pages = PageRangeParser.expandPages(pageCount, PageRangeParser.parse(spec));
             }
@@ -1948,7 +1955,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                 stripper.setStartPage(pageNumber);
                 stripper.setEndPage(pageNumber);
                 String text = stripper.getText(document);
-                String trimmed = r2.k_2.A0(text).toString();
+                String trimmed = StringsKt.trim(text).toString();
                 // Pages with only whitespace are skipped and counted as pages without text. If no
                 // page has text, the run fails.
                 if (trimmed.length() == 0) {
@@ -1968,7 +1975,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             String text = builder.toString();
             File file = pdfs.outputs.createTempFile("txt");
             byte[] bytes = text.getBytes(r2.a_2.a);
-            f2.d_2.d0(file, bytes);
+            FilesKt.writeBytes(file, bytes);
             int withoutText = pages.size() - withText;
             output = new EngineOutput(MediaUtils.buildOutputFileName(item.name, "\u6587\u5b57", "txt"), file,
                     withText + " \u9875\u6709\u6587\u5b57" + (withoutText > 0
@@ -1978,14 +1985,14 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             try {
                 document.close();
             } catch (Throwable e) {
-                Q0.d_2.x(e);
+                ResultKt.createFailure(e);
             }
         }
-        return Q0.d_2.L(output);
+        return CollectionsKt.listOf(output);
     }
 
     private Object pdfToDocx(Object state) throws Throwable {
-        Q0.d_2.Y(state);
+        ResultKt.throwOnFailure(state);
         PlatformExporter pdfs = context.pdfs;
         PdfToDocx convert = (PdfToDocx) operation;
         WorkItem item = input;
@@ -1997,15 +2004,15 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             DocSection section = (DocSection) extracted.b;
             if (section.parts.isEmpty()) {
                 String notes = V1.l_2.x0(section.notes, " \u00b7 ", null, null, null, 62);
-                String message = String.valueOf(r2.k_2.d0(notes)
+                String message = String.valueOf(StringsKt.isBlank(notes)
                         ? "\u8fd9\u4efd PDF \u6ca1\u62bd\u51fa\u53ef\u7528\u7684\u6587\u5b57" : notes)
                         + "\uff1b\u626b\u63cf\u4ef6\u8981\u7559\u6863\u5c31\u8d70\u300c\u6bcf\u9875\u5bfc\u51fa\u56fe\u7247\u300d";
                 throw new IllegalArgumentException(message.toString());
             }
             ZipResult docx = DocxWriter.write(section, source.lastModified());
             File file = pdfs.outputs.createTempFile("docx");
-            f2.d_2.d0(file, docx.bytes);
-            ArrayList details = new ArrayList<>(V1.l_2.B0(V1.l_2.B0(Q0.d_2.L(section.parts.size() + " \u6bb5 \u00b7 " + extracted.i
+            FilesKt.writeBytes(file, docx.bytes);
+            ArrayList details = new ArrayList<>(V1.l_2.B0(V1.l_2.B0(CollectionsKt.listOf(section.parts.size() + " \u6bb5 \u00b7 " + extracted.i
                     + " \u9875"), section.notes), docx.notes));
             if (((List) extracted.j).isEmpty()) {
                 details.add("\u6ca1\u91cf\u5230\u4efb\u4f55\u4e00\u884c");
@@ -2015,10 +2022,10 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             try {
                 document.close();
             } catch (Throwable e) {
-                Q0.d_2.x(e);
+                ResultKt.createFailure(e);
             }
         }
-        return Q0.d_2.L(output);
+        return CollectionsKt.listOf(output);
     }
 
     @Override
@@ -2105,7 +2112,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
             switch (this.index) {
                 case 0:
                     {
-                        Q0.d_2.Y(state);
+                        ResultKt.throwOnFailure(state);
                         ConvertImage convert = (ConvertImage) option;
                         Bitmap bitmap = FilePreviews.decodeBitmap(item.file);
                         Bitmap scaled = FilePreviews.scaleDown(bitmap, convert.maxEdge);
@@ -2121,13 +2128,13 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                         String extension = format.extension;
                         String name = MediaUtils.buildOutputFileName(item.name, "", extension);
                         File file = module.outputs.createTempFile(extension);
-                        f2.d_2.d0(file, bytes);
+                        FilesKt.writeBytes(file, bytes);
                         String detail = Formats.size(bytes.length);
-                        return Q0.d_2.L(new EngineOutput(name, file, detail));
+                        return CollectionsKt.listOf(new EngineOutput(name, file, detail));
                     }
                 case 1:
                     {
-                        Q0.d_2.Y(state);
+                        ResultKt.throwOnFailure(state);
                         DocumentExporter sheets = module.sheets;
                         OdsToCsv convert = (OdsToCsv) option;
                         Delimiter delimiter = convert.delimiter;
@@ -2175,7 +2182,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                             String suffix = allSheets.size() == 1 ? "" : r2.k_2.z0(24, MediaUtils.sanitizeFileName(sheet.name));
                             String name = MediaUtils.buildOutputFileName(item.name, suffix, "csv");
                             File file = sheets.outputs.createTempFile("csv");
-                            f2.d_2.e0(file, CsvCodec.writeDelimitedRows(rows, delimiter, ending, 8), r2.a_2.a);
+                            FilesKt.writeText(file, CsvCodec.writeDelimitedRows(rows, delimiter, ending, 8), r2.a_2.a);
                             String detail = V1.l_2.x0(details, " \u00b7 ", null, null, null, 62);
                             outputs.add(new EngineOutput(name, file, detail));
                         }
@@ -2183,7 +2190,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                     }
                 case 2:
                     {
-                        Q0.d_2.Y(state);
+                        ResultKt.throwOnFailure(state);
                         PlatformExporter pdfs = module.pdfs;
                         String spec = ((ExtractPdfPages) option).spec;
                         PDDocument document = pdfs.open(item.file);
@@ -2193,17 +2200,17 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                             ArrayList pages = PageRangeParser.expandPages(document.getNumberOfPages(), ranges);
                             File file = pdfs.outputs.createTempFile("pdf");
                             pdfs.writePages(document, pages, file, new NoOpPageAction());
-                            String trimmed = r2.k_2.A0(spec).toString();
+                            String trimmed = StringsKt.trim(spec).toString();
                             // The file name suffix comes from the spec split on whitespace, ASCII
                             // or full-width commas, the enumeration comma, or ASCII or full-width
                             // semicolons. Empty pieces are dropped. Example: "1-3, 5" gives
                             // "1-3+5".
                             Pattern pattern = Pattern.compile("[\\s,\uff0c\u3001;\uff1b]+");
-                            r2.k_2.o0(0);
+                            StringsKt.requireNonNegativeLimit(0);
                             Matcher matcher = pattern.matcher(trimmed);
                             Iterable pieces;
                             if (!matcher.find()) {
-                                pieces = Q0.d_2.L(trimmed.toString());
+                                pieces = CollectionsKt.listOf(trimmed.toString());
                             } else {
                                 ArrayList split = new ArrayList<>(10);
                                 int start = 0;
@@ -2228,14 +2235,14 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                             try {
                                 document.close();
                             } catch (Throwable e) {
-                                Q0.d_2.x(e);
+                                ResultKt.createFailure(e);
                             }
                         }
-                        return Q0.d_2.L(output);
+                        return CollectionsKt.listOf(output);
                     }
                 case 3:
                     {
-                        Q0.d_2.Y(state);
+                        ResultKt.throwOnFailure(state);
                         DocumentExporter texts = module.texts;
                         CsvToHtml convert = (CsvToHtml) option;
                         DecodedText decoded = TextDecoder.decode(DocumentExporter.readBytes(item), null);
@@ -2257,10 +2264,10 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                             padded.add(V1.l_2.B0(row, filler));
                         }
                         boolean header = convert.header;
-                        List blocks = Q0.d_2.L(new ListBlock(padded, header));
+                        List blocks = CollectionsKt.listOf(new ListBlock(padded, header));
                         String title = convert.title;
                         String fileName = item.name;
-                        if (r2.k_2.d0(title)) {
+                        if (StringsKt.isBlank(title)) {
                             int slash = Math.max(r2.k_2.f0(fileName, '/', 0, 6), r2.k_2.f0(fileName, '\\', 0, 6));
                             String base;
                             if (slash >= 0) {
@@ -2288,16 +2295,16 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                         details.add("\u6309 " + decoded.encoding.label + " \u8bfb" + (decoded.hasBom ? "\uff08\u6e90\u5e26 BOM\uff09" : ""));
                         File file = texts.outputs.createTempFile("html");
                         Charset utf8 = r2.a_2.a;
-                        f2.d_2.e0(file, (String) page.html, utf8);
+                        FilesKt.writeText(file, (String) page.html, utf8);
                         String name = MediaUtils.buildOutputFileName(fileName, "\u7f51\u9875", "html");
                         ArrayList shown = new ArrayList<>();
                         for (Object part : details) {
-                            if (!r2.k_2.d0((String) part)) {
+                            if (!StringsKt.isBlank((String) part)) {
                                 shown.add(part);
                             }
                         }
                         String detail = V1.l_2.x0(shown, " \u00b7 ", null, null, null, 62);
-                        return Q0.d_2.L(new EngineOutput(name, file, detail));
+                        return CollectionsKt.listOf(new EngineOutput(name, file, detail));
                     }
                 case 4:
                     return pdfToHtml(state);
@@ -2305,7 +2312,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                     return insertBlankPages(state);
                 case 6:
                     {
-                        Q0.d_2.Y(state);
+                        ResultKt.throwOnFailure(state);
                         PlatformExporter pdfs = module.pdfs;
                         int margin = ((CropPdfPages) option).marginPt;
                         // The margin must be 1..500 pt. After cropping, each side must still be at
@@ -2348,10 +2355,10 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                             try {
                                 document.close();
                             } catch (Throwable e) {
-                                Q0.d_2.x(e);
+                                ResultKt.createFailure(e);
                             }
                         }
-                        return Q0.d_2.L(output);
+                        return CollectionsKt.listOf(output);
                     }
                 case 7:
                     return extractImages(state);
@@ -2399,14 +2406,14 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                     return convertTextEncoding(state);
                 default:
                     {
-                        Q0.d_2.Y(state);
+                        ResultKt.throwOnFailure(state);
                         DocumentExporter texts = module.texts;
                         ConvertSubtitle convert = (ConvertSubtitle) option;
                         byte[] bytes = DocumentExporter.readBytes(item);
                         DecodedText decoded = TextDecoder.decode(bytes, convert.source);
                         String fileName = item.name;
                         String text = decoded.text;
-                        String extension = r2.k_2.w0(fileName, '.', "");
+                        String extension = StringsKt.substringAfterLast(fileName, '.', "");
                         Iterator formats = SubtitleFormat.entries.iterator();
                         SubtitleFormat byExtension = null;
                         while (formats.hasNext()) {
@@ -2417,24 +2424,24 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                             }
                         }
                         // sniff the format from the content: a WEBVTT header or ASS section names
-                        String trimmedStart = r2.k_2.E0(text).toString();
+                        String trimmedStart = StringsKt.trimStart(text).toString();
                         String firstLine = (String) SequencesKt.firstOrNull(r2.k_2.h0(trimmedStart));
                         String firstTrimmed;
                         if (firstLine != null) {
-                            firstTrimmed = r2.k_2.A0(firstLine).toString();
+                            firstTrimmed = StringsKt.trim(firstLine).toString();
                         } else {
                             firstTrimmed = null;
                         }
                         SubtitleFormat byContent;
-                        if (!r2.r_2.M(firstTrimmed == null ? "" : firstTrimmed, "WEBVTT", false)) {
+                        if (!StringsKt.startsWith(firstTrimmed == null ? "" : firstTrimmed, "WEBVTT", false)) {
                             byContent = null;
                             q2.e_2 lines = r2.k_2.h0(trimmedStart);
                             for (Iterator lineIterator = ((q2.f_2) lines.c).iterator(); lineIterator.hasNext();) {
                                 String line = (String) lines.b.f(lineIterator.next());
-                                String trimmedLine = r2.k_2.A0(line).toString();
-                                if (j2.j_2.a(trimmedLine, "[Script Info]")
-                                        || j2.j_2.a(trimmedLine, "[Events]")
-                                        || j2.j_2.a(trimmedLine, "[V4+ Styles]")) {
+                                String trimmedLine = StringsKt.trim(line).toString();
+                                if (Intrinsics.areEqual(trimmedLine, "[Script Info]")
+                                        || Intrinsics.areEqual(trimmedLine, "[Events]")
+                                        || Intrinsics.areEqual(trimmedLine, "[V4+ Styles]")) {
                                     byContent = SubtitleFormat.Ass;
                                     break;
                                 }
@@ -2447,7 +2454,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                             try {
                                 attempt = SubtitleParser.parse(byContent, text);
                             } catch (Throwable e) {
-                                attempt = Q0.d_2.x(e);
+                                attempt = ResultKt.createFailure(e);
                             }
                             if (attempt instanceof kotlin.Result.Failure) {
                                 byContent = null;
@@ -2463,7 +2470,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                                 try {
                                     attempt = SubtitleParser.parse(byExtension, text);
                                 } catch (Throwable e) {
-                                    attempt = Q0.d_2.x(e);
+                                    attempt = ResultKt.createFailure(e);
                                 }
                                 if (!(attempt instanceof kotlin.Result.Failure)) {
                                     chosen = new U1.h_2(byExtension, null);
@@ -2483,7 +2490,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                                             try {
                                                 attempt = SubtitleParser.parse(byExtension, text);
                                             } catch (Throwable e) {
-                                                attempt = Q0.d_2.x(e);
+                                                attempt = ResultKt.createFailure(e);
                                             }
                                             Throwable error = U1.k_2.a(attempt);
                                             if (error != null) {
@@ -2507,7 +2514,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                                         try {
                                             attempt = SubtitleParser.parse(candidate, text);
                                         } catch (Throwable e) {
-                                            attempt = Q0.d_2.x(e);
+                                            attempt = ResultKt.createFailure(e);
                                         }
                                         if (!(attempt instanceof kotlin.Result.Failure)) {
                                             chosen = new U1.h_2(candidate, byExtension);
@@ -2530,7 +2537,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                         File file = texts.outputs.createTempFile(target.extension);
                         // Cues are sorted before writing. The checks below still run on the cues
                         // in parsed order.
-                        Iterable sorted = V1.l_2.G0(cues, Q0.g_2.o(new FormatMapper(7), new FormatMapper(8)));
+                        Iterable sorted = CollectionsKt.sortedWith(cues, ComparisonsKt.compareBy(new FormatMapper(7), new FormatMapper(8)));
                         int ordinal = target.ordinal();
                         String content;
                         if (ordinal != 0) {
@@ -2565,7 +2572,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                                         values[0] = start / 60000L;
                                         values[1] = start % 60000L / 1000L;
                                         values[2] = start % 1000L / 10L;
-                                        values[3] = r2.k_2.A0(r2.r_2.K(V1.l_2.x0(cue.lines, " ", null, null, null, 62), '\n',
+                                        values[3] = StringsKt.trim(r2.r_2.K(V1.l_2.x0(cue.lines, " ", null, null, null, 62), '\n',
                                                 ' ')).toString();
                                         builder.append(String.format("[%02d:%02d.%02d]%s", Arrays.copyOf(values, 4)));
                                         builder.append('\n');
@@ -2633,7 +2640,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                         for (Object entry : cues) {
                             boolean allBlank = true;
                             for (Object line : ((Cue) entry).lines) {
-                                if (!r2.k_2.d0((String) line)) {
+                                if (!StringsKt.isBlank((String) line)) {
                                     allBlank = false;
                                     break;
                                 }
@@ -2647,7 +2654,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                         }
                         // Overlap is counted in start-time order: a cue that starts before
                         // the previous one ends counts once.
-                        List ordered = V1.l_2.G0(cues, new PageComparator(9));
+                        List ordered = CollectionsKt.sortedWith(cues, new PageComparator(9));
                         int overlaps = 0;
                         for (int k = 1; k < ordered.size(); k++) {
                             if (((Cue) ordered.get(k)).startMs < ((Cue) ordered.get(k - 1)).endMs) {
@@ -2698,12 +2705,12 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                             allLosses.add("\u65f6\u95f4\u8f74\u7cbe\u5ea6\u4ece " + sourcePrecision + " \u6beb\u79d2\u964d\u5230 "
                                     + precision + " \u6beb\u79d2");
                         }
-                        for (Object loss : V1.l_2.n0(allLosses)) {
+                        for (Object loss : CollectionsKt.distinct(allLosses)) {
                             details.add("\u8f6c\u8fc7\u53bb\u4f1a\u4e22" + (String) loss);
                         }
                         String name = MediaUtils.buildOutputFileName(fileName, "", target.extension);
                         String detail = V1.l_2.x0(details, " \u00b7 ", null, null, null, 62);
-                        return Q0.d_2.L(new EngineOutput(name, file, detail));
+                        return CollectionsKt.listOf(new EngineOutput(name, file, detail));
                     }
             }
         } catch (Throwable thrown) {

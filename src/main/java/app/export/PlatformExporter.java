@@ -60,6 +60,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.TreeSet;
+import kotlin.collections.CollectionsKt;
 
 /** The PDF engine over pdfbox: opening, writing and page-level helpers. */
 public final class PlatformExporter {
@@ -624,7 +625,7 @@ public final class PlatformExporter {
     }
 
     private static ParaBlock paragraph(String text, StyleSpec style, boolean bold) {
-        List runs = Q0.d_2.L(new DocRun(text, bold && style == null, false, 16));
+        List runs = CollectionsKt.listOf(new DocRun(text, bold && style == null, false, 16));
         if (style == null) {
             return new ParaBlock(new DocPara(runs, "Body", 0, (Boolean) null));
         }
@@ -722,7 +723,7 @@ public final class PlatformExporter {
                     if (grid != null) {
                         tableOnPage++;
                         String name = "第" + (stripper.pageIndex + 1) + "页" + (tableOnPage > 1 ? "表" + tableOnPage : "");
-                        tables.add(new NamedList(name, grid, new ArrayList(Q0.d_2.L(stripper.pageIndex))));
+                        tables.add(new NamedList(name, grid, new ArrayList(CollectionsKt.listOf(stripper.pageIndex))));
                     }
                 }
                 start = Math.max(end, start + 1);

@@ -10,7 +10,6 @@ import j2.Intrinsics;
 import pdf.pages.TextLine;
 import pdf.pages.TextSpan;
 import r2.Regex;
-import r2.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -62,8 +61,8 @@ public final class TextBlockStripper extends PDFTextStripper {
         StringBuilder sb = this.text;
         String string = sb.toString();
         Intrinsics.d("toString(...)", string);
-        String string2 = StringsKt.C0(string).toString();
-        if (!StringsKt.d0(string2)) {
+        String string2 = kotlin.text.StringsKt.trimEnd(string).toString();
+        if (!kotlin.text.StringsKt.isBlank(string2)) {
             float size = this.fontSize;
             if (size > 0.0f) {
                 this.lines.add(new TextLine(string2, size, this.bold, this.left == Float.MAX_VALUE ? 0.0f : this.left, this.top, this.pageIndex, this.pageHeight, this.rightEdge));
@@ -127,7 +126,7 @@ public final class TextBlockStripper extends PDFTextStripper {
                 }
             }
         }
-        String string = StringsKt.A0(str).toString();
+        String string = kotlin.text.StringsKt.trim(str).toString();
         if (string.length() <= 0) {
             string = null;
         }

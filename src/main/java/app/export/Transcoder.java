@@ -6,6 +6,7 @@ import android.media.MediaMuxer;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
+import kotlin.ResultKt;
 
 /**
  * Runs one decode-to-encode pass into a muxer and optionally copies a second track unchanged. a
@@ -69,7 +70,7 @@ public final class Transcoder {
             try {
                 add = Integer.valueOf(mediaMuxer.addTrack(mediaExtractor2.getTrackFormat(passthroughIndex)));
             } catch (Throwable th) {
-                add = Q0.d_2.x(th);
+                add = ResultKt.createFailure(th);
             }
             // A failed addTrack leaves the passthrough track unused
             if (add instanceof kotlin.Result.Failure) {
@@ -193,22 +194,22 @@ public final class Transcoder {
         try {
             mediaCodec2.stop();
         } catch (Throwable th) {
-            Q0.d_2.x(th);
+            ResultKt.createFailure(th);
         }
         try {
             mediaCodec2.release();
         } catch (Throwable th2) {
-            Q0.d_2.x(th2);
+            ResultKt.createFailure(th2);
         }
         try {
             mediaCodec.stop();
         } catch (Throwable th3) {
-            Q0.d_2.x(th3);
+            ResultKt.createFailure(th3);
         }
         try {
             mediaCodec.release();
         } catch (Throwable th4) {
-            Q0.d_2.x(th4);
+            ResultKt.createFailure(th4);
         }
         try {
             // The muxer is stopped only if started, because stopping an unstarted MediaMuxer
@@ -217,12 +218,12 @@ public final class Transcoder {
                 mediaMuxer.stop();
             }
         } catch (Throwable th5) {
-            Q0.d_2.x(th5);
+            ResultKt.createFailure(th5);
         }
         try {
             mediaMuxer.release();
         } catch (Throwable th6) {
-            Q0.d_2.x(th6);
+            ResultKt.createFailure(th6);
         }
     }
 }

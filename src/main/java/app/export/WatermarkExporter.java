@@ -18,6 +18,11 @@ import app.imaging.FlipMode;
 
 import java.io.File;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Three jobs share this class, picked by kind. For kind 0 the extra field must hold a File or
@@ -87,13 +92,13 @@ public final class WatermarkExporter extends a2.i_2 implements i2.c_2 {
         switch (this.kind) {
             case 0:
                 {
-                    Q0.d_2.Y(result);
+                    ResultKt.throwOnFailure(result);
                     ExportModule module = this.module;
                     FilePreviews engine = module.bufferPool;
                     ImageWatermark watermark = (ImageWatermark) this.option;
                     WorkItem item = this.item;
                     String text = watermark.text;
-                    int length = r2.k_2.A0(text).toString().length();
+                    int length = StringsKt.trim(text).toString().length();
                     File logo = (File) this.extra;
                     // Blank text with no logo is rejected here, before any bitmap is decoded or
                     // any file is created.
@@ -117,15 +122,15 @@ public final class WatermarkExporter extends a2.i_2 implements i2.c_2 {
                         int side = max < 1 ? 1 : max;
                         // the logo's longer side fills a quarter of the image's shorter side at 100 %
                         float scale = Math.min(target.getWidth(), target.getHeight()) * 0.25F / side
-                                * o.b_2.r(watermark.sizePercent, 20, 400) / 100.0F;
+                                * RangesKt.coerceIn(watermark.sizePercent, 20, 400) / 100.0F;
                         // Example: a 1200x800 image, a 400x200 logo and a scale factor of 100 give
                         // 800 * 0.25 / 400 = 0.5, so the logo is drawn at 200x100.
-                        float logoWidth = o.b_2.l(logoBitmap.getWidth() * scale, 1.0F);
-                        float logoHeight = o.b_2.l(logoBitmap.getHeight() * scale, 1.0F);
+                        float logoWidth = RangesKt.coerceAtLeast(logoBitmap.getWidth() * scale, 1.0F);
+                        float logoHeight = RangesKt.coerceAtLeast(logoBitmap.getHeight() * scale, 1.0F);
                         Paint paint = new Paint(1);
                         // The opacity percentage becomes an alpha from 0 to 255 with integer
                         // division, so 50 gives 127.
-                        paint.setAlpha(o.b_2.r(opacity, 3, 100) * 255 / 100);
+                        paint.setAlpha(RangesKt.coerceIn(opacity, 3, 100) * 255 / 100);
                         paint.setFilterBitmap(true);
                         // The margin is 1/30 of the image's longer side, so 40 px for a 1200-wide
                         // image. Tiles use twice that as the gap between them.
@@ -150,7 +155,7 @@ public final class WatermarkExporter extends a2.i_2 implements i2.c_2 {
                         } else {
                             // Position 0 centres the logo, 1 and 3 put it on the right, and any
                             // other value puts it on the left.
-                            int horizontal = o.b_2.r(position, 0, 4);
+                            int horizontal = RangesKt.coerceIn(position, 0, 4);
                             float x;
                             if (horizontal != 0) {
                                 if (horizontal != 1) {
@@ -168,7 +173,7 @@ public final class WatermarkExporter extends a2.i_2 implements i2.c_2 {
                                 x = (target.getWidth() - logoWidth) / 2.0F;
                             }
                             // the margin doubles as the top offset unless the position moves it
-                            int vertical = o.b_2.r(position, 0, 4);
+                            int vertical = RangesKt.coerceIn(position, 0, 4);
                             // Position 0 centres the logo vertically and 1 or 2 put it on the
                             // bottom. Any other value leaves it at the top margin.
                             if (vertical != 0) {
@@ -184,7 +189,7 @@ public final class WatermarkExporter extends a2.i_2 implements i2.c_2 {
                         // encoding.
                         logoBitmap.recycle();
                     } else {
-                        String trimmed = r2.k_2.A0(text).toString();
+                        String trimmed = StringsKt.trim(text).toString();
                         boolean tiledText = watermark.tiled;
                         int textOpacity = watermark.opacityPercent;
                         FilePreviews.drawWatermark(target, trimmed, watermark.spot, tiledText, textOpacity, watermark.tilt, watermark.sizePercent);
@@ -227,23 +232,23 @@ public final class WatermarkExporter extends a2.i_2 implements i2.c_2 {
                         label = r2.k_2.z0(12, name);
                         prefix = "Logo\u300c";
                     } else {
-                        label = r2.k_2.z0(12, r2.k_2.A0(text).toString());
+                        label = r2.k_2.z0(12, StringsKt.trim(text).toString());
                         prefix = "\u300c";
                     }
                     String quoted = StringConcat.concat(prefix, label, "\u300d");
                     String extension = format.extension;
                     String outputName = MediaUtils.buildOutputFileName(item.name, "\u6c34\u5370", extension);
                     File file = module.outputs.createTempFile(extension);
-                    f2.d_2.d0(file, bytes);
+                    FilesKt.writeBytes(file, bytes);
                     // The opacity shown in the summary goes through the same adjustment that set
                     // the paint alpha.
-                    String summary = quoted + placement + " \u00b7 " + o.b_2.r(opacity, 3, 100) + "% \u4e0d\u900f\u660e \u00b7 "
+                    String summary = quoted + placement + " \u00b7 " + RangesKt.coerceIn(opacity, 3, 100) + "% \u4e0d\u900f\u660e \u00b7 "
                             + SizeFormat.format(bytes.length);
-                    return Q0.d_2.L(new EngineOutput(outputName, file, summary));
+                    return CollectionsKt.listOf(new EngineOutput(outputName, file, summary));
                 }
             case 1:
                 {
-                    Q0.d_2.Y(result);
+                    ResultKt.throwOnFailure(result);
                     WorkItem item = this.item;
                     int ordinal = item.kind.ordinal();
                     FlipMode flip = FlipMode.None;
@@ -270,11 +275,11 @@ public final class WatermarkExporter extends a2.i_2 implements i2.c_2 {
                     } else {
                         output = module.sheetExporter.exportSheet(item, ((RotateImage) option).degrees, flip, null, null, (String) this.extra);
                     }
-                    return Q0.d_2.L(output);
+                    return CollectionsKt.listOf(output);
                 }
             default:
                 {
-                    Q0.d_2.Y(result);
+                    ResultKt.throwOnFailure(result);
                     WorkItem item = this.item;
                     int ordinal = item.kind.ordinal();
                     FlipMode flip = FlipMode.None;
@@ -299,7 +304,7 @@ public final class WatermarkExporter extends a2.i_2 implements i2.c_2 {
                     } else {
                         output = module.sheetExporter.exportSheet(item, 0, flip, (String) this.option, (String) this.extra, "\u88c1\u8fb9");
                     }
-                    return Q0.d_2.L(output);
+                    return CollectionsKt.listOf(output);
                 }
         }
     }

@@ -32,7 +32,6 @@ import e0.G;
 import graphics.ResolvedTypeface;
 import graphics.TypefaceResolver;
 
-import j2.j_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,6 +41,7 @@ import java.util.List;
 import java.util.Set;
 
 import style.DropdownIconCache;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Behaviour depends on kind. Kind 3 resolves every family to sans-serif, and kind 14 changes
@@ -88,7 +88,7 @@ public class TypefaceFactory implements TypefaceResolver {
                     // A result equal to the plain default for this style, or to the unnamed
                     // lookup, shows the named family added nothing. It is dropped so the
                     // sans-serif fallback below applies.
-                    if (j_2.a(typeface2, create) || j_2.a(typeface2, createStyledTypeface((String) null, fontWeightSpec, i))) {
+                    if (Intrinsics.areEqual(typeface2, create) || Intrinsics.areEqual(typeface2, createStyledTypeface((String) null, fontWeightSpec, i))) {
                         typeface2 = null;
                     }
                     typeface = typeface2;
@@ -120,7 +120,7 @@ public class TypefaceFactory implements TypefaceResolver {
     public static Typeface createNamedTypeface(String str, FontWeightSpec fontWeightSpec, int i) {
         // With style flag 0, normal weight and no family name, Typeface.DEFAULT is returned
         // unchanged.
-        if (FlagUtils.matches(i, 0) && j_2.a(fontWeightSpec, FontWeightSpec.NORMAL) && (str == null || str.length() == 0)) {
+        if (FlagUtils.matches(i, 0) && Intrinsics.areEqual(fontWeightSpec, FontWeightSpec.NORMAL) && (str == null || str.length() == 0)) {
             return Typeface.DEFAULT;
         }
         Typeface create = str == null ? Typeface.DEFAULT : Typeface.create(str, 0);
@@ -132,7 +132,7 @@ public class TypefaceFactory implements TypefaceResolver {
      * Collapses the weight to a Typeface style constant, so weights between those steps are lost.
      */
     public static Typeface createStyledTypeface(String str, FontWeightSpec fontWeightSpec, int i) {
-        if (FlagUtils.matches(i, 0) && j_2.a(fontWeightSpec, FontWeightSpec.NORMAL) && (str == null || str.length() == 0)) {
+        if (FlagUtils.matches(i, 0) && Intrinsics.areEqual(fontWeightSpec, FontWeightSpec.NORMAL) && (str == null || str.length() == 0)) {
             return Typeface.DEFAULT;
         }
         int A = DropdownIconCache.toTypefaceStyle(fontWeightSpec, i);

@@ -1,8 +1,8 @@
 package app.format;
 
-import j2.j_2;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Cue {
 	public final long startMs;
@@ -23,7 +23,7 @@ public final class Cue {
 			return false;
 		}
 		Cue cue = (Cue) obj;
-		return this.startMs == cue.startMs && this.endMs == cue.endMs && j_2.a(this.lines, cue.lines);
+		return this.startMs == cue.startMs && this.endMs == cue.endMs && Intrinsics.areEqual(this.lines, cue.lines);
 	}
 
 	@Override public final int hashCode() {

@@ -2,7 +2,6 @@ package app.format;
 
 import K1.w_2;
 import M1.i_2;
-import V1.l_2;
 import V1.n_2;
 import V1.t_2;
 import j2.j_2;
@@ -15,13 +14,17 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.sequences.SequencesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 public abstract class SubtitleParser {
     public static final r2.h_2 BRACKET_REGEX = new r2.h_2("");
     public static final r2.h_2 TIMESTAMP_REGEX = new r2.h_2("");
 
     public static String formatTimestamp(long millis) {
-        long ms = o.b_2.m(millis, 0L);
+        long ms = RangesKt.coerceAtLeast(millis, 0L);
         return String.format("", new Object[]{
             Long.valueOf(ms / 3600000),      // 时
             Long.valueOf(ms / 60000 % 60),   // 分
@@ -31,7 +34,7 @@ public abstract class SubtitleParser {
     }
 
     public static String formatTimestampWithPattern(long millis, String pattern) {
-        long ms = o.b_2.m(millis, 0L);
+        long ms = RangesKt.coerceAtLeast(millis, 0L);
         // 用调用方给的 pattern 格式化
         return String.format(pattern, new Object[]{
             Long.valueOf(ms / 3600000),
@@ -42,7 +45,7 @@ public abstract class SubtitleParser {
     }
 
     public static String normalizeNewlines(String text) {
-        String s = k_2.m0(text, "");
+        String s = StringsKt.removePrefix(text, "");
         String s2 = r_2.L(s, "\r\n", "\n");   // CRLF 到 LF
         return r_2.K(s2, '\r', '\n');         // CR 到 LF
     }
@@ -70,16 +73,16 @@ public abstract class SubtitleParser {
         String firstLine = null;
         while (iterator.hasNext()) {
             String line = (String) iterator.next();
-            if (!k_2.d0(line)) {
+            if (!StringsKt.isBlank(line)) {
                 firstLine = line;
                 break;
             }
         }
-        String header = firstLine != null ? k_2.A0(firstLine).toString() : null;
+        String header = firstLine != null ? StringsKt.trim(firstLine).toString() : null;
         if (header == null) {
             header = "";
         }
-        if (!r_2.M(header, "", false)) {
+        if (!StringsKt.startsWith(header, "", false)) {
             throw new SubtitleParseException(1, C.j_2.l("", header, ""));
         }
         ArrayList cues = parseSrt(text, "");
@@ -90,7 +93,7 @@ public abstract class SubtitleParser {
             for (String line : (Iterable<String>) cueLines) {
                 Pattern pattern = Pattern.compile("");
                 String stripped = pattern.matcher(line).replaceAll("");
-                lines.add(k_2.A0(stripped).toString());
+                lines.add(StringsKt.trim(stripped).toString());
             }
             cleaned.add(new Cue(cue.startMs, cue.endMs, lines));
         }
@@ -103,13 +106,13 @@ public abstract class SubtitleParser {
         ArrayList cues = new ArrayList();
         int i = 0;
         while (i < lines.size()) {
-            if (k_2.d0((CharSequence) lines.get(i))) {
+            if (StringsKt.isBlank((CharSequence) lines.get(i))) {
                 i++;
                 continue;
             }
 
             int next = i;
-            while (next < lines.size() && !k_2.d0((CharSequence) lines.get(next))) {
+            while (next < lines.size() && !StringsKt.isBlank((CharSequence) lines.get(next))) {
                 next++;
             }
             List block = lines.subList(i, next);
@@ -118,7 +121,7 @@ public abstract class SubtitleParser {
             Iterator iterator = block.iterator();
             int index = 0;
             while (iterator.hasNext()) {
-                if (k_2.R((String) iterator.next(), "-->", false)) {
+                if (StringsKt.contains((String) iterator.next(), "-->", false)) {
                     arrowIndex = index;
                     break;
                 }
@@ -135,15 +138,15 @@ public abstract class SubtitleParser {
                     throw new SubtitleParseException(lineNumber, C.j_2.l("时间轴要有 --> ，拿到「", arrowLine, ""));
                 }
 
-                String startText = k_2.A0(k_2.A0((String) timeParts.get(0)).toString()).toString();
+                String startText = StringsKt.trim(StringsKt.trim((String) timeParts.get(0)).toString()).toString();
                 Pattern startPattern = Pattern.compile("");
                 j_2.d("compile(...)", startPattern);
                 List startSplit;
                 j_2.e("input", startText);
-                k_2.o0(0);
+                StringsKt.requireNonNegativeLimit(0);
                 Matcher startMatcher = startPattern.matcher(startText);
                 if (!startMatcher.find()) {
-                    startSplit = Q0.d_2.L(startText.toString());
+                    startSplit = CollectionsKt.listOf(startText.toString());
                 } else {
                     ArrayList startParts = new ArrayList(10);
                     int startPos = 0;
@@ -154,21 +157,21 @@ public abstract class SubtitleParser {
                     startParts.add(startText.subSequence(startPos, startText.length()).toString());
                     startSplit = startParts;
                 }
-                String startToken = (String) l_2.t0(startSplit);
+                String startToken = (String) CollectionsKt.firstOrNull(startSplit);
                 if (startToken == null) {
                     startToken = "";
                 }
                 long startMs = parseShortTimestamp(lineNumber, startToken);
 
-                String endText = k_2.A0(k_2.A0((String) timeParts.get(1)).toString()).toString();
+                String endText = StringsKt.trim(StringsKt.trim((String) timeParts.get(1)).toString()).toString();
                 Pattern endPattern = Pattern.compile("");
                 j_2.d("compile(...)", endPattern);
                 List endSplit;
                 j_2.e("input", endText);
-                k_2.o0(0);
+                StringsKt.requireNonNegativeLimit(0);
                 Matcher endMatcher = endPattern.matcher(endText);
                 if (!endMatcher.find()) {
-                    endSplit = Q0.d_2.L(endText.toString());
+                    endSplit = CollectionsKt.listOf(endText.toString());
                 } else {
                     ArrayList endParts = new ArrayList(10);
                     int endStart = 0;
@@ -179,20 +182,20 @@ public abstract class SubtitleParser {
                     endParts.add(endText.subSequence(endStart, endText.length()).toString());
                     endSplit = endParts;
                 }
-                String endToken = (String) l_2.t0(endSplit);
+                String endToken = (String) CollectionsKt.firstOrNull(endSplit);
                 if (endToken == null) {
                     endToken = "";
                 }
                 long endMs = parseShortTimestamp(lineNumber, endToken);
 
-                Iterable bodySource = l_2.o0(block, arrowIndex + 1);
+                Iterable bodySource = CollectionsKt.drop(block, arrowIndex + 1);
                 ArrayList body = new ArrayList(n_2.i0(bodySource));
                 for (String line : (Iterable<String>) bodySource) {
-                    body.add(k_2.C0(line).toString());
+                    body.add(StringsKt.trimEnd(line).toString());
                 }
                 boolean hasText = false;
                 for (Object line : body) {
-                    if (!k_2.d0((String) line)) {
+                    if (!StringsKt.isBlank((String) line)) {
                         hasText = true;
                         break;
                     }
@@ -203,7 +206,7 @@ public abstract class SubtitleParser {
 
                 ArrayList filteredBody = new ArrayList();
                 for (Object line : (ArrayList) body) {
-                    if (!k_2.d0((String) line)) {
+                    if (!StringsKt.isBlank((String) line)) {
                         filteredBody.add(line);
                     }
                 }
@@ -223,16 +226,16 @@ public abstract class SubtitleParser {
         // 先扫一遍 offset 标签
         long offsetMs = 0L;
         for (Object raw : lines) {
-            String line = k_2.A0((String) raw).toString();
-            if (r_2.M(line, "[", false)) {
+            String line = StringsKt.trim((String) raw).toString();
+            if (StringsKt.startsWith(line, "[", false)) {
                 q2.e_2 matches = r2.h_2.c(BRACKET_REGEX, line);
                 R.c_2 iterator = new R.c_2(matches);
                 while (iterator.hasNext()) {
                     r2.e_2 matchResult = (r2.e_2) iterator.next();
-                    String value = k_2.A0((String) ((r2.d_2) matchResult.a()).get(1)).toString();
-                    if (TIMESTAMP_REGEX.d(value) == null && r_2.M(value, "offset", true)) {
-                        String number = k_2.m0(k_2.A0(k_2.u0(value, ':', "")).toString(), "+");
-                        Long parsed = r_2.Q(number);
+                    String value = StringsKt.trim((String) ((r2.d_2) matchResult.a()).get(1)).toString();
+                    if (TIMESTAMP_REGEX.d(value) == null && StringsKt.startsWith(value, "offset", true)) {
+                        String number = StringsKt.removePrefix(StringsKt.trim(StringsKt.substringAfter(value, ':', "")).toString(), "+");
+                        Long parsed = StringsKt.toLongOrNull(number);
                         if (parsed != null) {
                             offsetMs = parsed.longValue();
                         }
@@ -243,8 +246,8 @@ public abstract class SubtitleParser {
         // 再逐行取出时间戳和歌词
         ArrayList cues = new ArrayList();
         for (Object raw : lines) {
-            String line = k_2.A0((String) raw).toString();
-            if (r_2.M(line, "[", false)) {
+            String line = StringsKt.trim((String) raw).toString();
+            if (StringsKt.startsWith(line, "[", false)) {
                 q2.e_2 matches = r2.h_2.c(BRACKET_REGEX, line);
                 w_2 mapper = new w_2(9);
                 List tags = SequencesKt.toList(new q2.e_2(matches, mapper));
@@ -274,11 +277,11 @@ public abstract class SubtitleParser {
                             times.add(startMs.longValue());
                         }
                     }
-                    String lyric = k_2.A0(k_2.w0(line, ']', line)).toString();
+                    String lyric = StringsKt.trim(StringsKt.substringAfterLast(line, ']', line)).toString();
                     if (!times.isEmpty() && lyric.length() != 0) {
                         for (Object time : times) {
-                            long cueStart = o.b_2.m(((Number)time).longValue() - offsetMs, 0L);
-                            cues.add(new Cue(cueStart, cueStart + 4000L, Q0.d_2.L(lyric)));
+                            long cueStart = RangesKt.coerceAtLeast(((Number)time).longValue() - offsetMs, 0L);
+                            cues.add(new Cue(cueStart, cueStart + 4000L, CollectionsKt.listOf(lyric)));
                         }
                     }
                 }
@@ -287,7 +290,7 @@ public abstract class SubtitleParser {
         if (cues.isEmpty()) {
             throw new SubtitleParseException(1, "没找到任何 [分:秒.百分之秒] 形式的时间戳，这份不是 LRC");
         }
-        return l_2.G0(cues, Q0.g_2.o(new w_2(10), new w_2(11)));
+        return CollectionsKt.sortedWith(cues, ComparisonsKt.compareBy(new w_2(10), new w_2(11)));
     }
 
     /** 解析 ASS：按 Format: 行确定列顺序，再解析每条 Dialogue: 行。 */
@@ -299,15 +302,15 @@ public abstract class SubtitleParser {
         int lineNumber = 0;
         for (Object raw : lines) {
             lineNumber++;
-            String line = k_2.A0((String) raw).toString();
-            if (r_2.M(line, "Format:", true)) {
-                List formatParts = k_2.q0(k_2.u0(line, ':', line), new char[]{','}, 0, 6);
+            String line = StringsKt.trim((String) raw).toString();
+            if (StringsKt.startsWith(line, "Format:", true)) {
+                List formatParts = k_2.q0(StringsKt.substringAfter(line, ':', line), new char[]{','}, 0, 6);
                 ArrayList trimmedParts = new ArrayList(n_2.i0(formatParts));
                 for (String value : (Iterable<String>) formatParts) {
-                    trimmedParts.add(k_2.A0(value).toString());
+                    trimmedParts.add(StringsKt.trim(value).toString());
                 }
                 formatFields = trimmedParts;
-            } else if (r_2.M(line, "Dialogue:", true)) {
+            } else if (StringsKt.startsWith(line, "Dialogue:", true)) {
                 Integer startIndex = formatFields.indexOf("Start");
                 if (startIndex < 0) {
                     startIndex = null;
@@ -323,13 +326,13 @@ public abstract class SubtitleParser {
                     endIndex = startIndex + 1;
                 }
                 int textIndex = !formatFields.isEmpty() ? formatFields.size() - 1 : 9;
-                List fields = k_2.q0(k_2.u0(line, ':', line), new char[]{','}, textIndex + 1, 2);
+                List fields = k_2.q0(StringsKt.substringAfter(line, ':', line), new char[]{','}, textIndex + 1, 2);
                 if (fields.size() <= textIndex) {
                     throw new SubtitleParseException(lineNumber, "字段数不够，这一行不像 Dialogue");
                 }
 
-                long startMs = parseTimestamp(lineNumber, k_2.A0((String) fields.get(startIndex)).toString());
-                long endMs = parseTimestamp(lineNumber, k_2.A0((String) fields.get(endIndex)).toString());
+                long startMs = parseTimestamp(lineNumber, StringsKt.trim((String) fields.get(startIndex)).toString());
+                long endMs = parseTimestamp(lineNumber, StringsKt.trim((String) fields.get(endIndex)).toString());
 
                 String rawText = (String) fields.get(textIndex);
                 Pattern tagPattern = Pattern.compile("");
@@ -344,7 +347,7 @@ public abstract class SubtitleParser {
                 Iterable pieces = k_2.q0(withBreaks, new char[]{}, 0, 6);
                 ArrayList pieceLines = new ArrayList(n_2.i0(pieces));
                 for (String piece : (Iterable<String>) pieces) {
-                    pieceLines.add(k_2.A0(piece).toString());
+                    pieceLines.add(StringsKt.trim(piece).toString());
                 }
                 List lineParts = new ArrayList();
                 Iterator filterIterator = ((ArrayList)pieceLines).iterator();
@@ -355,7 +358,7 @@ public abstract class SubtitleParser {
                     }
                 }
                 if (lineParts.isEmpty()) {
-                    lineParts = Q0.d_2.L("");
+                    lineParts = CollectionsKt.listOf("");
                 }
                 cues.add(new Cue(startMs, endMs, lineParts));
                 hasDialogue = true;
@@ -364,7 +367,7 @@ public abstract class SubtitleParser {
         if (!hasDialogue) {
             throw new SubtitleParseException(1, "这份文件里没有 Dialogue: 行，不是字幕脚本");
         }
-        return l_2.G0(cues, new i_2(8));
+        return CollectionsKt.sortedWith(cues, new i_2(8));
     }
 
     /** 解析 ASS 的 时:分:秒.百分之秒 时间戳，返回毫秒。 */
@@ -374,20 +377,20 @@ public abstract class SubtitleParser {
             throw new SubtitleParseException(lineNumber, C.j_2.l("时间轴要写成 时:分:秒.百分之秒，拿到「", value, ""));
         }
 
-        Long hours = r_2.Q((String) parts.get(0));
+        Long hours = StringsKt.toLongOrNull((String) parts.get(0));
         if (hours == null) {
             throw new SubtitleParseException(lineNumber, C.j_2.l("", value, ""));
         }
         long hh = hours.longValue();
 
-        Long minutes = r_2.Q((String) parts.get(1));
+        Long minutes = StringsKt.toLongOrNull((String) parts.get(1));
         if (minutes == null) {
             throw new SubtitleParseException(lineNumber, C.j_2.l("", value, ""));
         }
         long mm = minutes.longValue();
 
         List secParts = k_2.q0((CharSequence) parts.get(2), new char[]{}, 0, 6);
-        Long seconds = r_2.Q((String) secParts.get(0));
+        Long seconds = StringsKt.toLongOrNull((String) secParts.get(0));
         if (seconds == null) {
             throw new SubtitleParseException(lineNumber, C.j_2.l("", value, ""));
         }
@@ -397,13 +400,13 @@ public abstract class SubtitleParser {
         long millis = total * 1000;
         total = 0;
 
-        String fraction = (String) l_2.u0(secParts, 1);
+        String fraction = (String) CollectionsKt.getOrNull(secParts, 1);
         if (fraction == null) {
             fraction = "";
         }
         if (fraction.length() != 0) {
             String top2 = k_2.z0(2, fraction);
-            Long frac = r_2.Q(top2);
+            Long frac = StringsKt.toLongOrNull(top2);
             if (frac == null) {
                 throw new SubtitleParseException(lineNumber, C.j_2.l("", value, "」的小数不对"));
             }
@@ -420,7 +423,7 @@ public abstract class SubtitleParser {
         long hh = 0L; // 小时字段可选
         if (!parts.isEmpty() && parts.size() <= 3) {
             if (parts.size() == 3) {
-                Long hours = r_2.Q((String) parts.get(0));
+                Long hours = StringsKt.toLongOrNull((String) parts.get(0));
                 if (hours == null) {
                     throw new SubtitleParseException(lineNumber, C.j_2.l("", value, "」的小时不是数字"));
                 }
@@ -432,14 +435,14 @@ public abstract class SubtitleParser {
                 throw new SubtitleParseException(lineNumber, C.j_2.l("", value, ""));
             }
 
-            Long minutes = r_2.Q((String) parts.get(0));
+            Long minutes = StringsKt.toLongOrNull((String) parts.get(0));
             if (minutes == null) {
                 throw new SubtitleParseException(lineNumber, C.j_2.l("", value, "」的分不是数字"));
             }
             long mm = minutes.longValue();
 
             List secParts = k_2.q0((CharSequence) parts.get(1), new char[]{'.', ','}, 0, 6);
-            Long seconds = r_2.Q((String) secParts.get(0));
+            Long seconds = StringsKt.toLongOrNull((String) secParts.get(0));
             if (seconds == null) {
                 throw new SubtitleParseException(lineNumber, C.j_2.l("", value, "」的秒不是数字"));
             }
@@ -448,7 +451,7 @@ public abstract class SubtitleParser {
             long total = (hh * 60 + mm) * 60 + ss;
             long millis = total * 1000;
 
-            String fraction = (String) l_2.u0(secParts, 1);
+            String fraction = (String) CollectionsKt.getOrNull(secParts, 1);
             if (fraction == null) {
                 fraction = "";
             }
@@ -457,20 +460,20 @@ public abstract class SubtitleParser {
             if (fraction.length() == 0) {
                 msPart = 0L;
             } else if (fraction.length() == 1) {
-                Long frac = r_2.Q(fraction);
+                Long frac = StringsKt.toLongOrNull(fraction);
                 if (frac == null) {
                     throw new SubtitleParseException(lineNumber, C.j_2.l("", value, "」的小数不对"));
                 }
                 msPart = frac * 100;
             } else if (fraction.length() == 2) {
-                Long frac = r_2.Q(fraction);
+                Long frac = StringsKt.toLongOrNull(fraction);
                 if (frac == null) {
                     throw new SubtitleParseException(lineNumber, C.j_2.l("", value, "」的小数不对"));
                 }
                 msPart = frac * 10;
             } else {
                 String top3 = k_2.z0(3, fraction);
-                Long frac = r_2.Q(top3);
+                Long frac = StringsKt.toLongOrNull(top3);
                 if (frac == null) {
                     throw new SubtitleParseException(lineNumber, C.j_2.l("", value, "」的小数不对"));
                 }

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import r2.a_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Decodes every frame into a full-canvas ARGB snapshot. Each frame is composited over the previous
@@ -138,7 +139,7 @@ public abstract class GifDecoder {
                                             break;
                                         }
                                         int p3 = p + 1;
-                                        k_2.X(data, lzwData, q, p3, p3 + sub2);
+                                        ArraysKt.copyInto(data, lzwData, q, p3, p3 + sub2);
                                         p = p3 + sub2;
                                         q += sub2;
                                     }

@@ -7,7 +7,6 @@ import compose.ComposerHelper;
 import app.markup.LzwEncoder;
 
 import V1.l_2;
-import V1.y_2;
 
 import color.ChannelComparator;
 import color.ColorBox;
@@ -24,6 +23,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Encodes full-canvas frames into one looping GIF89a that uses a single global color table and no
@@ -113,7 +114,7 @@ public final class GifEncoder {
                     i++;
                 }
             }
-            int[] distinct = l_2.L0(samples);
+            int[] distinct = CollectionsKt.toIntArray(samples);
             // When slot 0 is reserved for transparency, at most 255 colors remain.
             int target = Math.min(this.maxColors, 256 - transparentSlots);
             if (target < 1) {
@@ -123,17 +124,17 @@ public final class GifEncoder {
             if (distinct.length == 0) {
                 palette = new int[0];
             } else {
-                int paletteLimit = o.b_2.r(target, 2, 256);
-                Collection unique = new LinkedHashSet(y_2.d0(distinct.length));
+                int paletteLimit = RangesKt.coerceIn(target, 2, 256);
+                Collection unique = new LinkedHashSet(MapsKt.mapCapacity(distinct.length));
                 for (int rgb : distinct) {
                     unique.add(rgb);
                 }
-                List uniqueColors = l_2.M0(unique);
+                List uniqueColors = CollectionsKt.toList(unique);
                 // Quantize only when there are more unique colors than the limit. Otherwise the
                 // colors are used as they are.
                 if (uniqueColors.size() > paletteLimit) {
                     // Median cut: keep splitting the box with the widest channel range
-                    List boxes = Q0.d_2.L(new ColorBox(uniqueColors));
+                    List boxes = CollectionsKt.listOf(new ColorBox(uniqueColors));
                     while (boxes.size() < paletteLimit) {
                         ArrayList splittable = new ArrayList();
                         Iterator boxIt = boxes.iterator();
@@ -179,7 +180,7 @@ public final class GifEncoder {
                             remaining.add(candidate);
                         }
                         ColorBox[] halves = new ColorBox[2];
-                        List sorted = l_2.G0(widest.colors, new ChannelComparator(0, widest));
+                        List sorted = CollectionsKt.sortedWith(widest.colors, new ChannelComparator(0, widest));
                         // With an odd count the upper half gets the extra color, so 5 colors split
                         // into 2 and 3.
                         int half = sorted.size() / 2;
@@ -210,7 +211,7 @@ public final class GifEncoder {
                         palette[i] = average;
                     }
                 } else {
-                    palette = l_2.L0(uniqueColors);
+                    palette = CollectionsKt.toIntArray(uniqueColors);
                 }
             }
             // This happens when every pixel is transparent. It keeps at least one entry for the
@@ -340,7 +341,7 @@ public final class GifEncoder {
                 // flag, and the transparent index written below is 0.
                 out.write(transparentSlots != 0 ? 9 : 8);
                 // The delay is in hundredths of a second.
-                GifDecoder.writeShort(out, o.b_2.r(delayCs, 0, 65535));
+                GifDecoder.writeShort(out, RangesKt.coerceIn(delayCs, 0, 65535));
                 out.write(0);
                 out.write(0);
                 // Image descriptor at 0,0 covering the whole canvas. The packed byte 0 means no

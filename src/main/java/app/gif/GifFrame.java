@@ -1,8 +1,8 @@
 package app.gif;
 
-import j2.j_2;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The pixels of one canvas-sized frame plus its delay in hundredths of a second. The array is
@@ -28,7 +28,7 @@ public final class GifFrame {
         int[] argb = this.argb;
         GifFrame gifFrame = (GifFrame) obj;
         int[] otherArgb = gifFrame.argb;
-        if (!j_2.a(argb, otherArgb)) {
+        if (!Intrinsics.areEqual(argb, otherArgb)) {
             return false;
         }
         return this.delayCs == gifFrame.delayCs;

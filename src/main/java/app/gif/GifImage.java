@@ -1,11 +1,11 @@
 package app.gif;
 
-import j2.j_2;
 
 import util.Bits;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A multi-frame image with canvas size, loop count, and a flag marking that frames were cut short.
@@ -48,7 +48,7 @@ public final class GifImage {
         }
         int i = this.width;
         GifImage gifImage = (GifImage) obj;
-        if (i != gifImage.width || this.height != gifImage.height || !j_2.a(this.frames, gifImage.frames) || this.loopCount != gifImage.loopCount) {
+        if (i != gifImage.width || this.height != gifImage.height || !Intrinsics.areEqual(this.frames, gifImage.frames) || this.loopCount != gifImage.loopCount) {
             return false;
         }
         return this.truncated == gifImage.truncated;

@@ -1,6 +1,5 @@
 package app.imaging;
 
-import j2.Intrinsics;
 
 import java.util.List;
 
@@ -26,8 +25,8 @@ public final class CropResult {
             return false;
         }
         CropResult other = (CropResult) object;
-        return Intrinsics.a(this.rect, other.rect)
-                && Intrinsics.a(this.notes, other.notes);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.rect, other.rect)
+                && kotlin.jvm.internal.Intrinsics.areEqual(this.notes, other.notes);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.imaging;
 
-import j2.Intrinsics;
 
 import m.Bits;
 
@@ -34,7 +33,7 @@ public final class Raster {
         Raster other = (Raster) object;
         return this.width == other.width
                 && this.height == other.height
-                && Intrinsics.a(this.argb, other.argb);
+                && kotlin.jvm.internal.Intrinsics.areEqual(this.argb, other.argb);
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.imaging;
 
 import C.ComposerHelper;
 
-import j2.Intrinsics;
 
 import m.Bits;
 
@@ -60,7 +59,7 @@ public final class TransformPlan {
                 && this.sourceHeight == other.sourceHeight
                 && Float.compare(this.degrees, other.degrees) == 0
                 && this.flip == other.flip
-                && Intrinsics.a(this.crop, other.crop)
+                && kotlin.jvm.internal.Intrinsics.areEqual(this.crop, other.crop)
                 && this.outWidth == other.outWidth
                 && this.outHeight == other.outHeight
                 && this.quarterTurn == other.quarterTurn

@@ -2,7 +2,6 @@ package app.json;
 
 import C.ComposerHelper;
 
-import V1.ArrayUtils;
 
 import j2.Intrinsics;
 
@@ -13,6 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import kotlin.collections.CollectionsKt;
 
 public final class JsonWriter {
     public static void writeValue(StringBuilder builder, JsonValue value, int indent, int depth, boolean sorted, boolean ascii) {
@@ -45,7 +45,7 @@ public final class JsonWriter {
                 Object j = iterator.next();
                 int currentIndex = jIndex + 1;
                 if (jIndex < 0) {
-                    ArrayUtils.h0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 JsonValue child = (JsonValue) j;
@@ -81,7 +81,7 @@ public final class JsonWriter {
             for (Object i : map.entrySet()) {
                 int currentIndex = jIndex + 1;
                 if (jIndex < 0) {
-                    ArrayUtils.h0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 

@@ -1,5 +1,7 @@
 package app.markup;
 
+import kotlin.text.StringsKt;
+
 public final class CellMapper implements i2.c_2 {
     public final int $kind;
     public final String $tag;
@@ -23,7 +25,7 @@ public final class CellMapper implements i2.c_2 {
                 return C.j_2.p(sb.append(str).append(">").append(replace).append("</"), str, ">");
             case 1:
                 j2.j_2.e("it", obj);
-                return r2.k_2.R((String) obj, this.$tag, true);
+                return StringsKt.contains((String) obj, this.$tag, true);
             default:
                 String it = (String) obj;
                 j2.j_2.e("it", it);

@@ -4,6 +4,7 @@ import java.util.List;
 import j2.j_2;
 import app.text.JoinSeparator;
 import V1.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DocPara {
     public final Boolean bullet;
@@ -41,7 +42,7 @@ public final class DocPara {
         }
         DocPara docPara = (DocPara) obj;
         // Compares all four fields. Keep hashCode in step when a field is added.
-        return j_2.a(this.runs, docPara.runs) && j_2.a(this.style, docPara.style) && this.indent == docPara.indent && j_2.a(this.bullet, docPara.bullet);
+        return Intrinsics.areEqual(this.runs, docPara.runs) && Intrinsics.areEqual(this.style, docPara.style) && this.indent == docPara.indent && Intrinsics.areEqual(this.bullet, docPara.bullet);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.markup;
 
 import j2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DocRun {
     public final boolean bold;
@@ -57,7 +58,7 @@ public final class DocRun {
         }
         DocRun docRun = (DocRun) obj;
         // All seven fields take part, and link may be null. Keep this matched to hashCode.
-        return j_2.a(this.text, docRun.text) && this.bold == docRun.bold && this.italic == docRun.italic && this.strike == docRun.strike && this.mono == docRun.mono && this.underline == docRun.underline && j_2.a(this.link, docRun.link);
+        return Intrinsics.areEqual(this.text, docRun.text) && this.bold == docRun.bold && this.italic == docRun.italic && this.strike == docRun.strike && this.mono == docRun.mono && this.underline == docRun.underline && Intrinsics.areEqual(this.link, docRun.link);
     }
 
     @Override

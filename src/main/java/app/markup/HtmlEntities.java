@@ -4,9 +4,9 @@ import java.util.Map;
 import U1.h_2;
 import V1.y_2;
 import j2.j_2;
-import r2.k_2;
 import r2.r_2;
 import o2.d_2;
+import kotlin.text.StringsKt;
 
 /**
  * Holds a table of named entities and a decoder for '&' references. Each bad reference adds one to
@@ -94,7 +94,7 @@ public abstract class HtmlEntities {
             return new EntityResult("&", 1);
         }
         int nameStart = i + 1;
-        Character next = k_2.X(str, nameStart);
+        Character next = StringsKt.getOrNull(str, nameStart);
         int prefixLength = 0;
         Map map = (Map) entities;
         if (next == null || next.charValue() != '#') {
@@ -109,7 +109,7 @@ public abstract class HtmlEntities {
             if (name.length() == 0) {
                 return new EntityResult("&", 1);
             }
-            Character terminator = k_2.X(str, nameEnd);
+            Character terminator = StringsKt.getOrNull(str, nameEnd);
             if (terminator == null || terminator.charValue() != ';') {
                 // Without ';', use the longest known entity name at the start of the name.
                 int length = name.length();
@@ -145,7 +145,7 @@ public abstract class HtmlEntities {
             consumed = entityLength;
             result = namedRaw;
         } else {
-            Character marker = k_2.X(str, i + 2);
+            Character marker = StringsKt.getOrNull(str, i + 2);
             boolean hex = (marker != null && marker.charValue() == 'x') || (marker != null && marker.charValue() == 'X');
             // Digits start after "&#x" or "&#".
             int digitsStart = hex ? i + 3 : i + 2;
@@ -167,7 +167,7 @@ public abstract class HtmlEntities {
             String digits = str.substring(digitsStart, digitsEnd);
             j_2.d("substring(...)", digits);
             Integer codePoint = r_2.N(hex ? 16 : 10, digits);
-            Character terminator = k_2.X(str, digitsEnd);
+            Character terminator = StringsKt.getOrNull(str, digitsEnd);
             // The ';' is consumed only when present; without it the reference ends at the last
             // digit.
             int end = (terminator == null || terminator.charValue() != ';') ? digitsEnd : digitsEnd + 1;

@@ -5,6 +5,8 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Set;
 import kotlin.collections.SetsKt;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Turns HTML source into a flat token list of text, tags, raw text and opaque tokens. It builds no
@@ -41,25 +43,25 @@ public abstract class HtmlTokenizer {
      */
     public static U1.h_2 parseAttributeValue(String source, int pos, boolean expectEquals, ParseState state) {
         if (expectEquals) {
-            while (pos < source.length() && l2.a_2.H(source.charAt(pos))) {
+            while (pos < source.length() && CharsKt.isWhitespace(source.charAt(pos))) {
                 pos++;
             }
-            Character it = r2.k_2.X(source, pos);
+            Character it = StringsKt.getOrNull(source, pos);
             if (it == null || it != '=') {
                 return null;
             }
             pos++;
         } else {
-            Character it2 = r2.k_2.X(source, pos);
+            Character it2 = StringsKt.getOrNull(source, pos);
             // A doubled '=', as in "a==b", is skipped.
             if (it2 != null && it2 == '=') {
                 pos++;
             }
         }
-        while (pos < source.length() && l2.a_2.H(source.charAt(pos))) {
+        while (pos < source.length() && CharsKt.isWhitespace(source.charAt(pos))) {
             pos++;
         }
-        Character quote = r2.k_2.X(source, pos);
+        Character quote = StringsKt.getOrNull(source, pos);
         if (quote == null || quote != '\"') {
             if (quote != null && quote == '\'') {
                 int pos2 = pos + 1;
@@ -78,7 +80,7 @@ public abstract class HtmlTokenizer {
             // Unquoted value: runs until whitespace or '>'
             int j3 = pos;
             // An empty unquoted value is allowed. It yields "" and leaves pos unchanged.
-            while (j3 < source.length() && !l2.a_2.H(source.charAt(j3)) && source.charAt(j3) != '>') {
+            while (j3 < source.length() && !CharsKt.isWhitespace(source.charAt(j3)) && source.charAt(j3) != '>') {
                 j3++;
             }
             String substring2 = source.substring(pos, j3);
@@ -124,7 +126,7 @@ public abstract class HtmlTokenizer {
                 }
             } else {
                 int next = i + 1;
-                Character next2 = r2.k_2.X(source, next);
+                Character next2 = StringsKt.getOrNull(source, next);
                 // "<!" and "<?" always produce an opaque token and never fall back to literal
                 // text.
                 if ((next2 != null && next2 == '!') || (next2 != null && next2 == '?')) {
@@ -163,7 +165,7 @@ public abstract class HtmlTokenizer {
                     // A '<' followed by anything other than a letter or '/' is kept as literal
                     // text.
                     if (Character.isLetter(next2.charValue()) || next2.charValue() == '/') {
-                        Character nextSlash = r2.k_2.X(source, next);
+                        Character nextSlash = StringsKt.getOrNull(source, next);
                         boolean closing = nextSlash != null && nextSlash.charValue() == '/';
                         int start = closing ? i + 2 : next;
                         int k = start;
@@ -190,7 +192,7 @@ public abstract class HtmlTokenizer {
                             String attrName = "";
                             while (true) {
                                 if (pos < source.length()) {
-                                    while (pos < source.length() && l2.a_2.H(source.charAt(pos))) {
+                                    while (pos < source.length() && CharsKt.isWhitespace(source.charAt(pos))) {
                                         pos++;
                                     }
                                     // Reaching the end without '>' leaves tagTok null. The '<'
@@ -217,7 +219,7 @@ public abstract class HtmlTokenizer {
                                             break;
                                         } else {
                                             int pos2 = pos;
-                                            while (pos2 < source.length() && !l2.a_2.H(source.charAt(pos2)) && source.charAt(pos2) != '=' && source.charAt(pos2) != '>' && source.charAt(pos2) != '/' && source.charAt(pos2) != ';') {
+                                            while (pos2 < source.length() && !CharsKt.isWhitespace(source.charAt(pos2)) && source.charAt(pos2) != '=' && source.charAt(pos2) != '>' && source.charAt(pos2) != '/' && source.charAt(pos2) != ';') {
                                                 pos2++;
                                             }
                                             if (pos2 == pos) {
@@ -231,7 +233,7 @@ public abstract class HtmlTokenizer {
                                                 // The name is recorded with "" first, so it survives
                                                 // a missing or failed value.
                                                 attrs.put(attrName, "");
-                                                Character peek = r2.k_2.X(source, pos2);
+                                                Character peek = StringsKt.getOrNull(source, pos2);
                                                 if (peek != null && peek == '=') {
                                                     U1.h_2 attrValue = parseAttributeValue(source, pos2, true, state);
                                                     if (attrValue == null) {
@@ -299,7 +301,7 @@ public abstract class HtmlTokenizer {
                                     // Skips the "</" prefix, the name, any whitespace and one more
                                     // character. For "</style>" that is 2 + 5 + 1 = 8 characters.
                                     i = "</".concat(tag.name).length() + i;
-                                    while (i < source.length() && l2.a_2.H(source.charAt(i))) {
+                                    while (i < source.length() && CharsKt.isWhitespace(source.charAt(i))) {
                                         i++;
                                     }
                                     i++;

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.text.StringsKt;
 
 /** Turns document blocks into plain text or an HTML page, and tidies them for the writers. */
 public final class MarkupBuilder {
@@ -23,7 +24,7 @@ public final class MarkupBuilder {
         if (!style.startsWith("Heading")) {
             return 0;
         }
-        Integer level = r2.r_2.O(style.substring(7).trim());
+        Integer level = StringsKt.toIntOrNull(style.substring(7).trim());
         return level == null ? 1 : Math.max(1, Math.min(6, level));
     }
 

@@ -3,6 +3,7 @@ package app.markup;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Items hold whatever a caller adds: path commands, m.D_2 entries or OpenTag objects. get and
@@ -62,7 +63,7 @@ public final class PathBuilder implements m.s_2 {
                 s2 = C.j_2.l("<u>", s2, "</u>");
             }
             String link = run.link;
-            if (link != null && !r2.k_2.d0(link)) {
+            if (link != null && !StringsKt.isBlank(link)) {
                 // Only the link passes true to escape. Run text passes false.
                 s2 = n.s_2.e("<a href=\"", HtmlEscaper.escape(link, true), "\">", s2, "</a>");
             }

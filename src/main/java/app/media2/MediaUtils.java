@@ -248,6 +248,8 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MediaUtils {
     public static ImageVectorHolder addIcon;                    public static FileFormat colorSpaceCache;   public static PaintBrush paintCache;  public static ImageVectorHolder movieIcon;
@@ -503,7 +505,7 @@ public abstract class MediaUtils {
             if (block instanceof ParaBlock) {
                 DocPara paragraph = ((ParaBlock) block).para;
                 String paragraphText = paragraph.toPlainText();
-                if (StringTools.isBlank(paragraphText)) {
+                if (StringsKt.isBlank(paragraphText)) {
                     textLayout.cursorY = baseSize * spacing + textLayout.cursorY;
 
                 } else {
@@ -514,7 +516,7 @@ public abstract class MediaUtils {
                         headingLevel = parsedLevel != null ? parsedLevel : 1;
                     }
                     if (headingLevel > 0) {
-                        textLayout.originCodes = StringTools.trim(paragraphText).toString();
+                        textLayout.originCodes = StringsKt.trim(paragraphText).toString();
                     }
                     float fontSize = (headingLevel == 0 ? 1.0f : headingLevel == 1 ? 1.6f
                             : headingLevel == 2 ? 1.4f : headingLevel == 3 ? 1.25f : 1.1f) * baseSize;
@@ -549,7 +551,7 @@ public abstract class MediaUtils {
                         for (Integer indentKey : (ArrayList<Integer>) destinationCollection) {
                             numbering.remove(indentKey);
                         }
-                        if (Checks.areEqual(paragraph.bullet, Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(paragraph.bullet, Boolean.TRUE)) {
                             indexedPrefix = textLayout.fontName;
                         } else {
                             Integer lastNum = (Integer) numbering.get(currentIndent);
@@ -580,7 +582,7 @@ public abstract class MediaUtils {
                         int lineIndex = index + 1;
 
                         if (index < 0) {
-                            ArrayUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String subLine = (String) nextLine;
@@ -596,7 +598,7 @@ public abstract class MediaUtils {
                             int wrapLineIndex = wrapIndex + 1;
 
                             if (wrapIndex < 0) {
-                                ArrayUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             String wrappedLine = (String) nextWrapped;
@@ -690,15 +692,15 @@ public abstract class MediaUtils {
                             naturalWidths.add(Float.valueOf(widestPart + sidePadding));
                             minimumWidths.add(Float.valueOf(RangesKt.coerceAtLeast(widestChar > 0.0f ? widestChar : baseSize, 0.6f * baseSize) + sidePadding));
                         }
-                        if (CollectionUtil.sumOfFloat(naturalWidths) <= contentWidth) {
+                        if (CollectionsKt.sumOfFloat(naturalWidths) <= contentWidth) {
                             colStamp = new StampItem(0.0f, naturalWidths, emptyList);
                         } else {
-                            float minimumTotal = CollectionUtil.sumOfFloat(minimumWidths);
+                            float minimumTotal = CollectionsKt.sumOfFloat(minimumWidths);
                             if (!(minimumTotal > contentWidth)) {
                                 // Shrink the widest column that still has room until the table fits
                                 ArrayList shrunkWidths = new ArrayList(naturalWidths);
                                 float step;
-                                for (float excess = CollectionUtil.sumOfFloat(naturalWidths) - contentWidth; excess > 0.5f; excess -= step) {
+                                for (float excess = CollectionsKt.sumOfFloat(naturalWidths) - contentWidth; excess > 0.5f; excess -= step) {
                                     IndexProgression columnIndices = ArrayUtils.indices(shrunkWidths);
                                     ArrayList candidates = new ArrayList();
                                     Iterator indexIterator = columnIndices.iterator();
@@ -754,7 +756,7 @@ public abstract class MediaUtils {
 
                     String warningPrefix = textLayout.originCodes.length() == 0 ? "" : ComposerHelper.surround("", textLayout.originCodes, "");
                     List colNotes = (List) colStamp.second;
-                    Iterator warnIterator = CollectionUtil.take(colNotes, 3).iterator();
+                    Iterator warnIterator = CollectionsKt.take(colNotes, 3).iterator();
                     while (warnIterator.hasNext()) {
                         warnings.add(
                                 warningPrefix + ((String) warnIterator.next()) + "（列宽按内容量的自然宽压下来的）"
@@ -838,7 +840,7 @@ public abstract class MediaUtils {
                     }
 
                     boolean hasHeader = listBlock.ordered;
-                    float headerHeight = hasHeader ? ((Number) CollectionUtil.first(heights)).floatValue() : 0.0f;
+                    float headerHeight = hasHeader ? ((Number) CollectionsKt.first(heights)).floatValue() : 0.0f;
 
                     float rowTopY = -1.0f;
                     for (int r = 0; r < rows.size(); r++) {
@@ -870,9 +872,9 @@ public abstract class MediaUtils {
 
                             if (hasHeader && r > 0) {
                                 rowTopY = textLayout.cursorY;
-                                textLayout.addTextRuns((List) CollectionUtil.first(chunkedRows), xBoundaries, cellPadding, verticalPadding, lineHeightPx);
+                                textLayout.addTextRuns((List) CollectionsKt.first(chunkedRows), xBoundaries, cellPadding, verticalPadding, lineHeightPx);
                                 float headerBottom = textLayout.cursorY + headerHeight;
-                                float rightX = ((Number) CollectionUtil.last(xBoundaries)).floatValue();
+                                float rightX = ((Number) CollectionsKt.last(xBoundaries)).floatValue();
                                 float headerBottom2 = textLayout.cursorY + headerHeight;
                                 float leftX = textLayout.margin;
                                 textLayout.currentPositions.add(new RuleLine(leftX, headerBottom, rightX, headerBottom2, 1.2f));
@@ -886,7 +888,7 @@ public abstract class MediaUtils {
 
                         textLayout.addTextRuns((List) chunkedRows.get(r), xBoundaries, cellPadding, verticalPadding, lineHeightPx);
                         float rowBottom = textLayout.cursorY + ((Number) heights.get(r)).floatValue();
-                        float rightX = ((Number) CollectionUtil.last(xBoundaries)).floatValue();
+                        float rightX = ((Number) CollectionsKt.last(xBoundaries)).floatValue();
                         float boundary = textLayout.cursorY;
                         float bottomBound = ((Number) heights.get(r)).floatValue() + boundary;
                         float strokeWidth = r == 0 && hasHeader ? 1.2f : 0.5f;
@@ -1069,15 +1071,15 @@ public abstract class MediaUtils {
         int i = 0;
         while (i < raw.length()) {
             char c = raw.charAt(i);
-            if (!ArrayUtil.containsChar(illegal, c)) {
+            if (!ArraysKt.contains(illegal, c)) {
                 sanitized.append(c);
             }
             i++;
         }
         String result = sanitized.toString();
         Checks.checkResult("toString(...)", result);
-        String cleaned = StringTools.trimEnd(StringTools.trim(result).toString(), '.', ' ');
-        return StringTools.isBlank(cleaned) ? "file" : cleaned;
+        String cleaned = StringsKt.trimEnd(StringsKt.trim(result).toString(), '.', ' ');
+        return StringsKt.isBlank(cleaned) ? "file" : cleaned;
     }
 
     public static FileType detectFileType(byte[] rawBytes) {
@@ -1354,7 +1356,7 @@ public abstract class MediaUtils {
         Checks.checkParam("extension", ext);
 
         String sanitized = sanitizeFileName(stripExtension(baseName));
-        if (StringTools.isBlank(extra)) {
+        if (StringsKt.isBlank(extra)) {
             return sanitized + "." + ext;
         }
         return sanitized + "_" + extra + "." + ext;
@@ -1451,7 +1453,7 @@ public abstract class MediaUtils {
     public static final Object[] insertPairAt(Object[] objArr, int index, Object key, Object value) {
         Object[] objArr2 = new Object[objArr.length + 2];
         ArrayUtil.copyRange(objArr, objArr2, 0, index, 6);
-        ArrayUtil.copyRangeFrom(objArr, objArr2, index + 2, index, objArr.length);
+        ArraysKt.copyInto(objArr, objArr2, index + 2, index, objArr.length);
         objArr2[index] = key;
         objArr2[index + 1] = value;
         return objArr2;
@@ -1526,14 +1528,14 @@ public abstract class MediaUtils {
     public static final Object[] removePairAt(Object[] source, int index) {
         Object[] objArr = new Object[source.length - 2];
         ArrayUtil.copyRange(source, objArr, 0, index, 6);
-        ArrayUtil.copyRangeFrom(source, objArr, index, index + 2, source.length);
+        ArraysKt.copyInto(source, objArr, index, index + 2, source.length);
         return objArr;
     }
 
     public static final Object[] removeAt(Object[] source, int index) {
         Object[] objArr = new Object[source.length - 1];
         ArrayUtil.copyRange(source, objArr, 0, index, 6);
-        ArrayUtil.copyRangeFrom(source, objArr, index, index + 1, source.length);
+        ArraysKt.copyInto(source, objArr, index, index + 1, source.length);
         return objArr;
     }
 
@@ -1580,13 +1582,13 @@ public abstract class MediaUtils {
         if (clips.isEmpty()) {
             throw new IllegalArgumentException("没有可合并的音频");
         }
-        WavData first = (WavData) CollectionUtil.first(clips);
+        WavData first = (WavData) CollectionsKt.first(clips);
 
         int index = 0;
         for (Object item : clips) {
             int currentClipIndex = index + 1;
             if (index < 0) {
-                ArrayUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             WavData clip = (WavData) item;
@@ -1974,8 +1976,8 @@ public abstract class MediaUtils {
 
     public static final int binarySearchByTop(float y, ArrayList lines) {
         if (y <= 0f) return 0;
-        if (y >= ((LayoutRun) CollectionUtil.last(lines)).endTop)
-            return ArrayUtils.lastIndex(lines);
+        if (y >= ((LayoutRun) CollectionsKt.last(lines)).endTop)
+            return CollectionsKt.getLastIndex(lines);
         int first = 0;
         int last = lines.size() - 1;
 

@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.io.FilesKt;
 
 /**
  * Finds the metadata blocks of JPEG, PNG and WebP files (EXIF, XMP, IPTC, comments, text chunks),
@@ -214,7 +215,7 @@ public final class MetadataScanner {
         byte[] cleaned = clean(bytes, report);
         String extension = report.format.equals("JPEG") ? "jpg" : report.format.toLowerCase(java.util.Locale.ROOT);
         File file = outputs.createTempFile(extension);
-        f2.d_2.d0(file, cleaned);
+        FilesKt.writeBytes(file, cleaned);
         java.util.LinkedHashSet names = new java.util.LinkedHashSet();
         for (Object segment : removable) {
             names.add(((MetadataSegment) segment).name);

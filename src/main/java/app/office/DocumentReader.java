@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Locale;
 
 import odt.OdtContext;
+import kotlin.io.FilesKt;
 
 /**
  * Reads any document the text conversions take (text, Markdown, HTML, DOCX, ODT, PPTX, RTF, EPUB,
@@ -70,7 +71,7 @@ public final class DocumentReader {
                 }
             }
             case Rtf:
-                return RtfReader.read(f2.d_2.b0(item.file));
+                return RtfReader.read(FilesKt.readBytes(item.file));
             case Epub: {
                 Book book = EpubReader.read(item.file);
                 ArrayList parts = new ArrayList();
@@ -99,7 +100,7 @@ public final class DocumentReader {
             default:
                 break;
         }
-        DecodedText decoded = TextDecoder.decode(f2.d_2.b0(item.file), null);
+        DecodedText decoded = TextDecoder.decode(FilesKt.readBytes(item.file), null);
         notes.add("按 " + decoded.encoding.label + " 读" + (decoded.hasBom ? "（源带 BOM）" : ""));
         if (kind == FileType.Html || name.endsWith(".html") || name.endsWith(".htm") || name.endsWith(".xhtml")) {
             return MarkupParser.parseSection(TreeBuilder.build(HtmlTokenizer.tokenize(decoded.text, new ParseState())).root);

@@ -7,7 +7,6 @@ import app.docx.reader.SheetEntry;
 import app.docx.reader.XlsxReader;
 
 import app.collections.ArrayUtil;
-import app.collections.ArrayUtils;
 import app.collections.CollectionUtil;
 import app.collections.CollectionUtils;
 import app.collections.EmptyItems;
@@ -53,7 +52,6 @@ import java.util.Set;
 import java.util.zip.Inflater;
 
 import audio.AudioUtils;
-import app.builders.EntryList;
 import app.cache.SharedArrays;
 import app.compose.ComposerHelper;
 import app.convert.ImageFormat;
@@ -77,7 +75,6 @@ import app.gif.GifDecoder;
 import app.gif.GifFrame;
 import app.gif.GifImage;
 import app.icons.DropdownIconCache;
-import app.io.FileBytes;
 import app.media.ui.ReaderHelpersKt;
 import app.media2.MediaUtils;
 import app.metadata.MetadataReport;
@@ -86,7 +83,6 @@ import app.metadata.MetadataSegment;
 import app.profile.InstallDiagnostics;
 import app.ranges.IndexIterator;
 import app.ranges.IndexRange;
-import app.result.ErrorLogger;
 import app.strings.StringFormat;
 import app.imaging.FlipMode;
 import app.transform.IfdEntry;
@@ -107,6 +103,9 @@ import kotlin.collections.SetsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jdk7.AutoCloseableKt;
 import kotlin.text.StringsKt;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.io.FilesKt;
 
 public class FilePreviews implements InstallDiagnostics {
     public static FilePreviews instance;
@@ -274,12 +273,12 @@ public class FilePreviews implements InstallDiagnostics {
         String extension = format.extension;
         String outputName = MediaUtils.buildOutputFileName(item.name, tag, extension);
         File output = (File) outputFile.invoke(extension);
-        FileBytes.writeBytes(output, encoded);
+        FilesKt.writeBytes(output, encoded);
         return new EngineOutput(outputName, output, CollectionUtil.joinToString(notes, " · ", null, null, null, 62));
     }
 
     public static EngineOutput buildIco(WorkItem item, int degrees, FlipMode flip, String cropSpec, String sizeSpec, String tag, ComposableContent outputFile) {
-        ArrayList images = FormatConverter.decodeImages(FileBytes.readBytes(item.file));
+        ArrayList images = FormatConverter.decodeImages(FilesKt.readBytes(item.file));
         if (images.isEmpty()) {
             throw new IllegalArgumentException("这个图标里没有画面");
         }
@@ -289,7 +288,7 @@ public class FilePreviews implements InstallDiagnostics {
         for (Object element : images) {
             int number = index + 1;
             if (index < 0) {
-                ArrayUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             IcoImage image = (IcoImage) element;
@@ -329,11 +328,11 @@ public class FilePreviews implements InstallDiagnostics {
         byte[] icoBytes = FormatConverter.encode(converted);
         String outputName = MediaUtils.buildOutputFileName(item.name, tag, "ico");
         File output = (File) outputFile.invoke("ico");
-        FileBytes.writeBytes(output, icoBytes);
+        FilesKt.writeBytes(output, icoBytes);
         return new EngineOutput(outputName, output, converted.size() + " 个尺寸（" + CollectionUtil.joinToString(converted, "、", null, null, new FormatMapper(17), 30) + "）· " + CollectionUtil.joinToString(firstNotes, " · ", null, null, null, 62));
     }
 
-    public static EntryList readMediaInfo(File file) throws IOException {
+    public static List readMediaInfo(File file) throws IOException {
         MediaExtractor extractor = new MediaExtractor();
         try {
             extractor.setDataSource(file.getAbsolutePath());
@@ -369,7 +368,7 @@ public class FilePreviews implements InstallDiagnostics {
                 audioMime = getMimeType((MediaFormat) ((NameValuePair) audioCandidate).second);
             } while (audioMime == null || !StringsKt.startsWith(audioMime, "audio/", false));
             NameValuePair audioTrack = (NameValuePair) audioCandidate;
-            EntryList info = ErrorLogger.createListBuilder();
+            List info = CollectionsKt.createListBuilder();
             info.add(new NameValuePair("轨道", tracks.size() + " 条（" + (audioTrack != null ? "含音轨" : "无音轨") + "）"));
             if (videoTrack != null) {
                 MediaFormat videoFormat = (MediaFormat) videoTrack.second;
@@ -388,7 +387,7 @@ public class FilePreviews implements InstallDiagnostics {
                     try {
                         duration = videoFormat.getLong("durationUs");
                     } catch (Throwable e) {
-                        duration = ErrorLogger.createFailure(e);
+                        duration = ResultKt.createFailure(e);
                     }
                     Number durationUs = (Long) (duration instanceof Failure ? null : duration);
                     if (durationUs != null) {
@@ -432,12 +431,12 @@ public class FilePreviews implements InstallDiagnostics {
                     }
                 }
             }
-            return ErrorLogger.buildList(info);
+            return CollectionsKt.build(info);
         } finally {
             try {
                 extractor.release();
             } catch (Throwable e) {
-                ErrorLogger.createFailure(e);
+                ResultKt.createFailure(e);
             }
         }
     }
@@ -464,7 +463,7 @@ public class FilePreviews implements InstallDiagnostics {
         }
     }
 
-    public static EntryList readZipInfo(File file) {
+    public static List readZipInfo(File file) {
         try {
             RangeReader reader = new RangeReader(file);
             Throwable error;
@@ -478,7 +477,7 @@ public class FilePreviews implements InstallDiagnostics {
                 }
                 String comment = archive.comment;
                 ArrayList entries = archive.entries;
-                EntryList result;
+                List result;
                 try {
                     ArrayList files = new ArrayList();
                     for (Object element : entries) {
@@ -486,7 +485,7 @@ public class FilePreviews implements InstallDiagnostics {
                             files.add(element);
                         }
                     }
-                    EntryList info = ErrorLogger.createListBuilder();
+                    List info = CollectionsKt.createListBuilder();
                     info.add(new NameValuePair("条目", entries.size() + " 条（文件 " + files.size() + "）"));
                     Iterator sizeIterator = files.iterator();
                     long total = 0L;
@@ -500,7 +499,7 @@ public class FilePreviews implements InstallDiagnostics {
                         while (flagIterator.hasNext()) {
                             int flags = ((ZipEntry) flagIterator.next()).flags;
                             if ((flags & 1) != 0 && ++encrypted < 0) {
-                                ArrayUtils.throwCountOverflow();
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }
@@ -508,7 +507,7 @@ public class FilePreviews implements InstallDiagnostics {
                     if (encrypted > 0) {
                         info.add(new NameValuePair("带口令", encrypted + " 条，这几条解不出来"));
                     }
-                    for (ZipEntry zipEntry : (List<ZipEntry>) CollectionUtil.take(files, 12)) {
+                    for (ZipEntry zipEntry : (List<ZipEntry>) CollectionsKt.take(files, 12)) {
                         String name = zipEntry.name;
                         info.add(new NameValuePair(StringsKt.substringAfterLast(name, '/', name), DropdownIconCache.formatSize(zipEntry.size)));
                     }
@@ -518,7 +517,7 @@ public class FilePreviews implements InstallDiagnostics {
                     if (!StringsKt.isBlank(comment)) {
                         info.add(new NameValuePair("包注释", comment));
                     }
-                    result = ErrorLogger.buildList(info);
+                    result = CollectionsKt.build(info);
                 } catch (Throwable e) {
                     error = e;
                     break failed;
@@ -526,14 +525,14 @@ public class FilePreviews implements InstallDiagnostics {
                 try {
                     reader.close();
                 } catch (Throwable e) {
-                    ErrorLogger.createFailure(e);
+                    ResultKt.createFailure(e);
                 }
                 return result;
             }
             try {
                 reader.close();
             } catch (Throwable e) {
-                ErrorLogger.createFailure(e);
+                ResultKt.createFailure(e);
             }
             throw error;
         } catch (Throwable undeclared) {
@@ -564,16 +563,16 @@ public class FilePreviews implements InstallDiagnostics {
                     MediaFormat trackFormat = extractor.getTrackFormat(trackIndex);
                     mime = getMimeType(trackFormat);
                 } catch (Throwable e) {
-                    mime = ErrorLogger.createFailure(e);
+                    mime = ResultKt.createFailure(e);
                 }
                 mimeTypes.add((String) (mime instanceof Failure ? null : mime));
             }
             int audioIndex = AudioUtils.findAudioTrack(mimeTypes);
             if (audioIndex < 0) {
-                return ErrorLogger.listOfOne(new NameValuePair("音轨", "读不到音频轨"));
+                return CollectionsKt.listOf(new NameValuePair("音轨", "读不到音频轨"));
             }
             MediaFormat trackFormat = extractor.getTrackFormat(audioIndex);
-            EntryList info = ErrorLogger.createListBuilder();
+            List info = CollectionsKt.createListBuilder();
             String mime = (String) mimeTypes.get(audioIndex);
             String codec;
             if (mime != null) {
@@ -586,7 +585,7 @@ public class FilePreviews implements InstallDiagnostics {
             try {
                 duration = trackFormat.getLong("durationUs");
             } catch (Throwable e) {
-                duration = ErrorLogger.createFailure(e);
+                duration = ResultKt.createFailure(e);
             }
             Number durationUs = (Long) (duration instanceof Failure ? null : duration);
             if (durationUs != null) {
@@ -604,12 +603,12 @@ public class FilePreviews implements InstallDiagnostics {
             if (bitrate != null) {
                 info.add(new NameValuePair("码率", (bitrate.intValue() / 1000) + " kbps"));
             }
-            return ErrorLogger.buildList(info);
+            return CollectionsKt.build(info);
         } finally {
             try {
                 extractor.release();
             } catch (Throwable e) {
-                ErrorLogger.createFailure(e);
+                ResultKt.createFailure(e);
             }
         }
     }
@@ -632,7 +631,7 @@ public class FilePreviews implements InstallDiagnostics {
     public static Bitmap decodeBitmap(File file) {
         try {
             if (isTiff(file)) {
-                byte[] bytes = FileBytes.readBytes(file);
+                byte[] bytes = FilesKt.readBytes(file);
                 if (bytes.length < 8) {
                     throw new IllegalArgumentException("这份 TIFF 太短");
                 }
@@ -726,7 +725,7 @@ public class FilePreviews implements InstallDiagnostics {
                             if (length >= 0 && offset >= 0) {
                                 int end = length + offset;
                                 if (end <= bytes.length) {
-                                    byte[] stripBytes = ArrayUtil.copyOfRange(bytes, offset, end);
+                                    byte[] stripBytes = ArraysKt.copyOfRange(bytes, offset, end);
                                     decoded: {
                                         if (compression != 1) {
                                             if (compression == 5) {
@@ -1185,14 +1184,14 @@ public class FilePreviews implements InstallDiagnostics {
             int orientation = new ExifInterface(file.getAbsolutePath()).getAttributeInt("Orientation", 1);
             rotation = orientation != 3 ? orientation != 6 ? orientation != 8 ? 0 : 270 : 90 : 180;
         } catch (Throwable e) {
-            rotation = ErrorLogger.createFailure(e);
+            rotation = ResultKt.createFailure(e);
         }
         Integer fallback = 0;
         return ((Number) (rotation instanceof Failure ? fallback : rotation)).intValue();
     }
 
-    public static EntryList readGifInfo(File file) {
-        GifImage gif = GifDecoder.decode(4000000, FileBytes.readBytes(file));
+    public static List readGifInfo(File file) {
+        GifImage gif = GifDecoder.decode(4000000, FilesKt.readBytes(file));
         HashSet colors = new HashSet();
         List frames = gif.frames;
         Iterator iterator = frames.iterator();
@@ -1203,7 +1202,7 @@ public class FilePreviews implements InstallDiagnostics {
                 }
             }
         }
-        EntryList info = ErrorLogger.createListBuilder();
+        List info = CollectionsKt.createListBuilder();
         info.add(new NameValuePair("画面", gif.width + " × " + gif.height));
         String frameCount = gif.truncated ? StringFormat.withSuffix(frames.size(), "（只解了前这么多）")
                 : String.valueOf(frames.size());
@@ -1214,12 +1213,12 @@ public class FilePreviews implements InstallDiagnostics {
         int loopCount = gif.loopCount;
         info.add(new NameValuePair("循环", loopCount == 0 ? "无限" : StringFormat.withSuffix(loopCount, " 次")));
         info.add(new NameValuePair("实际颜色", StringFormat.withSuffix(colors.size(), " 种")));
-        return ErrorLogger.buildList(info);
+        return CollectionsKt.build(info);
     }
 
-    public static EntryList readIcoInfo(File file) throws IcoFormatException {
-        ArrayList entries = FormatConverter.readEntries(FileBytes.readBytes(file));
-        EntryList info = ErrorLogger.createListBuilder();
+    public static List readIcoInfo(File file) throws IcoFormatException {
+        ArrayList entries = FormatConverter.readEntries(FilesKt.readBytes(file));
+        List info = CollectionsKt.createListBuilder();
         info.add(new NameValuePair("画面", StringFormat.withSuffix(entries.size(), " 帧")));
         info.add(new NameValuePair("尺寸", CollectionUtil.joinToString(entries, " ", null, null, new FormatMapper(18), 30)));
         boolean allPng = true;
@@ -1243,8 +1242,8 @@ public class FilePreviews implements InstallDiagnostics {
             layout = anyPng ? "PNG 与位图混着" : "位图 DIB";
         }
         info.add(new NameValuePair("内部格式", layout));
-        info.add(new NameValuePair("位深", StringFormat.withSuffix(((IcoEntry) CollectionUtil.first(entries)).bitDepth, " 位")));
-        return ErrorLogger.buildList(info);
+        info.add(new NameValuePair("位深", StringFormat.withSuffix(((IcoEntry) CollectionsKt.first(entries)).bitDepth, " 位")));
+        return CollectionsKt.build(info);
     }
 
     public static List readImageInfo(File file) throws IOException {
@@ -1253,10 +1252,10 @@ public class FilePreviews implements InstallDiagnostics {
         BitmapFactory.decodeFile(file.getAbsolutePath(), options);
         int outWidth = options.outWidth;
         if (outWidth <= 0) {
-            return ErrorLogger.listOfOne(new NameValuePair("画面", "读不到尺寸，可能不是有效图片"));
+            return CollectionsKt.listOf(new NameValuePair("画面", "读不到尺寸，可能不是有效图片"));
         }
         float megapixels = outWidth * options.outHeight / 1000000.0f;
-        EntryList info = ErrorLogger.createListBuilder();
+        List info = CollectionsKt.createListBuilder();
         info.add(new NameValuePair("画面", options.outWidth + " × " + options.outHeight));
         info.add(new NameValuePair("像素", String.format("%.1f 百万", Arrays.copyOf(new Object[]{Float.valueOf(megapixels)}, 1))));
         String mimeType = options.outMimeType;
@@ -1269,12 +1268,12 @@ public class FilePreviews implements InstallDiagnostics {
         if (report.format == null) {
             metadata = EmptyItems.instance;
         } else {
-            EntryList metaInfo = ErrorLogger.createListBuilder();
+            List metaInfo = CollectionsKt.createListBuilder();
             List fields = (List) report.fields;
             if (fields.isEmpty()) {
                 metaInfo.add(new NameValuePair("元数据", "只有段落结构，没读到字段"));
             }
-            for (NameValuePair field : (List<NameValuePair>) CollectionUtil.take(fields, 12)) {
+            for (NameValuePair field : (List<NameValuePair>) CollectionsKt.take(fields, 12)) {
                 String key = (String) field.first;
                 String value = (String) field.second;
                 metaInfo.add(new NameValuePair(StringsKt.removePrefix(key, "拍摄参数 "), value));
@@ -1294,10 +1293,10 @@ public class FilePreviews implements InstallDiagnostics {
                 cleanable = segmentCount + " 段 · " + DropdownIconCache.formatSize(totalBytes);
             }
             metaInfo.add(new NameValuePair("可清理", cleanable));
-            metadata = ErrorLogger.buildList(metaInfo);
+            metadata = CollectionsKt.build(metaInfo);
         }
         info.addAll(metadata);
-        return ErrorLogger.buildList(info);
+        return CollectionsKt.build(info);
     }
 
     public static Integer getIntegerOrNull(MediaFormat mediaFormat, String key) {
@@ -1305,7 +1304,7 @@ public class FilePreviews implements InstallDiagnostics {
         try {
             value = mediaFormat.getInteger(key);
         } catch (Throwable e) {
-            value = ErrorLogger.createFailure(e);
+            value = ResultKt.createFailure(e);
         }
         return (Integer) (value instanceof Failure ? null : value);
     }
@@ -1336,7 +1335,7 @@ public class FilePreviews implements InstallDiagnostics {
         }
     }
 
-    public static EntryList readDocument(File file, FileType type) {
+    public static List readDocument(File file, FileType type) {
         try {
             int position = 0;
             if (type == FileType.Xlsx) {
@@ -1346,15 +1345,15 @@ public class FilePreviews implements InstallDiagnostics {
                     List sharedStrings;
                     Set styles;
                     List sheets;
-                    EntryList info;
+                    List info;
                     Iterator iterator;
                     try {
                         sharedStrings = XlsxReader.readSharedStrings(document.readPart("xl/sharedStrings.xml"));
                         styles = XlsxReader.readStyles(document.readPart("xl/styles.xml"));
                         sheets = XlsxReader.listSheets(new NameResolver(document, 3));
-                        info = ErrorLogger.createListBuilder();
+                        info = CollectionsKt.createListBuilder();
                         info.add(new NameValuePair("表", sheets.size() + " 张"));
-                        iterator = CollectionUtil.take(sheets, 12).iterator();
+                        iterator = CollectionsKt.take(sheets, 12).iterator();
                     } catch (Throwable e) {
                         error = e;
                         break failed;
@@ -1364,7 +1363,7 @@ public class FilePreviews implements InstallDiagnostics {
                         SheetEntry sheet;
                         byte[] sheetBytes;
                         read: {
-                            EntryList result;
+                            List result;
                             try {
                                 boolean hasNext = iterator.hasNext();
                                 maxColumns = null;
@@ -1381,7 +1380,7 @@ public class FilePreviews implements InstallDiagnostics {
                                 if (sheets.size() > 12) {
                                     info.add(new NameValuePair("其余的表", sheets.size() - 12 + " 张未列出"));
                                 }
-                                result = ErrorLogger.buildList(info);
+                                result = CollectionsKt.build(info);
                             } catch (Throwable e) {
                                 error = e;
                                 break failed;
@@ -1423,7 +1422,7 @@ public class FilePreviews implements InstallDiagnostics {
                 }
             }
             ExtractedText extracted = FileHelpers.readDocumentText(file, type);
-            EntryList info = ErrorLogger.createListBuilder();
+            List info = CollectionsKt.createListBuilder();
             int lineCount = 0;
             String body;
             while (true) {
@@ -1443,21 +1442,21 @@ public class FilePreviews implements InstallDiagnostics {
             } else {
                 info.add(new NameValuePair("转文字会丢", CollectionUtil.joinToString(lostParts, "、", null, null, null, 62)));
             }
-            return ErrorLogger.buildList(info);
+            return CollectionsKt.build(info);
         } catch (Throwable undeclared) {
             throw rethrowUnchecked(undeclared);
         }
     }
 
-    public static EntryList readPdfInfo(File file) {
+    public static List readPdfInfo(File file) {
         try {
             PDDocument document = PDDocument.load(file, MemoryUsageSetting.setupTempFileOnly());
             Throwable error;
             failed: {
-                EntryList info;
+                List info;
                 PDDocumentInformation information;
                 try {
-                    info = ErrorLogger.createListBuilder();
+                    info = CollectionsKt.createListBuilder();
                     info.add(new NameValuePair("页数", String.valueOf(document.getNumberOfPages())));
                     PDRectangle mediaBox = document.getPage(0).getMediaBox();
                     info.add(new NameValuePair("首页尺寸", ((int) mediaBox.getWidth()) + " × " + ((int) mediaBox.getHeight()) + " pt"));
@@ -1467,7 +1466,7 @@ public class FilePreviews implements InstallDiagnostics {
                         PDOutlineNode outline = document.getDocumentCatalog().getDocumentOutline();
                         hasOutline = (outline != null ? outline.getFirstChild() : null) != null;
                     } catch (Throwable e) {
-                        hasOutline = ErrorLogger.createFailure(e);
+                        hasOutline = ResultKt.createFailure(e);
                     }
                     if ((Boolean) (hasOutline instanceof Failure ? Boolean.FALSE : hasOutline)) {
                         info.add(new NameValuePair("有书签", "是"));
@@ -1476,7 +1475,7 @@ public class FilePreviews implements InstallDiagnostics {
                     try {
                         documentInformation = document.getDocumentInformation();
                     } catch (Throwable e) {
-                        documentInformation = ErrorLogger.createFailure(e);
+                        documentInformation = ResultKt.createFailure(e);
                     }
                     information = (PDDocumentInformation) (documentInformation instanceof Failure ? null : documentInformation);
                     for (NameValuePair infoKey : (List<NameValuePair>) PdfMetadata.infoKeys) {
@@ -1487,7 +1486,7 @@ public class FilePreviews implements InstallDiagnostics {
                             try {
                                 value = information.getCustomMetadataValue(key);
                             } catch (Throwable e) {
-                                value = ErrorLogger.createFailure(e);
+                                value = ResultKt.createFailure(e);
                             }
                         } else {
                             value = null;
@@ -1516,7 +1515,7 @@ public class FilePreviews implements InstallDiagnostics {
                                 date = information != null ? information.getModificationDate() : null;
                             }
                         } catch (Throwable e) {
-                            date = ErrorLogger.createFailure(e);
+                            date = ResultKt.createFailure(e);
                         }
                         if (date instanceof Failure) {
                             date = null;
@@ -1531,23 +1530,23 @@ public class FilePreviews implements InstallDiagnostics {
                     break failed;
                 }
                 Object noKeys = EmptyItems.instance;
-                EntryList result;
+                List result;
                 try {
                     Object keys;
                     try {
                         Set<String> metadataKeys = information != null ? information.getMetadataKeys() : null;
-                        keys = metadataKeys != null ? CollectionUtil.toList((Iterable) metadataKeys) : null;
+                        keys = metadataKeys != null ? CollectionsKt.toList((Iterable) metadataKeys) : null;
                         if (keys == null) {
                             keys = noKeys;
                         }
                     } catch (Throwable e) {
-                        keys = ErrorLogger.createFailure(e);
+                        keys = ResultKt.createFailure(e);
                     }
                     List keyList = (List) (keys instanceof Failure ? noKeys : keys);
                     if (!keyList.isEmpty()) {
-                        info.add(new NameValuePair("自定义属性", keyList.size() + " 项：" + CollectionUtil.joinToString(CollectionUtil.take(keyList, 4), "、", null, null, null, 62)));
+                        info.add(new NameValuePair("自定义属性", keyList.size() + " 项：" + CollectionUtil.joinToString(CollectionsKt.take(keyList, 4), "、", null, null, null, 62)));
                     }
-                    result = ErrorLogger.buildList(info);
+                    result = CollectionsKt.build(info);
                 } catch (Throwable e) {
                     error = e;
                     break failed;
@@ -1590,14 +1589,14 @@ public class FilePreviews implements InstallDiagnostics {
                     try {
                         renderer.close();
                     } catch (Throwable e) {
-                        ErrorLogger.createFailure(e);
+                        ResultKt.createFailure(e);
                     }
                 }
             } finally {
                 try {
                     descriptor.close();
                 } catch (Throwable e) {
-                    ErrorLogger.createFailure(e);
+                    ResultKt.createFailure(e);
                 }
             }
         } catch (Throwable undeclared) {
@@ -1632,7 +1631,7 @@ public class FilePreviews implements InstallDiagnostics {
             }
             outcome = Done.instance;
         } catch (Throwable e) {
-            outcome = ErrorLogger.createFailure(e);
+            outcome = ResultKt.createFailure(e);
         }
         Throwable failure = Outcomes.exceptionOf(outcome);
         String error;
@@ -1791,7 +1790,7 @@ public class FilePreviews implements InstallDiagnostics {
         try {
             mime = mediaFormat.getString("mime");
         } catch (Throwable e) {
-            mime = ErrorLogger.createFailure(e);
+            mime = ResultKt.createFailure(e);
         }
         return (String) (mime instanceof Failure ? null : mime);
     }

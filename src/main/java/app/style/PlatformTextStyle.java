@@ -1,6 +1,7 @@
 package app.style;
 
-import j2.j_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Holds a span style and a paragraph style, and either field may be null.
@@ -23,7 +24,7 @@ public final class PlatformTextStyle {
             return false;
         }
         PlatformTextStyle other = (PlatformTextStyle) o;
-        return j_2.a(this.paragraphStyle, other.paragraphStyle) && j_2.a(this.spanStyle, other.spanStyle);
+        return Intrinsics.areEqual(this.paragraphStyle, other.paragraphStyle) && Intrinsics.areEqual(this.spanStyle, other.spanStyle);
     }
 
     @Override

@@ -70,7 +70,7 @@ public abstract class LineClassifier {
      * gives ("Page ##", 2).
      */
     public static final NameValuePair normalizedKey(LineInfo lineInfo) {
-        String str = StringsKt.trim(lineInfo.text).toString();
+        String str = kotlin.text.StringsKt.trim(lineInfo.text).toString();
         Pattern pattern = Pattern.compile("\\s+");
         String collapsed = pattern.matcher(str).replaceAll(" ");
         ArrayList list = new ArrayList<>(collapsed.length());
@@ -93,7 +93,7 @@ public abstract class LineClassifier {
      * whole-paragraph line can become a heading one level below the known ones.
      */
     public static final StyleSpec classify(LineInfo lineInfo, PageStats pageStats) {
-        String text = StringsKt.trim(lineInfo.text).toString();
+        String text = kotlin.text.StringsKt.trim(lineInfo.text).toString();
         float bodyFontSize = pageStats.bodyFontSize;
         float fontSize = lineInfo.fontSize;
         float f;

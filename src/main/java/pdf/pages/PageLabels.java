@@ -1,8 +1,8 @@
 package pdf.pages;
 
 import helpers.ComposerHelper;
+import kotlin.collections.ArraysKt;
 
-import collections.ArrayUtils;
 
 public abstract class PageLabels {
     /**
@@ -12,7 +12,7 @@ public abstract class PageLabels {
 
     static {
         DEFAULT_MODE = 0;
-        ArrayUtils.listOf(new String[]{"1", "第 1 页", "1 / 12"});
+        ArraysKt.asList(new String[]{"1", "第 1 页", "1 / 12"});
     }
 
     // Mode 1 gives "第 N 页", mode 2 gives "N / total", any other mode the bare number.

@@ -40,9 +40,9 @@ public abstract class PageRangeParser {
      */
     public static ArrayList parse(String spec) {
         try {
-            String trimmed = StringsKt.trim(spec).toString();
+            String trimmed = kotlin.text.StringsKt.trim(spec).toString();
             int start = 0;
-            StringsKt.requireNonNegativeLimit(0);
+            kotlin.text.StringsKt.requireNonNegativeLimit(0);
             // Split the spec at every separator run.
             Matcher matcher = SEPARATOR.nativePattern.matcher(trimmed);
             Iterable pieces;
@@ -77,8 +77,8 @@ public abstract class PageRangeParser {
                     int page = parseNumber(part, new ValueSupplier(0, part));
                     span = new PageSpan(page, page);
                 } else {
-                    String left = StringsKt.trim(part.substring(0, dash)).toString();
-                    String right = StringsKt.trim(part.substring(dash + 1)).toString();
+                    String left = kotlin.text.StringsKt.trim(part.substring(0, dash)).toString();
+                    String right = kotlin.text.StringsKt.trim(part.substring(dash + 1)).toString();
                     // A bare "-" is rejected. When only one side is empty, that side stays null
                     // and the span is open-ended there.
                     if (left.length() == 0 && right.length() == 0) {

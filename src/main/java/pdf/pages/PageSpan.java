@@ -1,6 +1,5 @@
 package pdf.pages;
 
-import jvm.Intrinsics;
 
 /**
  * One parsed range, where a null start means from page 1 and a null end means to the last page.
@@ -24,7 +23,7 @@ public final class PageSpan {
             return false;
         }
         PageSpan pageSpan = (PageSpan) obj;
-        return Intrinsics.areEqual(this.start, pageSpan.start) && Intrinsics.areEqual(this.end, pageSpan.end);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.start, pageSpan.start) && kotlin.jvm.internal.Intrinsics.areEqual(this.end, pageSpan.end);
     }
 
     @Override

@@ -8,6 +8,8 @@ import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /** 文档信息字段的显示名称，以及 PDF 日期字符串的整理与生成。 */
 public abstract class PdfMetadata {
@@ -31,7 +33,7 @@ public abstract class PdfMetadata {
                 break;
             }
             obj = it.next();
-            if (j2.j_2.a(((U1.h_2) obj).b, str)) {
+            if (Intrinsics.areEqual(((U1.h_2) obj).b, str)) {
                 break;
             }
         }
@@ -47,10 +49,10 @@ public abstract class PdfMetadata {
      * never shown.
      */
     public static final String normalizePdfDate(String str) {
-        if (str == null || r2.k_2.d0(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             return "";
         }
-        String trimmed = r2.k_2.A0(r2.k_2.m0(str, "D:")).toString();
+        String trimmed = StringsKt.trim(StringsKt.removePrefix(str, "D:")).toString();
         // Eight digits for yyyyMMdd are required. Hour, minute and second are optional and only
         // taken in two-digit pairs, so a trailing odd digit goes into the suffix.
         Pattern pattern = Pattern.compile("^\\d{8}(\\d{2}(\\d{2}(\\d{2})?)?)?");
@@ -82,8 +84,8 @@ public abstract class PdfMetadata {
             suffix = trimmed.substring(digits.length() + index, trimmed.length());
             j2.j_2.d("substring(...)", suffix);
         }
-        String time = V1.l_2.x0(V1.k_2.h0(new String[]{hour, minute}), ":", null, null, null, 62);
-        return V1.l_2.x0(V1.k_2.h0(new String[]{year + "-" + month + "-" + day, time.length() > 0 ? time : null, suffix.length() > 0 ? suffix : null}), " ", null, null, null, 62);
+        String time = V1.l_2.x0(ArraysKt.filterNotNull(new String[]{hour, minute}), ":", null, null, null, 62);
+        return V1.l_2.x0(ArraysKt.filterNotNull(new String[]{year + "-" + month + "-" + day, time.length() > 0 ? time : null, suffix.length() > 0 ? suffix : null}), " ", null, null, null, 62);
     }
 
     /**

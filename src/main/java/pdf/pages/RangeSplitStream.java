@@ -6,6 +6,7 @@ import java.util.List;
 
 import archive.SeekableOutput;
 import p.X_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * When built with a target size, bytesWritten holds the size limit and delegate is read as a
@@ -50,10 +51,10 @@ public final class RangeSplitStream implements SeekableOutput {
         ArrayList arrayList = new ArrayList();
         int start = 0;
         while (start < pageCount) {
-            List single = Q0.d_2.L(Integer.valueOf(start));
+            List single = CollectionsKt.listOf(Integer.valueOf(start));
             w1.z_2 docGraph = (w1.z_2) this.delegate;
             if (((Number) docGraph.f(single)).longValue() > limit) {
-                arrayList.add(Q0.d_2.L(Integer.valueOf(start)));
+                arrayList.add(CollectionsKt.listOf(Integer.valueOf(start)));
                 start++;
             } else {
                 // 先倍增步长找到超出目标体积的上界，再二分找出不超限的最长页段
@@ -67,7 +68,7 @@ public final class RangeSplitStream implements SeekableOutput {
                     // last page.
                     upper = Math.min(start + step, last);
                     if (upper > end) {
-                        if (((Number) docGraph.f(V1.l_2.M0(new o2.d_2(start, upper, 1)))).longValue() > limit) {
+                        if (((Number) docGraph.f(CollectionsKt.toList(new o2.d_2(start, upper, 1)))).longValue() > limit) {
                             break;
                         }
                         if (upper != last) {
@@ -87,7 +88,7 @@ public final class RangeSplitStream implements SeekableOutput {
                     int high = upper - 1;
                     while (low <= high) {
                         int mid = (low + high) / 2;
-                        if (((Number) docGraph.f(V1.l_2.M0(new o2.d_2(start, mid, 1)))).longValue() <= limit) {
+                        if (((Number) docGraph.f(CollectionsKt.toList(new o2.d_2(start, mid, 1)))).longValue() <= limit) {
                             low = mid + 1;
                             end = mid;
                         } else {
@@ -95,7 +96,7 @@ public final class RangeSplitStream implements SeekableOutput {
                         }
                     }
                 }
-                arrayList.add(V1.l_2.M0(new o2.d_2(start, end, 1)));
+                arrayList.add(CollectionsKt.toList(new o2.d_2(start, end, 1)));
                 start = end + 1;
             }
         }

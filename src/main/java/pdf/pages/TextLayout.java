@@ -6,6 +6,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Collects text runs and rule lines for the current row, and flushRow moves them into rows.
@@ -65,7 +67,7 @@ public final class TextLayout {
             float x = ((Number) iterator.next()).floatValue();
             this.currentPositions.add(new RuleLine(x, number, x, this.cursorY, 0.5f));
         }
-        this.currentPositions.add(new RuleLine(((Number) V1.l_2.r0(positions)).floatValue(), number, ((Number) V1.l_2.y0(positions)).floatValue(), number, 0.5f));
+        this.currentPositions.add(new RuleLine(((Number) CollectionsKt.first(positions)).floatValue(), number, ((Number) CollectionsKt.last(positions)).floatValue(), number, 0.5f));
     }
 
     /**
@@ -101,7 +103,7 @@ public final class TextLayout {
         if (this.currentTexts.isEmpty() && this.currentPositions.isEmpty()) {
             return;
         }
-        this.rows.add(new TextLines(V1.l_2.M0(this.currentTexts), V1.l_2.M0(this.currentPositions)));
+        this.rows.add(new TextLines(CollectionsKt.toList(this.currentTexts), CollectionsKt.toList(this.currentPositions)));
         this.currentTexts.clear();
         this.currentPositions.clear();
     }
@@ -113,7 +115,7 @@ public final class TextLayout {
      */
     public final List wrapText(String text, float availableWidth, float fontSize) {
         if (text.length() == 0) {
-            return Q0.d_2.L("");
+            return CollectionsKt.listOf("");
         }
         ArrayList arrayList = new ArrayList();
         float widestChar = 0.0f;
@@ -136,10 +138,10 @@ public final class TextLayout {
                 if (end > start) {
                     char current = text.charAt(end);
                     int next = end + 1;
-                    Character following = r2.k_2.X(text, next);
+                    Character following = StringsKt.getOrNull(text, next);
                     if (following != null) {
                         char followingChar = following.charValue();
-                        if (current == ' ' || followingChar == ' ' || l2.a_2.H(current) || l2.a_2.H(followingChar)) {
+                        if (current == ' ' || followingChar == ' ' || CharsKt.isWhitespace(current) || CharsKt.isWhitespace(followingChar)) {
                             breakAt = next;
                         }
                     } else {
@@ -150,10 +152,10 @@ public final class TextLayout {
             }
             String segment = text.substring(start, end);
             j2.j_2.d("substring(...)", segment);
-            String trimmed = r2.k_2.C0(segment).toString();
+            String trimmed = StringsKt.trimEnd(segment).toString();
             // 行首的收尾标点并回上一行
             if (!arrayList.isEmpty()) {
-                String previous = (String) V1.l_2.y0(arrayList);
+                String previous = (String) CollectionsKt.last(arrayList);
                 int closers = 0;
                 while (closers < trimmed.length() && r2.k_2.S("。，、；：？！）］｝〉》”’…—％%!,.;?)]}", trimmed.charAt(closers))) {
                     closers++;

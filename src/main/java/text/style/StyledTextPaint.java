@@ -27,7 +27,6 @@ import drawscope.DrawStyle;
 import drawscope.Fill;
 import drawscope.Stroke;
 
-import jvm.Intrinsics;
 
 /**
  * Text paint that remembers the last brush, shader size, draw style, shadow, decoration and blend
@@ -93,7 +92,7 @@ public final class StyledTextPaint extends TextPaint {
         Size2 size2 = this.shaderSize;
         // The shader is rebuilt only when the brush or the size differs from the cached pair.
         // Otherwise the cached derived value is reused.
-        if (!Intrinsics.areEqual(this.brush, brush) || !(size2 != null ? Size2.equalsPacked(size2.packedValue, j) : false)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.brush, brush) || !(size2 != null ? Size2.equalsPacked(size2.packedValue, j) : false)) {
             // A size whose two packed floats are both NaN gets no new shader.
             if (!(j != 9205357640488583168L)) {
                 brush = null;
@@ -129,7 +128,7 @@ public final class StyledTextPaint extends TextPaint {
         if (drawStyle == null) {
             return;
         }
-        if (Intrinsics.areEqual(this.drawStyle, drawStyle)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.drawStyle, drawStyle)) {
             return;
         }
         this.drawStyle = drawStyle;
@@ -150,7 +149,7 @@ public final class StyledTextPaint extends TextPaint {
         if (shadow == null) {
             return;
         }
-        if (Intrinsics.areEqual(this.shadow, shadow)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.shadow, shadow)) {
             return;
         }
         this.shadow = shadow;
@@ -167,7 +166,7 @@ public final class StyledTextPaint extends TextPaint {
         if (textDecoration == null) {
             return;
         }
-        if (Intrinsics.areEqual(this.decoration, textDecoration)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.decoration, textDecoration)) {
             return;
         }
         this.decoration = textDecoration;

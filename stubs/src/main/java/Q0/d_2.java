@@ -1,20 +1,9 @@
-// Stand-in for an R8-merged class: CollectionsKt.listOf(element), kotlin.ResultKt, ContextCompat.checkSelfPermission (t), rememberScrollState (V), verticalScroll (Z).
+// Stand-in for an R8-merged class: ContextCompat.checkSelfPermission (t), rememberScrollState (V), verticalScroll (Z).
 package Q0;
 
 import java.util.List;
 
 public final class d_2 {
-    public static <T> List<T> L(T element) {
-        return kotlin.collections.CollectionsKt.listOf(element);
-    }
-
-    public static void Y(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
-    }
-
-    public static Object x(Throwable t) {
-        return kotlin.ResultKt.createFailure(t);
-    }
 
     public static int t(android.content.Context context, String permission) {
         return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());

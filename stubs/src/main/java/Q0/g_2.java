@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged class: kotlin.comparisons, ArraysKt.copyOfRange, CoroutineContext.Element defaults, BouncyCastle Arrays.clone.
+// Stand-in for an R8-merged class: CoroutineContext.Element defaults (get, fold, minusKey).
 package Q0;
 
 import java.util.Comparator;
@@ -6,21 +6,6 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 
 public final class g_2 {
-    public static Comparator o(Function1 first, Function1 second) {
-        return kotlin.comparisons.ComparisonsKt.compareBy(first, second);
-    }
-
-    public static int p(Comparable a, Comparable b) {
-        return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
-    }
-
-    public static byte[] s(byte[] data, int from, int to) {
-        return kotlin.collections.ArraysKt.copyOfRange(data, from, to);
-    }
-
-    public static byte[] m(byte[] data) {
-        return org.bouncycastle.util.Arrays.clone(data);
-    }
 
     public static <E extends CoroutineContext.Element> E z(CoroutineContext.Element element, CoroutineContext.Key key) {
         return (E) CoroutineContext.Element.DefaultImpls.get(element, key);

@@ -9,21 +9,9 @@ public final class k_2 {
     private k_2() {
     }
 
-    public static byte[] X(byte[] src, byte[] dst, int destOffset, int from, int to) {
-        return ArraysKt.copyInto(src, dst, destOffset, from, to);
-    }
-
     /** copyInto$default with endIndex dropped by R8; mask bits 1, 2 = destOffset, from defaulted. */
     public static int[] b0(int[] src, int[] dst, int destOffset, int from, int mask) {
         return ArraysKt.copyInto(src, dst, (mask & 2) != 0 ? 0 : destOffset, (mask & 4) != 0 ? 0 : from, src.length);
-    }
-
-    public static byte[] d0(byte[] a, int from, int to) {
-        return ArraysKt.copyOfRange(a, from, to);
-    }
-
-    public static <T> List<T> h0(T[] a) {
-        return ArraysKt.filterNotNull(a);
     }
 
     /** joinToString$default(IntArray) with only the separator kept; mask bit 0 = separator defaulted. */
@@ -31,7 +19,4 @@ public final class k_2 {
         return ArraysKt.joinToString(a, (mask & 1) != 0 ? ", " : separator, "", "", -1, "...", null);
     }
 
-    public static byte[] m0(byte[] a, byte[] b) {
-        return ArraysKt.plus(a, b);
-    }
 }

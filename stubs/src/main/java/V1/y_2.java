@@ -19,10 +19,6 @@ public final class y_2 {
         return MapsKt.linkedMapOf(pairs(pairs));
     }
 
-    public static int d0(int expectedSize) {
-        return MapsKt.mapCapacity(expectedSize);
-    }
-
     public static Map e0(U1.h_2... pairs) {
         return MapsKt.mapOf(pairs(pairs));
     }

@@ -1,4 +1,4 @@
-// Stand-in for kotlin.collections.CollectionsKt (indices, lastIndex, listOf, throwIndexOverflow) under a renamed name.
+// Stand-in for kotlin.collections.CollectionsKt (indices) under a renamed name.
 package collections;
 
 import java.util.Collection;
@@ -15,15 +15,4 @@ public final class ArrayUtils {
         return new ranges.NumberRange(0, c.size() - 1, 1);
     }
 
-    public static int lastIndex(List<?> list) {
-        return CollectionsKt.getLastIndex(list);
-    }
-
-    public static <T> List<T> listOf(T[] elements) {
-        return ArraysKt.asList(elements);
-    }
-
-    public static void throwIndexOverflow() {
-        CollectionsKt.throwIndexOverflow();
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for kotlin.collections.CollectionsKt (distinct, joinToString, plus, sorted) under a renamed name.
+// Stand-in for kotlin.collections.CollectionsKt (joinToString, plus) under a renamed name.
 package collections;
 
 import java.util.ArrayList;
@@ -12,10 +12,6 @@ public final class Lists {
     private Lists() {
     }
 
-    public static <T> List<T> distinct(Iterable<? extends T> it) {
-        return CollectionsKt.distinct(it);
-    }
-
     public static String join(Iterable<?> it, CharSequence separator, CharSequence prefix, CharSequence postfix,
             Function1 transform, int mask) {
         return V1.l_2.x0(it, separator, prefix, postfix, transform, mask);
@@ -25,7 +21,4 @@ public final class Lists {
         return V1.l_2.C0(c, e);
     }
 
-    public static <T extends Comparable<? super T>> List<T> sorted(Iterable<T> it) {
-        return CollectionsKt.sorted(it);
-    }
 }

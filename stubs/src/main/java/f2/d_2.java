@@ -11,18 +11,6 @@ public final class d_2 {
     private d_2() {
     }
 
-    public static byte[] b0(File file) {
-        return FilesKt.readBytes(file);
-    }
-
-    public static void d0(File file, byte[] bytes) {
-        FilesKt.writeBytes(file, bytes);
-    }
-
-    public static void e0(File file, String text, Charset charset) {
-        FilesKt.writeText(file, text, charset);
-    }
-
     public static void f0(File file, String text) {
         FilesKt.writeText(file, text, Charsets.UTF_8);
     }

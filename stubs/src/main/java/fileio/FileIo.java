@@ -1,19 +1,12 @@
-// Stand-in for kotlin.io.FilesKt (readBytes, writeBytes, writeText) under a renamed name.
+// Stand-in for kotlin.io.FilesKt (writeText) under a renamed name.
 package fileio;
 
 import java.io.File;
 import java.nio.charset.Charset;
+import kotlin.io.FilesKt;
 
 public final class FileIo {
     private FileIo() {
-    }
-
-    public static byte[] readBytes(File file) {
-        return f2.d_2.b0(file);
-    }
-
-    public static void writeBytes(File file, byte[] bytes) {
-        f2.d_2.d0(file, bytes);
     }
 
     public static void writeText(File file, String text) {
@@ -21,6 +14,6 @@ public final class FileIo {
     }
 
     public static void writeText(File file, String text, Charset charset) {
-        f2.d_2.e0(file, text, charset);
+        FilesKt.writeText(file, text, charset);
     }
 }

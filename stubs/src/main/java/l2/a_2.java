@@ -12,18 +12,6 @@ public final class a_2 {
     private a_2() {
     }
 
-    public static boolean H(char c) {
-        return CharsKt.isWhitespace(c);
-    }
-
-    public static int S(double x) {
-        return MathKt.roundToInt(x);
-    }
-
-    public static int T(float x) {
-        return MathKt.roundToInt(x);
-    }
-
     public static String y(long bytes) {
         return app.util.Formats.size(bytes);
     }

@@ -16,15 +16,4 @@ public final class b_2 {
         return matcher.find(from) ? new r2.e_2(matcher) : null;
     }
 
-    public static float l(float value, float min) {
-        return RangesKt.coerceAtLeast(value, min);
-    }
-
-    public static long m(long value, long min) {
-        return RangesKt.coerceAtLeast(value, min);
-    }
-
-    public static int r(int value, int min, int max) {
-        return RangesKt.coerceIn(value, min, max);
-    }
 }

@@ -8,40 +8,8 @@ public final class k_2 {
     private k_2() {
     }
 
-    public static CharSequence A0(CharSequence s) {
-        return StringsKt.trim(s);
-    }
-
-    public static String B0(String s, char... chars) {
-        return StringsKt.trim(s, chars);
-    }
-
-    public static CharSequence C0(CharSequence s) {
-        return StringsKt.trimEnd(s);
-    }
-
-    public static CharSequence E0(CharSequence s) {
-        return StringsKt.trimStart(s);
-    }
-
-    public static String F0(String s, char... chars) {
-        return StringsKt.trimEnd(s, chars);
-    }
-
-    public static boolean R(CharSequence s, CharSequence other, boolean ignoreCase) {
-        return StringsKt.contains(s, other, ignoreCase);
-    }
-
     public static boolean S(CharSequence s, char c) {
         return StringsKt.contains(s, c, false);
-    }
-
-    public static char V(CharSequence s) {
-        return StringsKt.first(s);
-    }
-
-    public static Character X(CharSequence s, int index) {
-        return StringsKt.getOrNull(s, index);
     }
 
     public static int Y(int start, CharSequence s, String other, boolean ignoreCase) {
@@ -56,10 +24,6 @@ public final class k_2 {
 
     public static int b0(CharSequence s, String other, int start, boolean ignoreCase, int mask) {
         return StringsKt.indexOf(s, other, start, ignoreCase);
-    }
-
-    public static boolean d0(CharSequence s) {
-        return StringsKt.isBlank(s);
     }
 
     public static int f0(CharSequence s, char c, int start, int mask) {
@@ -79,32 +43,12 @@ public final class k_2 {
         return StringsKt.padStart(s, length, '0');
     }
 
-    public static String m0(String s, String prefix) {
-        return StringsKt.removePrefix(s, prefix);
-    }
-
-    public static void o0(int limit) {
-        StringsKt.requireNonNegativeLimit(limit);
-    }
-
     public static List<String> q0(CharSequence s, char[] delimiters, int limit, int mask) {
         return StringsKt.split(s, delimiters, false, limit);
     }
 
     public static List<String> r0(CharSequence s, String[] delimiters) {
         return StringsKt.split(s, delimiters, false, 0);
-    }
-
-    public static String u0(String s, char delimiter, String missing) {
-        return StringsKt.substringAfter(s, delimiter, missing);
-    }
-
-    public static String w0(String s, char delimiter, String missing) {
-        return StringsKt.substringAfterLast(s, delimiter, missing);
-    }
-
-    public static String y0(String s, char delimiter, String missing) {
-        return StringsKt.substringBeforeLast(s, delimiter, missing);
     }
 
     public static String z0(int n, String s) {

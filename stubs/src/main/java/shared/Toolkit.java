@@ -1,12 +1,8 @@
-// Stand-in for kotlin.ResultKt (createFailure) and Compose rememberScrollState/verticalScroll merged under a renamed name.
+// Stand-in for Compose rememberScrollState/verticalScroll under a renamed name.
 package shared;
 
 public final class Toolkit {
     private Toolkit() {
-    }
-
-    public static Object failure(Throwable exception) {
-        return kotlin.ResultKt.createFailure(exception);
     }
 
     public static n.D0_2 rememberScroll(app.compose.UiComposer composer) {

@@ -13,23 +13,8 @@ public final class StringsKt {
         return kotlin.text.StringsKt.indexOf(s, c, start, ignoreCase);
     }
 
-    public static boolean isBlankText(CharSequence s) {
-        return kotlin.text.StringsKt.isBlank(s);
-    }
-
-    public static String removePrefix(String s, String prefix) {
-        return kotlin.text.StringsKt.removePrefix(s, prefix);
-    }
-
-    public static void requireNonNegativeLimit(int limit) {
-        kotlin.text.StringsKt.requireNonNegativeLimit(limit);
-    }
-
     public static String take(int n, String s) {
         return kotlin.text.StringsKt.take(s, n);
     }
 
-    public static CharSequence trim(CharSequence s) {
-        return kotlin.text.StringsKt.trim(s);
-    }
 }

@@ -9,10 +9,6 @@ public final class StringsKt {
         return kotlin.text.StringsKt.contains(s, c, false);
     }
 
-    public static boolean isBlank(CharSequence s) {
-        return kotlin.text.StringsKt.isBlank(s);
-    }
-
     // lastIndexOf$default without ignoreCase: bit 1 of the mask defaults startIndex to the last index.
     public static int lastIndexOf(CharSequence s, char c, int start, int mask) {
         return kotlin.text.StringsKt.lastIndexOf(s, c, (mask & 2) != 0 ? s.length() - 1 : start, false);
@@ -22,7 +18,4 @@ public final class StringsKt {
         return kotlin.text.StringsKt.take(s, n);
     }
 
-    public static CharSequence trim(CharSequence s) {
-        return kotlin.text.StringsKt.trim(s);
-    }
 }

@@ -14,6 +14,8 @@ import pdf.pages.NamedList;
 import pdf.pages.PdfMetadata;
 import toml.IcoEntry;
 import toml.IcoImage;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 // One function class shared by several mappings; kind selects which one runs.
 public final class FormatMapper implements i2.c_2 {
@@ -63,7 +65,7 @@ public final class FormatMapper implements i2.c_2 {
                 // The first infoKeys entry whose key equals s2 wins; later duplicates are never
                 // reached.
                 for (final U1.h_2 infoKey : (List<U1.h_2>)PdfMetadata.infoKeys) {
-                    if (j2.j_2.a(infoKey.b, (Object)s2)) {
+                    if (Intrinsics.areEqual(infoKey.b, (Object)s2)) {
                         return (CharSequence)infoKey.i;
                     }
                 }
@@ -93,7 +95,7 @@ public final class FormatMapper implements i2.c_2 {
             case 9: {
                 final r2.e_2 match = (r2.e_2)p;
                 j2.j_2.e("it", (Object)match);
-                return r2.k_2.A0((String)((r2.d_2)match.a()).get(1)).toString();
+                return StringsKt.trim((String)((r2.d_2)match.a()).get(1)).toString();
             }
             // Same as kind 7.
             case 10: {
@@ -159,7 +161,7 @@ public final class FormatMapper implements i2.c_2 {
                 final StringBuilder value;
                 // The suffix is added only when both checks on the key fail; otherwise the count
                 // and key are joined directly.
-                if (!Character.isDigit(r2.k_2.V(s3)) && !r2.r_2.M(s3, " ", false)) {
+                if (!Character.isDigit(StringsKt.first(s3)) && !StringsKt.startsWith(s3, " ", false)) {
                     value = new StringBuilder();
                     value.append(n2);
                     value.append(" \u5904");
@@ -200,7 +202,7 @@ public final class FormatMapper implements i2.c_2 {
             }
             case 22: {
                 final String s4 = (String)p;
-                j2.j_2.b(s4);
+                Intrinsics.checkNotNull(s4);
                 // True only for a string of length zero; whitespace counts as content.
                 return s4.length() == 0;
             }

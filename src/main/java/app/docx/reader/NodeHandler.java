@@ -38,6 +38,8 @@ import java.util.Map;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 // One callback class for several document and UI jobs, picked by kind.
 public final class NodeHandler implements i2.c_2 {
@@ -144,11 +146,11 @@ public final class NodeHandler implements i2.c_2 {
                             }
                         }
                         String formula = XmlQuery.attribute(element, "table:formula");
-                        if (formula != null && !r2.k_2.d0(formula)) {
+                        if (formula != null && !StringsKt.isBlank(formula)) {
                             tagCounter.increment("formula");
                         }
                         String spannedValue = XmlQuery.attribute(element, "table:number-columns-spanned");
-                        Integer spanned = spannedValue != null ? r2.r_2.O(spannedValue) : null;
+                        Integer spanned = spannedValue != null ? StringsKt.toIntOrNull(spannedValue) : null;
                         int columnsSpanned = spanned == null ? 1 : spanned.intValue();
                         // An absent attribute means 1, and values below 1 become 1. Span and
                         // repeat are capped separately, so one cell can still add up to 4096 ×
@@ -161,7 +163,7 @@ public final class NodeHandler implements i2.c_2 {
                             columnsSpanned = 1;
                         }
                         String repeatedValue = XmlQuery.attribute(element, "table:number-columns-repeated");
-                        Integer repeated = repeatedValue != null ? r2.r_2.O(repeatedValue) : null;
+                        Integer repeated = repeatedValue != null ? StringsKt.toIntOrNull(repeatedValue) : null;
                         int columnsRepeated = repeated == null ? 1 : repeated.intValue();
                         if (columnsRepeated > 4096) {
                             tagCounter.increment("huge");
@@ -235,7 +237,7 @@ public final class NodeHandler implements i2.c_2 {
                         while (rowSize > 0 && ((CharSequence) list.get(rowSize - 1)).length() == 0) {
                             rowSize--;
                         }
-                        collectRows.add(V1.l_2.M0(list.subList(0, rowSize)));
+                        collectRows.add(CollectionsKt.toList(list.subList(0, rowSize)));
                     }
                     U1.h_2 pair;
                     // With no rows left the table is still added, with the header flag false and
@@ -255,7 +257,7 @@ public final class NodeHandler implements i2.c_2 {
                             tableNameValue = str;
                         }
                     }
-                    String tableName = r2.k_2.A0(tableNameValue).toString();
+                    String tableName = StringsKt.trim(tableNameValue).toString();
                     // An unnamed table gets a fallback name built from its 1-based position among
                     // the tables added so far.
                     if (tableName.length() == 0) {
@@ -312,18 +314,18 @@ public final class NodeHandler implements i2.c_2 {
                         // Unlike kind 1, the text comes from all descendants through the
                         // extractor, with no fallback to typed office values.
                         XmlQuery.forEachChild(element, new OdfBlockExtractor(odfContext, blocks, 2));
-                        String cellText = r2.k_2.A0(V1.l_2.x0(blocks, "\n", null, null, null, 62)).toString();
+                        String cellText = StringsKt.trim(V1.l_2.x0(blocks, "\n", null, null, null, 62)).toString();
                         String spannedValue = XmlQuery.attribute(element, "table:number-columns-spanned");
-                        Integer spanned = spannedValue != null ? r2.r_2.O(spannedValue) : null;
+                        Integer spanned = spannedValue != null ? StringsKt.toIntOrNull(spannedValue) : null;
                         int columnsSpanned = spanned == null ? 1 : spanned.intValue();
                         if (columnsSpanned < 1) {
                             columnsSpanned = 1;
                         }
                         String repeatedValue = XmlQuery.attribute(element, "table:number-columns-repeated");
-                        Integer repeated = repeatedValue != null ? r2.r_2.O(repeatedValue) : null;
+                        Integer repeated = repeatedValue != null ? StringsKt.toIntOrNull(repeatedValue) : null;
                         int columnsRepeated = repeated == null ? 1 : repeated.intValue();
                         String rowsSpannedValue = XmlQuery.attribute(element, "table:number-rows-spanned");
-                        Integer rowsSpanned = rowsSpannedValue != null ? r2.r_2.O(rowsSpannedValue) : null;
+                        Integer rowsSpanned = rowsSpannedValue != null ? StringsKt.toIntOrNull(rowsSpannedValue) : null;
                         int rowSpan = rowsSpanned == null ? 1 : rowsSpanned.intValue();
                         TagCounter tagCounter = (TagCounter) odfContext.c;
                         // Row spans are only counted. Nothing is padded in the following rows for
@@ -416,7 +418,7 @@ public final class NodeHandler implements i2.c_2 {
                     if (localName == null) {
                         String tagName = element.getTagName();
                         j2.j_2.d("getTagName(...)", tagName);
-                        localName = r2.k_2.u0(tagName, ':', tagName);
+                        localName = StringsKt.substringAfter(tagName, ':', tagName);
                     }
                     // p and h go to the first list and list elements to the second. Annotations
                     // are only counted, and their content is not collected.
@@ -461,10 +463,10 @@ public final class NodeHandler implements i2.c_2 {
                     TagCounter tagCounter = (TagCounter) second;
                     if (hashCode == 114) {
                         if (tagOf.equals("r")) {
-                            Element runProperties = (Element) V1.l_2.t0(XmlQuery.childrenNamed(element, "rPr"));
+                            Element runProperties = (Element) CollectionsKt.firstOrNull(XmlQuery.childrenNamed(element, "rPr"));
                             String link;
                             if (runProperties != null) {
-                                Element hyperlink = (Element) V1.l_2.t0(XmlQuery.childrenNamed(runProperties, "hlinkClick"));
+                                Element hyperlink = (Element) CollectionsKt.firstOrNull(XmlQuery.childrenNamed(runProperties, "hlinkClick"));
                                 if (hyperlink != null) {
                                     // The relationship id is tried as r:id, then as plain id, then
                                     // through relationshipId.
@@ -490,7 +492,7 @@ public final class NodeHandler implements i2.c_2 {
                                         link = null;
                                     } else {
                                         link = target.label;
-                                        if (!r2.k_2.d0(link)) {
+                                        if (!StringsKt.isBlank(link)) {
                                             tagCounter.increment("link");
                                         } else {
                                             tagCounter.increment("linkMissing");
@@ -521,12 +523,12 @@ public final class NodeHandler implements i2.c_2 {
                                 }
                                 boolean knownTypeface;
                                 if (runProperties != null) {
-                                    Element latin = (Element) V1.l_2.t0(XmlQuery.childrenNamed(runProperties, "latin"));
+                                    Element latin = (Element) CollectionsKt.firstOrNull(XmlQuery.childrenNamed(runProperties, "latin"));
                                     if (latin != null) {
                                         String typeface = PptxXml.attribute(latin, "typeface");
                                         // Lowercasing uses Locale.ROOT so that the known-typeface
                                         // lookup does not depend on the device language.
-                                        String lowerCase = r2.k_2.B0(r2.k_2.A0(typeface != null ? typeface : str).toString(), '"', '\'')
+                                        String lowerCase = StringsKt.trim(StringsKt.trim(typeface != null ? typeface : str).toString(), '"', '\'')
                                                 .toLowerCase(Locale.ROOT);
                                         j2.j_2.d("toLowerCase(...)", lowerCase);
                                         knownTypeface = lowerCase.length() > 0 && MonospaceFonts.names.contains(lowerCase);

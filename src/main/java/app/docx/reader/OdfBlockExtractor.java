@@ -14,6 +14,9 @@ import app.markup.HorizontalRuleBlock;
 import app.markup.ListBlock;
 import app.markup.ParaBlock;
 import app.text.JoinSeparator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /*
  * Node visitor. Modes 0 and 1 collect table rows, mode 2 collects plain text,
@@ -200,7 +203,7 @@ public final class OdfBlockExtractor implements i2.c_2 {
                                         String outlineLevel = OdfParser.attribute(element, "text:outline-level");
                                         // An explicit outline level takes precedence over the
                                         // style name.
-                                        Integer parsedLevel = outlineLevel != null ? r2.r_2.O(outlineLevel) : null;
+                                        Integer parsedLevel = outlineLevel != null ? StringsKt.toIntOrNull(outlineLevel) : null;
                                         int level;
                                         if (parsedLevel != null) {
                                             level = parsedLevel.intValue();
@@ -225,7 +228,7 @@ public final class OdfBlockExtractor implements i2.c_2 {
                                                 }
                                             }
                                         }
-                                        int headingLevel = o.b_2.r(level, 1, 6);
+                                        int headingLevel = RangesKt.coerceIn(level, 1, 6);
                                         // The paragraph style is always "Heading" followed by
                                         // headingLevel, whatever the source style was named.
                                         block = new ParaBlock(new DocPara(OdfParser.mergeRuns(flattened), "Heading" + headingLevel, 0, 12));
@@ -248,11 +251,11 @@ public final class OdfBlockExtractor implements i2.c_2 {
                                 }
                                 String styleId = OdfParser.resolveStyleName(styleAttr2, odtContext);
                                 Object block2 = null;
-                                if (j2.j_2.a(styleId, "HorizontalLine")) {
+                                if (Intrinsics.areEqual(styleId, "HorizontalLine")) {
                                     // When the check on the joined text passes, the paragraph
                                     // becomes a rule. Otherwise its text is kept under the Body
                                     // style so it is not lost.
-                                    if (r2.k_2.d0(V1.l_2.x0(runs2, "", null, null, new JoinSeparator(28), 30))) {
+                                    if (StringsKt.isBlank(V1.l_2.x0(runs2, "", null, null, new JoinSeparator(28), 30))) {
                                         block2 = new HorizontalRuleBlock();
                                     } else {
                                         block2 = new ParaBlock(new DocPara(OdfParser.mergeRuns(runs2), "Body", 0, 12));

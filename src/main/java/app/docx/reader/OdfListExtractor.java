@@ -60,7 +60,7 @@ public final class OdfListExtractor implements i2.c_2 {
                     String listStyleName = this.styleName;
                     // Without an explicit list style, use the one linked to the first paragraph's style.
                     if (listStyleName.length() == 0 && !paragraphs.isEmpty()) {
-                        String paraStyle = OdfParser.attribute((Element) V1.l_2.r0(paragraphs), "text:style-name");
+                        String paraStyle = OdfParser.attribute((Element) CollectionsKt.first(paragraphs), "text:style-name");
                         if (paraStyle == null) {
                             paraStyle = "";
                         }

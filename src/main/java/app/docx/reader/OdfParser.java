@@ -12,6 +12,8 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 import odf.OdfContext;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /** The ODT body reader: paragraph runs with their styles, lists, tables and style names. */
 public final class OdfParser extends XmlQuery {
@@ -54,7 +56,7 @@ public final class OdfParser extends XmlQuery {
             switch (localName(inner)) {
                 case "s":
                     String count = attribute(inner, "text:c");
-                    Integer spaces = count == null ? null : r2.r_2.O(count);
+                    Integer spaces = count == null ? null : StringsKt.toIntOrNull(count);
                     runs.add(new DocRun(" ".repeat(spaces == null ? 1 : Math.max(1, Math.min(spaces, 1000))), false, false, 126));
                     break;
                 case "tab":
@@ -78,7 +80,7 @@ public final class OdfParser extends XmlQuery {
                     break;
                 case "note":
                     counter.increment("note");
-                    Element citation = V1.l_2.t0(children(inner, "note-citation"));
+                    Element citation = CollectionsKt.firstOrNull(children(inner, "note-citation"));
                     if (citation != null) {
                         runs.add(new DocRun("[" + textOf(citation) + "]", false, false, 126));
                     }
@@ -220,7 +222,7 @@ public final class OdfParser extends XmlQuery {
         ArrayList cells = new ArrayList();
         forEachChild(row, new NodeHandler(context, cells, new j2.s_2(), 4));
         String repeated = attribute(row, "table:number-rows-repeated");
-        Integer count = repeated == null ? null : r2.r_2.O(repeated);
+        Integer count = repeated == null ? null : StringsKt.toIntOrNull(repeated);
         int times = count == null ? 1 : Math.max(1, count);
         if (times > 512) {
             ((TagCounter) context.c).increment("hugeRepeat");

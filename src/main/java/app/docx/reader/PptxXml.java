@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import org.w3c.dom.Element;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /** The PPTX slide reader: text shapes as paragraphs and lists, tables as rows of cell text. */
 public final class PptxXml extends XmlQuery {
@@ -39,7 +41,7 @@ public final class PptxXml extends XmlQuery {
             counter.increment("otherShape");
             return;
         }
-        Element text = V1.l_2.t0(children(shape, "txBody"));
+        Element text = CollectionsKt.firstOrNull(children(shape, "txBody"));
         if (text == null) {
             return;
         }
@@ -49,8 +51,8 @@ public final class PptxXml extends XmlQuery {
             if (allBlank(runs)) {
                 continue;
             }
-            Element properties = V1.l_2.t0(children(paragraph, "pPr"));
-            Integer level = r2.r_2.O(String.valueOf(attribute(properties, "lvl")));
+            Element properties = CollectionsKt.firstOrNull(children(paragraph, "pPr"));
+            Integer level = StringsKt.toIntOrNull(String.valueOf(attribute(properties, "lvl")));
             Boolean bullet = null;
             if (properties != null && !children(properties, "buChar").isEmpty()) {
                 bullet = Boolean.TRUE;
@@ -74,7 +76,7 @@ public final class PptxXml extends XmlQuery {
             rows.add(cells);
         }
         if (!rows.isEmpty()) {
-            Element properties = V1.l_2.t0(children(table, "tblPr"));
+            Element properties = CollectionsKt.firstOrNull(children(table, "tblPr"));
             out.add(new ListBlock(rows, properties != null && isEnabled(properties, "firstRow")));
         }
     }

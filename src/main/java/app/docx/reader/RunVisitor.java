@@ -15,6 +15,8 @@ import org.w3c.dom.NodeList;
 
 import app.markup.DocRun;
 import app.text.JoinSeparator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Mode 0, from the four-argument constructor with a String, collects formatted runs under a
@@ -68,13 +70,13 @@ public final class RunVisitor implements i2.c_2 {
                                 Iterable runs = CollectionsKt.listOf(element);
                                 ArrayList parsedRuns = new ArrayList();
                                 for (Element run : (Iterable<Element>) runs) {
-                                    Element properties = (Element) V1.l_2.t0(XmlQuery.selectChildren(run, "rPr"));
+                                    Element properties = (Element) CollectionsKt.firstOrNull(XmlQuery.selectChildren(run, "rPr"));
                                     boolean bold = XmlQuery.hasToggle(properties, "b");
                                     boolean italic = XmlQuery.hasToggle(properties, "i");
                                     boolean strike = XmlQuery.hasToggle(properties, "strike") || XmlQuery.hasToggle(properties, "dstrike");
                                     String styleId = null;
                                     if (properties != null) {
-                                        Element styleElement = (Element) V1.l_2.t0(XmlQuery.selectChildren(properties, "rStyle"));
+                                        Element styleElement = (Element) CollectionsKt.firstOrNull(XmlQuery.selectChildren(properties, "rStyle"));
                                         if (styleElement != null) {
                                             styleId = XmlQuery.attribute(styleElement, "val");
                                         }
@@ -82,8 +84,8 @@ public final class RunVisitor implements i2.c_2 {
                                     boolean code = false;
                                     // A run counts as code when its style id, in lower case,
                                     // passes the verbatim check or is exactly "code".
-                                    if (styleId == null || !r2.k_2.R(styleId.toLowerCase(Locale.ROOT), "verbatim", false)) {
-                                        if (j2.j_2.a(styleId == null ? null : styleId.toLowerCase(Locale.ROOT), "code")) {
+                                    if (styleId == null || !StringsKt.contains(styleId.toLowerCase(Locale.ROOT), "verbatim", false)) {
+                                        if (Intrinsics.areEqual(styleId == null ? null : styleId.toLowerCase(Locale.ROOT), "code")) {
                                             code = true;
                                         }
                                     } else {
@@ -107,7 +109,7 @@ public final class RunVisitor implements i2.c_2 {
 
                                     // Each run carries the link only when the target passes the d0
                                     // check; otherwise the link is null.
-                                    String cleanLink = (hyperTarget == null || r2.k_2.d0(hyperTarget)) ? null : hyperTarget;
+                                    String cleanLink = (hyperTarget == null || StringsKt.isBlank(hyperTarget)) ? null : hyperTarget;
 
                                     parsedRuns.add(new DocRun(plain, bold, italic, strike, code, underline, cleanLink));
                                 }
@@ -145,15 +147,15 @@ public final class RunVisitor implements i2.c_2 {
                                 // Takes the last id attribute, stopping early at one that holds a relationship id
                                 for (int i = 0; i < length; i++) {
                                     String nodeName = attrs.item(i).getNodeName();
-                                    if (!j2.j_2.a(nodeName, "id")) {
-                                        j2.j_2.b(nodeName);
-                                        if (!r2.r_2.G(nodeName, ":id", false)) {
+                                    if (!Intrinsics.areEqual(nodeName, "id")) {
+                                        Intrinsics.checkNotNull(nodeName);
+                                        if (!StringsKt.endsWith(nodeName, ":id", false)) {
                                             continue;
                                         }
                                     }
                                     relationId = attrs.item(i).getNodeValue();
-                                    j2.j_2.b(relationId);
-                                    if (r2.r_2.M(relationId, "rId", false)) {
+                                    Intrinsics.checkNotNull(relationId);
+                                    if (StringsKt.startsWith(relationId, "rId", false)) {
                                         break;
                                     }
                                 }
@@ -164,14 +166,14 @@ public final class RunVisitor implements i2.c_2 {
                                 }
                                 // When the relationship has no target, the runs are kept without a
                                 // link. Internal anchors are counted but not linked.
-                                if (target == null || r2.k_2.d0(target)) {
+                                if (target == null || StringsKt.isBlank(target)) {
                                     String anchor = element.getAttribute("w:anchor");
                                     // getAttribute returns an empty string for a missing
                                     // attribute, so the unprefixed name is tried next.
                                     if (anchor.length() == 0) {
                                         anchor = element.getAttribute("anchor");
                                     }
-                                    j2.j_2.b(anchor);
+                                    Intrinsics.checkNotNull(anchor);
                                     ((TagCounter) counter).increment(anchor.length() > 0 ? "anchor" : "linkMissing");
                                     target = null;
                                 } else {
@@ -230,7 +232,7 @@ public final class RunVisitor implements i2.c_2 {
                     }
 
                     String gridSpan = XmlQuery.attribute(cell, "gridSpan");
-                    Integer parseIntOrNull = gridSpan == null ? null : r2.r_2.O(gridSpan);
+                    Integer parseIntOrNull = gridSpan == null ? null : StringsKt.toIntOrNull(gridSpan);
                     int intValue = parseIntOrNull == null ? 1 : parseIntOrNull.intValue();
                     // A missing, unparsable, zero or negative gridSpan is treated as 1.
                     if (intValue < 1) {
@@ -238,14 +240,14 @@ public final class RunVisitor implements i2.c_2 {
                     }
 
                     String rowSpan = XmlQuery.attribute(cell, "rowSpan");
-                    Integer parseIntOrNull2 = rowSpan == null ? null : r2.r_2.O(rowSpan);
+                    Integer parseIntOrNull2 = rowSpan == null ? null : StringsKt.toIntOrNull(rowSpan);
                     // Row spans are only counted; no filler cells are added below.
                     if ((parseIntOrNull2 == null ? 1 : parseIntOrNull2.intValue()) > 1) {
                         ((TagCounter) counter).increment("rowSpan");
                     }
 
                     String joinToString = V1.l_2.x0(paragraphs, "\n", null, null, null, 62);
-                    output.add(r2.k_2.A0(joinToString).toString());
+                    output.add(StringsKt.trim(joinToString).toString());
 
                     // Filler cells keep the columns aligned but never go past the cells that
                     // follow in the row. Example: gridSpan 3 with one cell after adds one "" and

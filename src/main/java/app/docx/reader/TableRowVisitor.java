@@ -7,6 +7,7 @@ import java.util.Map;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import kotlin.text.StringsKt;
 
 /**
  * Turns each table row element into a list of cell strings and notes whether any row is a header
@@ -40,7 +41,7 @@ public final class TableRowVisitor implements i2.c_2 {
             if (localName == null) {
                 String tagName = element.getTagName();
                 j2.j_2.d("getTagName(...)", tagName);
-                localName = r2.k_2.u0(tagName, ':', tagName);
+                localName = StringsKt.substringAfter(tagName, ':', tagName);
             }
             if (localName.equals("tr")) {
                 ArrayList cells = new ArrayList();
@@ -61,7 +62,7 @@ public final class TableRowVisitor implements i2.c_2 {
                     // Paragraphs and nested tables within a cell are joined by newlines into one
                     // string.
                     String joined = V1.l_2.x0(parts, "\n", null, null, null, 62);
-                    cells.add(r2.k_2.A0(joined).toString());
+                    cells.add(StringsKt.trim(joined).toString());
                 }
 
                 // A row with no cells is left out, and its header mark is not read.

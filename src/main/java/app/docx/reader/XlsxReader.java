@@ -16,6 +16,8 @@ import org.w3c.dom.Element;
 import app.export.OfficeDocument;
 import app.files.FileType;
 import app.office.Sheet;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /** Reads the parts of an Excel workbook: shared strings, date styles, the sheet list and sheets. */
 public final class XlsxReader {
@@ -83,7 +85,7 @@ public final class XlsxReader {
             dateFormats.add(id);
         }
         for (Object format : XmlQuery.findAll(root, "numFmt")) {
-            Integer id = r2.r_2.O(String.valueOf(XmlQuery.attribute((Element) format, "numFmtId")));
+            Integer id = StringsKt.toIntOrNull(String.valueOf(XmlQuery.attribute((Element) format, "numFmtId")));
             String code = String.valueOf(XmlQuery.attribute((Element) format, "formatCode"));
             String bare = code.replaceAll("\"[^\"]*\"|\\[[^\\]]*\\]|\\\\.", "").toLowerCase();
             if (id != null && bare.matches(".*[dmyhs].*") && !bare.contains("general")) {
@@ -94,7 +96,7 @@ public final class XlsxReader {
         if (!groups.isEmpty()) {
             List<Element> formats = XmlQuery.children((Element) groups.get(0), "xf");
             for (int i = 0; i < formats.size(); i++) {
-                Integer id = r2.r_2.O(String.valueOf(XmlQuery.attribute(formats.get(i), "numFmtId")));
+                Integer id = StringsKt.toIntOrNull(String.valueOf(XmlQuery.attribute(formats.get(i), "numFmtId")));
                 if (id != null && dateFormats.contains(id)) {
                     dates.add(i);
                 }
@@ -130,7 +132,7 @@ public final class XlsxReader {
         int errors = 0;
         for (Object item : XmlQuery.findAll(XmlParser.parse(bytes, "Excel"), "row")) {
             Element row = (Element) item;
-            Integer number = r2.r_2.O(String.valueOf(XmlQuery.attribute(row, "r")));
+            Integer number = StringsKt.toIntOrNull(String.valueOf(XmlQuery.attribute(row, "r")));
             int index = number == null ? rows.size() : number - 1;
             while (rows.size() <= index) {
                 rows.add(new ArrayList<>());
@@ -145,12 +147,12 @@ public final class XlsxReader {
                     formulas++;
                 }
                 String type = String.valueOf(XmlQuery.attribute(cell, "t"));
-                Element valueElement = V1.l_2.t0(XmlQuery.children(cell, "v"));
+                Element valueElement = CollectionsKt.firstOrNull(XmlQuery.children(cell, "v"));
                 String value = valueElement == null ? null : valueElement.getTextContent();
                 String text;
                 switch (type) {
                     case "s":
-                        Integer position = value == null ? null : r2.r_2.O(value.trim());
+                        Integer position = value == null ? null : StringsKt.toIntOrNull(value.trim());
                         text = position != null && position >= 0 && position < shared.size() ? (String) shared.get(position) : "";
                         break;
                     case "inlineStr":
@@ -172,7 +174,7 @@ public final class XlsxReader {
                         text = value == null ? "" : value;
                         break;
                     default:
-                        Integer style = r2.r_2.O(String.valueOf(XmlQuery.attribute(cell, "s")));
+                        Integer style = StringsKt.toIntOrNull(String.valueOf(XmlQuery.attribute(cell, "s")));
                         text = value == null ? "" : style != null && dateStyles.contains(style) ? date(value) : number(value);
                 }
                 cells.set(column, text);

@@ -23,6 +23,9 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 import slides.SlidePlan;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * DOM helpers shared by the office readers (names compared without their prefix), and the
@@ -151,7 +154,7 @@ public class XmlQuery {
                 switch (localName(inner)) {
                     case "s":
                         String count = attribute(inner, "text:c");
-                        Integer spaces = count == null ? null : r2.r_2.O(count);
+                        Integer spaces = count == null ? null : StringsKt.toIntOrNull(count);
                         out.append(" ".repeat(spaces == null ? 1 : Math.max(1, Math.min(spaces, 1000))));
                         break;
                     case "tab":
@@ -175,7 +178,7 @@ public class XmlQuery {
         if (properties == null) {
             return false;
         }
-        Element toggle = V1.l_2.t0(children(properties, name));
+        Element toggle = CollectionsKt.firstOrNull(children(properties, name));
         if (toggle == null) {
             return false;
         }
@@ -195,7 +198,7 @@ public class XmlQuery {
             DocRun run = (DocRun) item;
             DocRun last = out.isEmpty() ? null : out.get(out.size() - 1);
             if (last != null && last.bold == run.bold && last.italic == run.italic && last.strike == run.strike
-                    && last.mono == run.mono && last.underline == run.underline && j2.j_2.a(last.link, run.link)) {
+                    && last.mono == run.mono && last.underline == run.underline && Intrinsics.areEqual(last.link, run.link)) {
                 out.set(out.size() - 1, DocRun.DocRun(last, last.text + run.text, false, false, false, false, false, null, 126));
             } else {
                 out.add(run);
@@ -217,27 +220,27 @@ public class XmlQuery {
      * no text is dropped, unless its bottom border makes it a rule.
      */
     public static Block parseParagraph(Element paragraph, Map styles, Map numbering, Map links, TagCounter counter) {
-        Element properties = V1.l_2.t0(children(paragraph, "pPr"));
+        Element properties = CollectionsKt.firstOrNull(children(paragraph, "pPr"));
         String style = "Body";
         int level = 0;
         Boolean bullet = null;
         boolean ruled = false;
         if (properties != null) {
-            Element styleElement = V1.l_2.t0(children(properties, "pStyle"));
+            Element styleElement = CollectionsKt.firstOrNull(children(properties, "pStyle"));
             String styleId = attribute(styleElement, "w:val");
             if (styleId != null) {
                 String mapped = (String) styles.get(styleId);
                 style = mapped != null ? mapped : styles.isEmpty() ? guessStyle(styleId) : "Body";
             }
-            Element outline = V1.l_2.t0(children(properties, "outlineLvl"));
-            Integer outlineLevel = outline == null ? null : r2.r_2.O(String.valueOf(attribute(outline, "w:val")));
+            Element outline = CollectionsKt.firstOrNull(children(properties, "outlineLvl"));
+            Integer outlineLevel = outline == null ? null : StringsKt.toIntOrNull(String.valueOf(attribute(outline, "w:val")));
             if (outlineLevel != null && outlineLevel < 6 && style.equals("Body")) {
                 style = "Heading" + (outlineLevel + 1);
             }
-            Element numbered = V1.l_2.t0(children(properties, "numPr"));
+            Element numbered = CollectionsKt.firstOrNull(children(properties, "numPr"));
             if (numbered != null) {
-                String numId = attribute(V1.l_2.t0(children(numbered, "numId")), "w:val");
-                Integer ilvl = r2.r_2.O(String.valueOf(attribute(V1.l_2.t0(children(numbered, "ilvl")), "w:val")));
+                String numId = attribute(CollectionsKt.firstOrNull(children(numbered, "numId")), "w:val");
+                Integer ilvl = StringsKt.toIntOrNull(String.valueOf(attribute(CollectionsKt.firstOrNull(children(numbered, "ilvl")), "w:val")));
                 if (numId != null && !numId.equals("0")) {
                     level = ilvl == null ? 0 : Math.max(0, Math.min(ilvl, 8));
                     List kinds = (List) numbering.get(numId);
@@ -253,7 +256,7 @@ public class XmlQuery {
             if (bullet == null && style.equals("ListParagraph")) {
                 bullet = Boolean.TRUE;
             }
-            Element borders = V1.l_2.t0(children(properties, "pBdr"));
+            Element borders = CollectionsKt.firstOrNull(children(properties, "pBdr"));
             ruled = borders != null && !children(borders, "bottom").isEmpty();
         }
         ArrayList runs = parseRuns(paragraph, null, links, counter);
@@ -314,7 +317,7 @@ public class XmlQuery {
         ArrayList cells = new ArrayList();
         forEachChild(row, new NodeHandler(cells, counter, new j2.s_2(), 1));
         String repeated = attribute(row, "table:number-rows-repeated");
-        Integer count = repeated == null ? null : r2.r_2.O(repeated);
+        Integer count = repeated == null ? null : StringsKt.toIntOrNull(repeated);
         int times = count == null ? 1 : Math.max(1, count);
         if (times > 4096) {
             counter.increment("huge");

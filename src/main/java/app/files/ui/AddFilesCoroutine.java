@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.collections.SetsKt;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Imports the given files through the view model's importer. It then adds the ids of the imported
@@ -37,7 +39,7 @@ public final class AddFilesCoroutine extends a2.i_2 implements i2.e_2 {
 	public final Object l(Object data) {
 		List files = this.files;
 		AppViewModel vm = this.repository;
-		Q0.d_2.Y(data);
+		ResultKt.throwOnFailure(data);
 		s2.u_2 scope = (s2.u_2) this.scope;
 		Object result;
 		try {
@@ -47,7 +49,7 @@ public final class AddFilesCoroutine extends a2.i_2 implements i2.e_2 {
 		} catch (java.lang.Throwable th) {
 			// Any Throwable is caught here, not only Exception. The failure is kept as the result,
 			// so the branch below reports it instead of letting it propagate.
-			result = Q0.d_2.x(th);
+			result = ResultKt.createFailure(th);
 		}
 		java.lang.Throwable ex = U1.k_2.a(result);
 		if (ex != null) {
@@ -73,7 +75,7 @@ public final class AddFilesCoroutine extends a2.i_2 implements i2.e_2 {
 					long id = ((WorkItem) it.next()).id;
 					names.add(id);
 				}
-				Iterable removed = (Iterable) V1.l_2.P0(names);
+				Iterable removed = (Iterable) CollectionsKt.toSet(names);
 				java.util.Set merged = SetsKt.plus(reduced.selection,
 						removed);
 				if (state.i(old, WorkbenchState.copy(reduced,

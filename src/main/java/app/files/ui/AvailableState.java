@@ -1,7 +1,6 @@
 package app.files.ui;
 
 import hashing.Bits;
-import internal.Intrinsics;
 import java.io.File;
 import updates.ReleaseInfo;
 import updates.UpdateInfo;
@@ -45,7 +44,7 @@ public final class AvailableState implements DownloadState {
             return false;
         }
         AvailableState availableState = (AvailableState) obj;
-        return Intrinsics.areEqual(this.release, availableState.release) && Intrinsics.areEqual(this.asset, availableState.asset) && this.percent == availableState.percent && Intrinsics.areEqual(this.downloaded, availableState.downloaded);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.release, availableState.release) && kotlin.jvm.internal.Intrinsics.areEqual(this.asset, availableState.asset) && this.percent == availableState.percent && kotlin.jvm.internal.Intrinsics.areEqual(this.downloaded, availableState.downloaded);
     }
 
     @Override

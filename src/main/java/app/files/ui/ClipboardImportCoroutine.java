@@ -4,6 +4,9 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.SharedPreferences;
 import android.os.BaseBundle;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Reads only the first clipboard item once and, if it passes the checks below, hands its text to
@@ -34,7 +37,7 @@ public final class ClipboardImportCoroutine extends a2.i_2 implements i2.e_2 {
 
     @Override
     public final Object l(Object result) {
-        Q0.d_2.Y(result);
+        ResultKt.throwOnFailure(result);
         AppViewModel target = this.target;
         target.getClass();
         // Any Throwable here goes to Q0.d_2.x, and the method still returns unit.
@@ -48,7 +51,7 @@ public final class ClipboardImportCoroutine extends a2.i_2 implements i2.e_2 {
                         CharSequence text = itemAt.getText();
                         if (text != null) {
                             String clipText = text.toString();
-                            if (clipText != null && !r2.k_2.d0(clipText)) {
+                            if (clipText != null && !StringsKt.isBlank(clipText)) {
                                 SharedPreferences sharedPreferences = target.e().getSharedPreferences("fileforge_ui", 0);
                                 BaseBundle extras = primaryClip.getDescription().getExtras();
                                 long timestamp;
@@ -62,7 +65,7 @@ public final class ClipboardImportCoroutine extends a2.i_2 implements i2.e_2 {
                                 }
                                 // Import when the clip is fresh or differs from the last imported one
                                 if (timestamp > 0L && System.currentTimeMillis() - timestamp <= 60000L
-                                        || !j2.j_2.a(sharedPreferences.getString("lastClipboardImport", null),
+                                        || !Intrinsics.areEqual(sharedPreferences.getString("lastClipboardImport", null),
                                         String.valueOf(clipText.hashCode()))) {
                                     // The condition treats a clip as fresh when it is at most
                                     // 60000 ms old. A clip copied 30 s ago is imported even with
@@ -83,7 +86,7 @@ public final class ClipboardImportCoroutine extends a2.i_2 implements i2.e_2 {
                 }
             }
         } catch (Throwable throwable) {
-            Q0.d_2.x(throwable);
+            ResultKt.createFailure(throwable);
         }
         return U1.o_2.a;
     }

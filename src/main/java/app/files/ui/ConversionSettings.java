@@ -28,6 +28,8 @@ import java.util.EnumSet;
 import java.util.List;
 import java.util.Set;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 // ── 转换选项状态 ─────────────────────────
 public final class ConversionSettings {
@@ -185,7 +187,7 @@ public final class ConversionSettings {
         startTime = L.d_2.I(0f, policy);
         prefix = L.d_2.I("", policy);
         suffix = L.d_2.I("", policy);
-        permissions = L.d_2.I(Q0.j_2.Q(Permission.Print), policy);
+        permissions = L.d_2.I(SetsKt.setOf(Permission.Print), policy);
         maxFrames = L.d_2.I(-1, policy);
         encoding = L.d_2.I(TextEncoding.Utf8, policy);
         includeHeader = L.d_2.I(false, policy);
@@ -254,7 +256,7 @@ public final class ConversionSettings {
 
     // 编码选项：「自动检测」加上所有文本编码的名称
     public static ArrayList collectImageChoices() {
-        final List gbk = Q0.d_2.L("自动检测");
+        final List gbk = CollectionsKt.listOf("自动检测");
         final b2.a_2 encodings = TextEncoding.entries;
         // The capacity comes from the number of encodings, because the loop adds exactly one label
         // per entry.
@@ -638,7 +640,7 @@ public final class ConversionSettings {
             String text = getPageSpec();
             // The field is flagged only when the page spec is non-blank, so an empty field is not
             // shown in red even though validation still rejects it for page extract and remove.
-            boolean isError = !r2.k_2.d0(getPageSpec()) && validationError() != null;
+            boolean isError = !StringsKt.isBlank(getPageSpec()) && validationError() != null;
             FillElement fillElement = androidx.compose.foundation.layout.c_2.a;
             $composer.S(1999202233);
             boolean changed = $composer.h(this);
@@ -725,7 +727,7 @@ public final class ConversionSettings {
             // Each part is trimmed before parsing, and non-numbers are dropped without an error.
             // For example, "16, abc, 300, 32" keeps 16, 300 and 32 here, and the range filter then
             // leaves 16 and 32.
-            Integer number = r2.r_2.O(r2.k_2.A0(part).toString());
+            Integer number = StringsKt.toIntOrNull(StringsKt.trim(part).toString());
             if (number != null) {
                 numbers.add(number);
             }
@@ -740,7 +742,7 @@ public final class ConversionSettings {
         }
         // A blank or entirely invalid input yields an empty list, which the ImageToIco validation
         // reports as an error.
-        return V1.l_2.n0(sizes);
+        return CollectionsKt.distinct(sizes);
     }
 
     public final void setImageOptions(Delimiter delimiter) {
@@ -784,33 +786,33 @@ public final class ConversionSettings {
         // and ExtractAudio only while their enable flag is on. If it applies and does not parse,
         // control falls through to the size message at the end, ahead of every type-specific
         // check.
-        if (type != splitPdfBySize && (type != ConversionType.CompressImage || r2.k_2.d0(getOutputName()))
+        if (type != splitPdfBySize && (type != ConversionType.CompressImage || StringsKt.isBlank(getOutputName()))
                 && (type != ConversionType.CompressVideo || !((Boolean) this.compressVideoEnabled.getValue()).booleanValue())
                 && (type != ConversionType.CompressPdf || !((Boolean) this.compressPdfEnabled.getValue()).booleanValue())
                 && (type != ConversionType.ConvertAudio && type != ConversionType.ExtractAudio || !((Boolean) this.audioConvertEnabled.getValue()).booleanValue())
                 || DropdownIconCache.parseSize(getOutputName()) != null) {
-            if (type == ConversionType.ExtractPdfPages && r2.k_2.d0(getPageSpec())) {
+            if (type == ConversionType.ExtractPdfPages && StringsKt.isBlank(getPageSpec())) {
                 return "先写要取哪些页";
             }
-            if (type == ConversionType.RemovePdfPages && r2.k_2.d0(getPageSpec())) {
+            if (type == ConversionType.RemovePdfPages && StringsKt.isBlank(getPageSpec())) {
                 return "先写要删哪些页";
             }
             // The count comes from files, not fileItems.
             if (type == ConversionType.MergePdfs && this.files.size() < 2) {
                 return "合并 PDF 至少选两个文件";
             }
-            if (type == ConversionType.PdfWatermark && r2.k_2.d0((String) this.fontName.getValue())) {
+            if (type == ConversionType.PdfWatermark && StringsKt.isBlank((String) this.fontName.getValue())) {
                 return "先写要盖的水印文字";
             }
             if (type == ConversionType.ImageWatermark) {
                 // An ImageWatermark needs either non-blank text or a chosen logo path. Both
                 // missing is the only rejected case.
-                String watermarkError = (r2.k_2.d0(getWatermarkText()) && ((String) this.logoPath.getValue()) == null) ? "先写要盖的水印文字，或选一张 Logo 图" : null;
+                String watermarkError = (StringsKt.isBlank(getWatermarkText()) && ((String) this.logoPath.getValue()) == null) ? "先写要盖的水印文字，或选一张 Logo 图" : null;
                 if (watermarkError != null) {
                     return watermarkError;
                 }
             }
-            if (type == ConversionType.GifWatermark && r2.k_2.d0(getWatermarkText())) {
+            if (type == ConversionType.GifWatermark && StringsKt.isBlank(getWatermarkText())) {
                 return "先写要盖的水印文字";
             }
             // An empty parse result is rejected whether the text is blank, malformed, or has
@@ -818,10 +820,10 @@ public final class ConversionSettings {
             if (type == ConversionType.VideoTrim && BackIconCache.parseRanges((String) this.token.getValue()).isEmpty()) {
                 return "先写要截的段，比如 5-12,30-41 或 1:05-2:30；段给反了也读不出来";
             }
-            if (type == ConversionType.PdfReorder && r2.k_2.d0((String) this.logPath.getValue())) {
+            if (type == ConversionType.PdfReorder && StringsKt.isBlank((String) this.logPath.getValue())) {
                 return "先写新的页序，比如 3,1,2";
             }
-            if (type == ConversionType.InsertBlankPages && r2.k_2.d0((String) this.frameStep.getValue())) {
+            if (type == ConversionType.InsertBlankPages && StringsKt.isBlank((String) this.frameStep.getValue())) {
                 return "先写插在哪几页后，比如 1,3-5；0 表示最前面";
             }
             if (type == ConversionType.AudioTrim && BackIconCache.parseRanges((String) this.audioTrimRanges.getValue()).isEmpty()) {
@@ -830,8 +832,8 @@ public final class ConversionSettings {
             if (type == ConversionType.JsonToXml) {
                 // The message embeds the trimmed name. A blank root name skips the XML-name check
                 // entirely.
-                String rootNameError = "根元素名「" + r2.k_2.A0(getRootName()).toString() + "」不能当 XML 标签用";
-                if (!r2.k_2.d0(getRootName()) && !FormatConverter.isValidXmlName(r2.k_2.A0(getRootName()).toString())) {
+                String rootNameError = "根元素名「" + StringsKt.trim(getRootName()).toString() + "」不能当 XML 标签用";
+                if (!StringsKt.isBlank(getRootName()) && !FormatConverter.isValidXmlName(StringsKt.trim(getRootName()).toString())) {
                     return rootNameError;
                 }
             }
@@ -846,7 +848,7 @@ public final class ConversionSettings {
                 return "尺寸要写 1~256 之间的数，逗号分隔";
             }
             // Either a crop region or an aspect ratio is enough. Only both blank is rejected.
-            if (type == ConversionType.CropImage && r2.k_2.d0((String) this.cropRegion.getValue()) && r2.k_2.d0((String) this.aspectRatio.getValue())) {
+            if (type == ConversionType.CropImage && StringsKt.isBlank((String) this.cropRegion.getValue()) && StringsKt.isBlank((String) this.aspectRatio.getValue())) {
                 return "裁哪块要写点什么：「左,上,宽,高」，或一个宽高比（比如 1:1）";
             }
             // An angle of exactly 0.0 is rejected only in rotate mode 3. Other modes ignore
@@ -856,11 +858,11 @@ public final class ConversionSettings {
             }
             // These two checks run for every conversion type. A blank value passes, and a
             // non-blank one must parse.
-            if (!r2.k_2.d0(getStartSeconds()) && StringsKt.toFloatOrNull(getStartSeconds()) == null) {
+            if (!StringsKt.isBlank(getStartSeconds()) && StringsKt.toFloatOrNull(getStartSeconds()) == null) {
                 return "开始秒数不是数字";
             }
             L.j0_2 durationSeconds = this.durationSeconds;
-            if (!r2.k_2.d0((String) durationSeconds.getValue()) && StringsKt.toFloatOrNull((String) durationSeconds.getValue()) == null) {
+            if (!StringsKt.isBlank((String) durationSeconds.getValue()) && StringsKt.toFloatOrNull((String) durationSeconds.getValue()) == null) {
                 return "取多少秒不是数字";
             }
             return null;

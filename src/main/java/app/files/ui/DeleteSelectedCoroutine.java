@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 import kotlin.collections.SetsKt;
+import kotlin.ResultKt;
 
 /**
  * Removes the given files from the store, then updates the workbench state. It clears the list
@@ -38,7 +39,7 @@ public final class DeleteSelectedCoroutine extends a2.i_2 implements i2.e_2 {
 
     @Override // a2.i_2
     public final Object l(Object obj) {
-        Q0.d_2.Y(obj);
+        ResultKt.throwOnFailure(obj);
         // Each selected item is removed from the store once, before the state is rewritten.
         Iterator iterator = this.selectedFiles.iterator();
         while (iterator.hasNext()) {

@@ -30,7 +30,7 @@ public final class DownloadProgress {
             return false;
         }
         DownloadProgress downloadProgress = (DownloadProgress) obj;
-        return Intrinsics.areEqual(this.title, downloadProgress.title) && this.percent == downloadProgress.percent && Intrinsics.areEqual(this.current, downloadProgress.current);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.title, downloadProgress.title) && this.percent == downloadProgress.percent && kotlin.jvm.internal.Intrinsics.areEqual(this.current, downloadProgress.current);
     }
 
     @Override

@@ -10,6 +10,7 @@ import java.util.List;
 
 import app.download.WorkItem;
 import app.media.TaggedHolder;
+import kotlin.ResultKt;
 
 /**
  * Exports the selected items, or all items if none are selected, into the folder at folderUri.
@@ -45,14 +46,14 @@ public final class ExportFilesTask extends a2.SuspendLambda implements i2.Functi
     public final Object l(Object result) {
         Uri treeUri = this.folderUri;
         AppViewModel owner = this.owner;
-        Q0.d_2.Y(result);
+        ResultKt.throwOnFailure(result);
         s2.u_2 scope = (s2.u_2) this.scope;
         try {
             // Flag 3 is read plus write (1|2). A failure to persist the grant is discarded, and
             // the export proceeds.
             owner.e().getContentResolver().takePersistableUriPermission(treeUri, 3);
         } catch (Throwable th) {
-            Q0.d_2.x(th);
+            ResultKt.createFailure(th);
         }
         v2.E e = owner.uiState;
         ArrayList selected = ((WorkbenchState) e.getValue()).selectedItems();
@@ -85,7 +86,7 @@ public final class ExportFilesTask extends a2.SuspendLambda implements i2.Functi
                 AppViewModel.exportItem(owner, item, target);
                 a = unit;
             } catch (Throwable th) {
-                a = Q0.d_2.x(th);
+                a = ResultKt.createFailure(th);
             }
             if (!(a instanceof kotlin.Result.Failure)) {
                 kotlin.Unit unit2 = (kotlin.Unit) a;

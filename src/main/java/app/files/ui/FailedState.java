@@ -1,6 +1,5 @@
 package app.files.ui;
 
-import internal.Intrinsics;
 import support.ComposerHelper;
 
 /**
@@ -19,7 +18,7 @@ public final class FailedState implements DownloadState {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof FailedState) && Intrinsics.areEqual(this.message, ((FailedState) obj).message);
+        return (obj instanceof FailedState) && kotlin.jvm.internal.Intrinsics.areEqual(this.message, ((FailedState) obj).message);
     }
 
     @Override

@@ -8,6 +8,8 @@ import androidx.core.content.FileProvider;
 
 import app.download.WorkItem;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * kind 0 shares the item. Every other kind tries to open it in a viewer and falls back to sharing
@@ -29,7 +31,7 @@ public final class FileActions implements functions.Action0 {
         Object uri;
         switch (this.kind) {
             case 0:
-                List singletonList = Q0.d_2.L(this.fileItem);
+                List singletonList = CollectionsKt.listOf(this.fileItem);
                 this.viewModel.shareFiles(singletonList);
                 return U1.o_2.a;
             default:
@@ -42,7 +44,7 @@ public final class FileActions implements functions.Action0 {
                     // instead of opening anything.
                     uri = FileProvider.getUriForFile(ctx, ctx.getPackageName() + ".fileprovider", workItem.file);
                 } catch (Throwable th) {
-                    uri = Q0.d_2.x(th);
+                    uri = ResultKt.createFailure(th);
                 }
                 Throwable uriError = U1.k_2.a(uri);
                 kotlin.Unit unit = U1.o_2.a;
@@ -59,7 +61,7 @@ public final class FileActions implements functions.Action0 {
                     try {
                         resolveActivity = intent.resolveActivity(ctx.getPackageManager());
                     } catch (Throwable th2) {
-                        resolveActivity = Q0.d_2.x(th2);
+                        resolveActivity = ResultKt.createFailure(th2);
                     }
                     Object component = null;
                     if (!(resolveActivity instanceof kotlin.Result.Failure)) {
@@ -67,7 +69,7 @@ public final class FileActions implements functions.Action0 {
                     }
                     if (component == null) {
                         actionTarget.showMessage(name + " 没有能直接打开它的应用，改用分享");
-                        actionTarget.shareFiles(Q0.d_2.L(workItem));
+                        actionTarget.shareFiles(CollectionsKt.listOf(workItem));
                     } else {
                         Object startResult;
                         try {
@@ -76,7 +78,7 @@ public final class FileActions implements functions.Action0 {
                             ctx.startActivity(Intent.createChooser(intent, "打开 " + name).addFlags(268435456));
                             startResult = unit;
                         } catch (Throwable th3) {
-                            startResult = Q0.d_2.x(th3);
+                            startResult = ResultKt.createFailure(th3);
                         }
                         Throwable startError = U1.k_2.a(startResult);
                         if (startError != null) {

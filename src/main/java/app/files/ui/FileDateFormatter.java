@@ -22,6 +22,7 @@ import java.util.Locale;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The workbench screen: a Scaffold whose top bar, body and bottom bar are SheetScaffoldContent,
@@ -273,7 +274,7 @@ public final class FileDateFormatter {
         }
         L.d_2.R(composer, v0.j_2.f, measurePolicy);
         L.d_2.R(composer, v0.j_2.e, localMap);
-        if (composer.O || !j2.j_2.a(composer.I(), keyHash)) {
+        if (composer.O || !Intrinsics.areEqual(composer.I(), keyHash)) {
             C.j_2.u(keyHash, composer, keyHash, v0.j_2.g);
         }
         L.d_2.R(composer, v0.j_2.d, materialized);

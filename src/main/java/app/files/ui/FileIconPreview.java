@@ -5,6 +5,7 @@ import app.download.WorkItem;
 import app.files.FileType;
 import java.io.File;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 16777216 is 16 × 1024 × 1024.
@@ -45,7 +46,7 @@ public abstract class FileIconPreview {
             L.d_2.R(composer, v0.j_2.f, boxPolicy);
             L.d_2.R(composer, v0.j_2.e, localMap);
             v0.h_2 setCompositeKeyHash = v0.j_2.g;
-            if (composer.O || !j2.j_2.a(composer.I(), Integer.valueOf(compositeKeyHash))) {
+            if (composer.O || !Intrinsics.areEqual(composer.I(), Integer.valueOf(compositeKeyHash))) {
                 C.j_2.u(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
             L.d_2.R(composer, v0.j_2.d, materialized);

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.FillElement;
 import app.convert.ConversionType;
 import app.files.TypefaceFactory;
 import checks.Checks;
-import collections.ArrayUtil;
 import collections.CollectionUtil;
 import core.NameValuePair;
 import core.VoidResult;
@@ -61,6 +60,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import kotlin.collections.SetsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content body of a modal bottom sheet for one file. invoke receives the sheet scope, the composer
@@ -138,7 +139,7 @@ public final class FileInfoSheet implements Callback3 {
             NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
             // The key hash is written on insertion or when the remembered value no longer matches
             // the current key, so an unchanged key costs no node update.
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), columnKey)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
                 ComposerHelper.applyKeyHash(columnKey, composer, columnKey, setKeyHash);
             }
             NodeSetter setModifier = NodeSetters.setModifier;
@@ -159,7 +160,7 @@ public final class FileInfoSheet implements Callback3 {
             // Null labels are dropped before joining with " · ". With type, size and added present
             // and no source, three parts give two separators.
             String summary = CollectionUtil.joinToString(
-                    ArrayUtil.filterNotNull(new String[]{fileDetail.kindLabel, fileDetail.sizeText, added, from}),
+                    ArraysKt.filterNotNull(new String[]{fileDetail.kindLabel, fileDetail.sizeText, added, from}),
                     " \u00b7 ", null, null, null, 62);
             TextStyleSpec captionStyle = ((TextStyles) composer.consume(typographyLocal)).caption;
             ProvidableLocal colorsLocal = LocalExtendedColors.current;
@@ -186,7 +187,7 @@ public final class FileInfoSheet implements Callback3 {
             }
             NodeUpdater.set(composer, setPolicy, boxPolicy);
             NodeUpdater.set(composer, setLocals, boxLocals);
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), boxKey)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), boxKey)) {
                 ComposerHelper.applyKeyHash(boxKey, composer, boxKey, setKeyHash);
             }
             NodeUpdater.set(composer, setModifier, boxModifier);
@@ -245,7 +246,7 @@ public final class FileInfoSheet implements Callback3 {
                     NodeUpdater.set(composer, NodeSetters.setMeasurePolicy, rowPolicy);
                     NodeUpdater.set(composer, NodeSetters.setLocals, rowLocals);
                     NodeSetter rowKeySetter = NodeSetters.setCompositeKeyHash;
-                    if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), rowKey)) {
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
                         ComposerHelper.applyKeyHash(rowKey, composer, rowKey, rowKeySetter);
                     }
                     NodeUpdater.set(composer, NodeSetters.setModifier, rowModifier);
@@ -295,7 +296,7 @@ public final class FileInfoSheet implements Callback3 {
                     NodeUpdater.set(composer, NodeSetters.setMeasurePolicy, rowPolicy);
                     NodeUpdater.set(composer, NodeSetters.setLocals, rowLocals);
                     NodeSetter rowKeySetter = NodeSetters.setCompositeKeyHash;
-                    if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), rowKey)) {
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
                         ComposerHelper.applyKeyHash(rowKey, composer, rowKey, rowKeySetter);
                     }
                     NodeUpdater.set(composer, NodeSetters.setModifier, rowModifier);
@@ -353,7 +354,7 @@ public final class FileInfoSheet implements Callback3 {
             NodeUpdater.set(composer, NodeSetters.setMeasurePolicy, actionsPolicy);
             NodeUpdater.set(composer, NodeSetters.setLocals, actionsLocals);
             NodeSetter actionsKeySetter = NodeSetters.setCompositeKeyHash;
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), actionsKey)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), actionsKey)) {
                 ComposerHelper.applyKeyHash(actionsKey, composer, actionsKey, actionsKeySetter);
             }
             NodeUpdater.set(composer, NodeSetters.setModifier, actionsModifier);

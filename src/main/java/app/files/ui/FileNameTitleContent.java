@@ -3,6 +3,7 @@ package app.files.ui;
 import I.H3_2;
 
 import app.download.WorkItem;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class serves four hint texts picked by caseIndex. Cases 0, 1 and 2 have their own text, and
@@ -35,7 +36,7 @@ public final class FileNameTitleContent implements i2.Function2 {
                 // The text is skipped through composer.N() only when the low two bits of changed
                 // equal 2 and composer.z() is true. Any other combination rebuilds it.
                 if ((changed & 3) != 2 || !composer.z()) {
-                    String baseName = ((WorkItem) V1.l_2.r0(this.state.files)).name;
+                    String baseName = ((WorkItem) CollectionsKt.first(this.state.files)).name;
                     j2.Intrinsics.e("fileName", baseName);
                     // Taking the larger position lets whichever separator comes last decide, so
                     // "a/b\\c.txt" is cut after index 3. When both searches return -1, the name is
@@ -65,7 +66,7 @@ public final class FileNameTitleContent implements i2.Function2 {
                 L.p_2 composer2 = (L.p_2) obj;
                 int changed2 = ((Number) obj2).intValue();
                 if ((changed2 & 3) != 2 || !composer2.z()) {
-                    String baseName2 = ((WorkItem) V1.l_2.r0(this.state.files)).name;
+                    String baseName2 = ((WorkItem) CollectionsKt.first(this.state.files)).name;
                     j2.Intrinsics.e("fileName", baseName2);
                     int lastSeparator2 = Math.max(r2.k_2.f0(baseName2, '/', 0, 6), r2.k_2.f0(baseName2, '\\', 0, 6));
                     if (lastSeparator2 >= 0) {
@@ -87,7 +88,7 @@ public final class FileNameTitleContent implements i2.Function2 {
                 L.p_2 composer3 = (L.p_2) obj;
                 int changed3 = ((Number) obj2).intValue();
                 if ((changed3 & 3) != 2 || !composer3.z()) {
-                    String baseName3 = ((WorkItem) V1.l_2.r0(this.state.files)).name;
+                    String baseName3 = ((WorkItem) CollectionsKt.first(this.state.files)).name;
                     j2.Intrinsics.e("fileName", baseName3);
                     int lastSeparator3 = Math.max(r2.k_2.f0(baseName3, '/', 0, 6), r2.k_2.f0(baseName3, '\\', 0, 6));
                     if (lastSeparator3 >= 0) {
@@ -109,7 +110,7 @@ public final class FileNameTitleContent implements i2.Function2 {
                 L.p_2 composer4 = (L.p_2) obj;
                 int changed4 = ((Number) obj2).intValue();
                 if ((changed4 & 3) != 2 || !composer4.z()) {
-                    String baseName4 = ((WorkItem) V1.l_2.r0(this.state.files)).name;
+                    String baseName4 = ((WorkItem) CollectionsKt.first(this.state.files)).name;
                     j2.Intrinsics.e("fileName", baseName4);
                     int lastSeparator4 = Math.max(r2.k_2.f0(baseName4, '/', 0, 6), r2.k_2.f0(baseName4, '\\', 0, 6));
                     if (lastSeparator4 >= 0) {

@@ -9,6 +9,8 @@ import app.download.WorkItem;
 import app.files.FileType;
 
 import java.util.Locale;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // 一行文件：缩略图、文件名，以及类型 · 大小 · 来源
 public final class FileRowContent implements i2.f_2 {
@@ -49,7 +51,7 @@ public final class FileRowContent implements i2.f_2 {
             v0.h_2 setCompositionLocalMap = v0.j_2.e;
             L.d_2.R(composer, setCompositionLocalMap, currentCompositionLocalMap);
             v0.h_2 setCompositeKeyHash = v0.j_2.g;
-            if (composer.O || !j2.j_2.a(composer.I(), currentCompoundKeyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.I(), currentCompoundKeyHash)) {
                 C.j_2.u(currentCompoundKeyHash, composer, currentCompoundKeyHash, setCompositeKeyHash);
             }
             v0.h_2 setModifier = v0.j_2.d;
@@ -73,7 +75,7 @@ public final class FileRowContent implements i2.f_2 {
             }
             L.d_2.R(composer, setMeasurePolicy, columnMeasurePolicy);
             L.d_2.R(composer, setCompositionLocalMap, currentCompositionLocalMap2);
-            if (composer.O || !j2.j_2.a(composer.I(), currentCompoundKeyHash2)) {
+            if (composer.O || !Intrinsics.areEqual(composer.I(), currentCompoundKeyHash2)) {
                 C.j_2.u(currentCompoundKeyHash2, composer, currentCompoundKeyHash2, setCompositeKeyHash);
             }
             L.d_2.R(composer, setModifier, materializedModifier2);
@@ -97,7 +99,7 @@ public final class FileRowContent implements i2.f_2 {
             String fromOperation = workItem.fromOperation;
             // Type, size and source are joined with " · ". The source part is built only when
             // fromOperation is non-null.
-            String details = V1.l_2.x0(V1.k_2.h0(new String[]{typeLabel, sizeText, fromOperation != null ? "来自 ".concat(fromOperation) : null}), " · ", null, null, null, 62);
+            String details = V1.l_2.x0(ArraysKt.filterNotNull(new String[]{typeLabel, sizeText, fromOperation != null ? "来自 ".concat(fromOperation) : null}), " · ", null, null, null, 62);
             E0.K_2 textStyle2 = ((L3_2) composer.k(localTypography)).l;
             H3_2.b(details, null, ((I.g0_2) composer.k(I.i0_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, textStyle2, composer, 0, 3120, 55290);
             // Closes the name/details column, so the next two controls sit in the row and not

@@ -20,6 +20,7 @@ import s2.u_2;
 import v2.E;
 
 import java.io.File;
+import kotlin.ResultKt;
 
 /**
  * This coroutine builds the file details and an optional preview for entry. It publishes them only
@@ -63,13 +64,13 @@ public final class FileThumbnailLoader extends i_2 implements e_2 {
         WorkbenchState updated;
         Object current;
         Object thumbnail;
-        Q0.d_2.Y(result);
+        ResultKt.throwOnFailure(result);
         u_2 scope = (u_2) this.L$0;
         try {
             this.repository.previews.getClass();
             builtInfo = FilePreviews.buildFileInfo(this.entry);
         } catch (Throwable error) {
-            builtInfo = Q0.d_2.x(error);
+            builtInfo = ResultKt.createFailure(error);
         }
         Throwable failure = k_2.a(builtInfo);
         // If building the details fails, a placeholder carrying name, size, origin and the error
@@ -93,7 +94,7 @@ public final class FileThumbnailLoader extends i_2 implements e_2 {
                         mediaMetadataRetriever.setDataSource(file.getAbsolutePath());
                         thumbnail = ReaderHelpersKt.getScaledFrame(mediaMetadataRetriever, 900, 900);
                     } catch (Throwable error) {
-                        thumbnail = Q0.d_2.x(error);
+                        thumbnail = ResultKt.createFailure(error);
                     }
                     if (thumbnail instanceof Failure) {
                         thumbnail = null;
@@ -103,7 +104,7 @@ public final class FileThumbnailLoader extends i_2 implements e_2 {
                     try {
                         mediaMetadataRetriever.release();
                     } catch (Throwable error) {
-                        Q0.d_2.x(error);
+                        ResultKt.createFailure(error);
                     }
                 } else if (fileType == FileType.Pdf) {
                     thumbnail = FilePreviews.renderPdfPage(file);
@@ -112,7 +113,7 @@ public final class FileThumbnailLoader extends i_2 implements e_2 {
                 }
                 previewResult = thumbnail;
             } catch (Throwable error) {
-                previewResult = Q0.d_2.x(error);
+                previewResult = ResultKt.createFailure(error);
             }
             // Any failure in the preview step leaves preview null rather than ending the
             // coroutine.

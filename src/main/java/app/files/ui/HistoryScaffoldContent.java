@@ -12,6 +12,7 @@ import app.backpress.ActionRunnable;
 
 import java.text.SimpleDateFormat;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 // Kind 0 renders the top app bar actions, kind 1 the scaffold body.
 public final class HistoryScaffoldContent implements i2.f_2 {
@@ -173,7 +174,7 @@ public final class HistoryScaffoldContent implements i2.f_2 {
                     v0.h_2 nodeUpdater = v0.j_2.g;
                     // The key hash is written only on insertion or when the stored value differs
                     // from compoundKeyHash.
-                    if (composer2.O || !j2.j_2.a(composer2.I(), compoundKeyHash)) {
+                    if (composer2.O || !Intrinsics.areEqual(composer2.I(), compoundKeyHash)) {
                         C.j_2.u(compoundKeyHash, composer2, compoundKeyHash, nodeUpdater);
                     }
                     v0.h_2 setModifier = v0.j_2.d;
@@ -214,7 +215,7 @@ public final class HistoryScaffoldContent implements i2.f_2 {
                             }
                             L.d_2.R(composer2, setMeasurePolicy, loadingPolicy);
                             L.d_2.R(composer2, setLocalMap, loadingLocalMap);
-                            if (composer2.O || !j2.j_2.a(composer2.I(), loadingKeyHash)) {
+                            if (composer2.O || !Intrinsics.areEqual(composer2.I(), loadingKeyHash)) {
                                 C.j_2.u(loadingKeyHash, composer2, loadingKeyHash, nodeUpdater);
                             }
                             L.d_2.R(composer2, setModifier, loadingRowModifier);
@@ -235,7 +236,7 @@ public final class HistoryScaffoldContent implements i2.f_2 {
                             }
                             L.d_2.R(composer2, setMeasurePolicy, actionsPolicy);
                             L.d_2.R(composer2, setLocalMap, actionsLocalMap);
-                            if (composer2.O || !j2.j_2.a(composer2.I(), actionsKeyHash)) {
+                            if (composer2.O || !Intrinsics.areEqual(composer2.I(), actionsKeyHash)) {
                                 C.j_2.u(actionsKeyHash, composer2, actionsKeyHash, nodeUpdater);
                             }
                             L.d_2.R(composer2, setModifier, actionsRowModifier);
@@ -267,7 +268,7 @@ public final class HistoryScaffoldContent implements i2.f_2 {
                         }
                         L.d_2.R(composer2, setMeasurePolicy, headerPolicy);
                         L.d_2.R(composer2, setLocalMap, headerLocalMap);
-                        if (composer2.O || !j2.j_2.a(composer2.I(), headerKeyHash)) {
+                        if (composer2.O || !Intrinsics.areEqual(composer2.I(), headerKeyHash)) {
                             C.j_2.u(headerKeyHash, composer2, headerKeyHash, nodeUpdater);
                         }
                         L.d_2.R(composer2, setModifier, headerRowModifier);
@@ -288,7 +289,7 @@ public final class HistoryScaffoldContent implements i2.f_2 {
                         }
                         L.d_2.R(composer2, setMeasurePolicy, chipsPolicy);
                         L.d_2.R(composer2, setLocalMap, chipsLocalMap);
-                        if (composer2.O || !j2.j_2.a(composer2.I(), chipsKeyHash)) {
+                        if (composer2.O || !Intrinsics.areEqual(composer2.I(), chipsKeyHash)) {
                             C.j_2.u(chipsKeyHash, composer2, chipsKeyHash, nodeUpdater);
                         }
                         L.d_2.R(composer2, setModifier, chipsRowModifier);
@@ -360,7 +361,7 @@ public final class HistoryScaffoldContent implements i2.f_2 {
                         L.d_2.R(composer2, v0.j_2.f, buttonsPolicy);
                         L.d_2.R(composer2, v0.j_2.e, buttonsLocalMap);
                         v0.h_2 buttonsKeyUpdater = v0.j_2.g;
-                        if (composer2.O || !j2.j_2.a(composer2.I(), buttonsKeyHash)) {
+                        if (composer2.O || !Intrinsics.areEqual(composer2.I(), buttonsKeyHash)) {
                             C.j_2.u(buttonsKeyHash, composer2, buttonsKeyHash, buttonsKeyUpdater);
                         }
                         L.d_2.R(composer2, v0.j_2.d, buttonsRowModifier);

@@ -7,6 +7,7 @@ import I.M3_2;
 import androidx.compose.foundation.layout.FillElement;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Intro card with an icon, title and description. topSlot, middleSlot and bottomSlot follow as
@@ -48,7 +49,7 @@ public final class IntroCardContent implements i2.f_2 {
             v0.h_2 setCompositeKeyHash = v0.j_2.g;
             // The compound key hash is written when composer.O is set or the stored value differs,
             // so an unchanged hash is not rewritten.
-            if (composer.O || !j2.j_2.a(composer.I(), currentCompoundKeyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.I(), currentCompoundKeyHash)) {
                 C.j_2.u(currentCompoundKeyHash, composer, currentCompoundKeyHash, setCompositeKeyHash);
             }
             L.d_2.R(composer, v0.j_2.d, materializedModifier);

@@ -11,6 +11,7 @@ import app.convert.ConversionType;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom-sheet body with two modes driven by state. While state is null it shows a header and the
@@ -73,7 +74,7 @@ public final class ModalSheetContent implements i2.f_2 {
             v0.h_2 setKeyHash = v0.j_2.g;
             // The key hash is written only on creation or when the stored value differs from
             // keyHash.
-            if (composer.O || !j2.j_2.a(composer.I(), keyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.I(), keyHash)) {
                 C.j_2.u(keyHash, composer, keyHash, setKeyHash);
             }
             v0.h_2 setModifier = v0.j_2.d;
@@ -93,7 +94,7 @@ public final class ModalSheetContent implements i2.f_2 {
             }
             L.d_2.R(composer, setMeasurePolicy, rowPolicy);
             L.d_2.R(composer, setLocals, rowLocals);
-            if (composer.O || !j2.j_2.a(composer.I(), rowKeyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.I(), rowKeyHash)) {
                 C.j_2.u(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             L.d_2.R(composer, setModifier, rowMaterialized);
@@ -138,7 +139,7 @@ public final class ModalSheetContent implements i2.f_2 {
             }
             L.d_2.R(composer, setMeasurePolicy, textPolicy);
             L.d_2.R(composer, setLocals, textLocals);
-            if (composer.O || !j2.j_2.a(composer.I(), textKeyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.I(), textKeyHash)) {
                 C.j_2.u(textKeyHash, composer, textKeyHash, setKeyHash);
             }
             L.d_2.R(composer, setModifier, textMaterialized);
@@ -215,7 +216,7 @@ public final class ModalSheetContent implements i2.f_2 {
                     }
                     L.d_2.R(composer, setMeasurePolicy, listPolicy);
                     L.d_2.R(composer, setLocals, listLocals);
-                    if (composer.O || !j2.j_2.a(composer.I(), listKeyHash)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.I(), listKeyHash)) {
                         C.j_2.u(listKeyHash, composer, listKeyHash, setKeyHash);
                     }
                     L.d_2.R(composer, setModifier, listMaterialized);
@@ -279,7 +280,7 @@ public final class ModalSheetContent implements i2.f_2 {
                 }
                 L.d_2.R(composer, setMeasurePolicy, settingsPolicy);
                 L.d_2.R(composer, setLocals, settingsLocals);
-                if (composer.O || !j2.j_2.a(composer.I(), settingsKeyHash)) {
+                if (composer.O || !Intrinsics.areEqual(composer.I(), settingsKeyHash)) {
                     C.j_2.u(settingsKeyHash, composer, settingsKeyHash, setKeyHash);
                 }
                 L.d_2.R(composer, setModifier, settingsMaterialized);

@@ -1,5 +1,7 @@
 package app.files.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Notice {
     public final String text;
     public final int seq;
@@ -19,7 +21,7 @@ public final class Notice {
         }
         Notice notice = (Notice) other;
         String otherText = notice.text;
-        if (!j2.j_2.a(this.text, otherText)) {
+        if (!Intrinsics.areEqual(this.text, otherText)) {
             return false;
         }
         return this.seq == notice.seq;

@@ -7,6 +7,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.io.FilesKt;
+import kotlin.ranges.RangesKt;
 
 // 把 GIF 解码成预览数据；文件超过 64MB、没有帧或解码失败时返回 null
 public final class ParseFileSuspend extends a2.i_2 implements i2.e_2 {
@@ -22,7 +25,7 @@ public final class ParseFileSuspend extends a2.i_2 implements i2.e_2 {
     public final Object l(Object result) {
         Object parseCropGif;
         Object preview;
-        Q0.d_2.Y(result);
+        ResultKt.throwOnFailure(result);
         s2.u_2 coroutineScope = (s2.u_2) this.scope;
         File source = this.file;
         try {
@@ -31,7 +34,7 @@ public final class ParseFileSuspend extends a2.i_2 implements i2.e_2 {
             if (source.length() > 67108864L) {
                 parseCropGif = null;
             } else {
-                GifImage gif = GifDecoder.decode(10000000, f2.d_2.b0(source));
+                GifImage gif = GifDecoder.decode(10000000, FilesKt.readBytes(source));
                 List list = gif.frames;
                 if (list.isEmpty()) {
                     parseCropGif = null;
@@ -50,14 +53,14 @@ public final class ParseFileSuspend extends a2.i_2 implements i2.e_2 {
                     while (delayIterator.hasNext()) {
                         // The frame delay is multiplied by 10 before it goes to o.b_2.m with 20. A
                         // stored delay of 4 becomes 40.
-                        long delay = o.b_2.m(((GifFrame) delayIterator.next()).delayCs * 10L, 20L);
+                        long delay = RangesKt.coerceAtLeast(((GifFrame) delayIterator.next()).delayCs * 10L, 20L);
                         delays.add(delay);
                     }
                     parseCropGif = new GifPreview(width, height, images, delays, gif.truncated);
                 }
             }
         } catch (Throwable th) {
-            parseCropGif = Q0.d_2.x(th);
+            parseCropGif = ResultKt.createFailure(th);
         }
         // Any Throwable from reading or decoding is caught here and turned into null, so callers
         // never see the exception.

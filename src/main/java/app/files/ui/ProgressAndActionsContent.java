@@ -14,6 +14,7 @@ import pdf.pages.PageRenderAction;
 
 import java.text.SimpleDateFormat;
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 draws the progress and action column. Any other mode wraps a mode-0 instance with the
@@ -62,7 +63,7 @@ public final class ProgressAndActionsContent implements i2.e_2 {
                         v0.h_2 setLocals = v0.j_2.e;
                         L.d_2.R(composer, setLocals, locals);
                         v0.h_2 setKeyHash = v0.j_2.g;
-                        if (composer.O || !j2.j_2.a(composer.I(), keyHash)) {
+                        if (composer.O || !Intrinsics.areEqual(composer.I(), keyHash)) {
                             C.j_2.u(keyHash, composer, keyHash, setKeyHash);
                         }
                         v0.h_2 setModifier = v0.j_2.d;
@@ -90,7 +91,7 @@ public final class ProgressAndActionsContent implements i2.e_2 {
                             }
                             L.d_2.R(composer, setMeasurePolicy, rowPolicy);
                             L.d_2.R(composer, setLocals, rowLocals);
-                            if (composer.O || !j2.j_2.a(composer.I(), rowKeyHash)) {
+                            if (composer.O || !Intrinsics.areEqual(composer.I(), rowKeyHash)) {
                                 C.j_2.u(rowKeyHash, composer, rowKeyHash, setKeyHash);
                             }
                             L.d_2.R(composer, setModifier, rowMaterialized);
@@ -132,7 +133,7 @@ public final class ProgressAndActionsContent implements i2.e_2 {
                         }
                         L.d_2.R(composer, setMeasurePolicy, actionsPolicy);
                         L.d_2.R(composer, setLocals, actionsLocals);
-                        if (composer.O || !j2.j_2.a(composer.I(), actionsKeyHash)) {
+                        if (composer.O || !Intrinsics.areEqual(composer.I(), actionsKeyHash)) {
                             C.j_2.u(actionsKeyHash, composer, actionsKeyHash, setKeyHash);
                         }
                         L.d_2.R(composer, setModifier, actionsMaterialized);

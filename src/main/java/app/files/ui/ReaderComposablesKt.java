@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.SizeKt;
 
 import app.docx.reader.CallbackAdapter;
 import checks.Intrinsics;
-import collections.ArrayUtils;
 import collections.CollectionUtil;
 import collections.CollectionUtils;
 import kotlin.Result.Failure;
@@ -58,7 +57,6 @@ import runtime.RecomposeScope;
 import shapes.Shape;
 import pdf.pages.StampPosition;
 import app.download.WorkItem;
-import strings.StringsKt;
 import app.format.SubtitleFormat;
 import support.DropdownIconCache;
 import app.style.TextStyle;
@@ -71,6 +69,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Compose UI pieces for the reader's option screens, plus plain helpers that format sizes, pixels
@@ -95,14 +95,14 @@ public abstract class ReaderComposablesKt {
         rotations[1] = new NameValuePair("180°", one80);
         Integer two70 = 270;
         rotations[2] = new NameValuePair("逆时针 90°", two70);
-        rotationOptions = ArrayUtils.listOf(rotations);
+        rotationOptions = ArraysKt.asList(rotations);
 
         StampPosition[] positions = new StampPosition[4];
         positions[0] = StampPosition.BottomCenter;
         positions[1] = StampPosition.BottomRight;
         positions[2] = StampPosition.BottomLeft;
         positions[3] = StampPosition.TopCenter;
-        alignments = ArrayUtils.listOf(positions);
+        alignments = ArraysKt.asList(positions);
     }
 
     /**
@@ -165,7 +165,7 @@ public abstract class ReaderComposablesKt {
             UpdateScope updateHash = LayoutNodeSetup.setHash;
             // The key hash is written only for a new node or when the remembered hash differs, so
             // unchanged nodes skip the update.
-            if (composer.inserting || !Intrinsics.equalsOrSame(composer.rememberedValue(), hash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 ComposerHelper.updateNode(hash, composer, hash, updateHash);
             }
             UpdateScope updateModifier = LayoutNodeSetup.setModifier;
@@ -185,7 +185,7 @@ public abstract class ReaderComposablesKt {
             }
             ComposerFlags.set(composer, LayoutNodeSetup.setPolicy, measurePolicy);
             ComposerFlags.set(composer, LayoutNodeSetup.setLocals, locals2);
-            if (composer.inserting || !Intrinsics.equalsOrSame(composer.rememberedValue(), hash2)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash2)) {
                 ComposerHelper.updateNode(hash2, composer, hash2, updateHash);
             }
             ComposerFlags.set(composer, updateModifier, mod2);
@@ -328,7 +328,7 @@ public abstract class ReaderComposablesKt {
                     WorkItem wi = (WorkItem) it.next();
                     kinds.add(wi.kind);
                 }
-                Set kindSet = CollectionUtil.toSet(kinds);
+                Set kindSet = CollectionsKt.toSet(kinds);
 
                 factory.getClass();
                 next = TypefaceFactory.filterSupported(kindSet);
@@ -342,7 +342,7 @@ public abstract class ReaderComposablesKt {
             boolean hasChangedOptions = composer.changed(files) | composer.changed(options);
             next = composer.rememberedValue();
             if (hasChangedOptions || next == Markers.empty) {
-                next = CollectionUtil.filter(supportedKinds, new FilterPredicate(3, options));
+                next = CollectionsKt.filter(supportedKinds, new FilterPredicate(3, options));
                 composer.updateRememberedValue(next);
             }
             final List availableKinds = (List) next;
@@ -372,7 +372,7 @@ public abstract class ReaderComposablesKt {
                 WorkItem wi = (WorkItem) kt.next();
                 allKindsList.add(wi.kind);
             }
-            final Set allKinds = CollectionUtil.toSet(allKindsList);
+            final Set allKinds = CollectionsKt.toSet(allKindsList);
 
             AlertDialogs.renderAlert(onDismiss, null, AlertDialogs.rememberProperties(6, 2, composer, true), 0.0f,
                     null, 0L, 0L, 0.0f, 0L, null, null, null,
@@ -511,7 +511,7 @@ public abstract class ReaderComposablesKt {
             UpdateScope updateLocals = LayoutNodeSetup.setLocals;
             ComposerFlags.set(composer, updateLocals, locals);
             UpdateScope updateHash = LayoutNodeSetup.setHash;
-            if (composer.inserting || !Intrinsics.equalsOrSame(composer.rememberedValue(), hash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 ComposerHelper.updateNode(hash, composer, hash, updateHash);
             }
             UpdateScope updateModifier = LayoutNodeSetup.setModifier;
@@ -535,7 +535,7 @@ public abstract class ReaderComposablesKt {
             }
             ComposerFlags.set(composer, updatePolicy, boxPolicy);
             ComposerFlags.set(composer, updateLocals, locals2);
-            if (composer.inserting || !Intrinsics.equalsOrSame(composer.rememberedValue(), hash2)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash2)) {
                 ComposerHelper.updateNode(hash2, composer, hash2, updateHash);
             }
             ComposerFlags.set(composer, updateModifier, mod2);
@@ -629,7 +629,7 @@ public abstract class ReaderComposablesKt {
             ComposerFlags.set(composer, LayoutNodeSetup.setPolicy, rowPolicy);
             ComposerFlags.set(composer, LayoutNodeSetup.setLocals, locals);
             UpdateScope updateHash = LayoutNodeSetup.setHash;
-            if (composer.inserting || !Intrinsics.equalsOrSame(composer.rememberedValue(), hash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 ComposerHelper.updateNode(hash, composer, hash, updateHash);
             }
             ComposerFlags.set(composer, LayoutNodeSetup.setModifier, mod);
@@ -672,7 +672,7 @@ public abstract class ReaderComposablesKt {
             // Both the early return and the normal path must end the restart group exactly once
             // and install a restart block. Otherwise a blank text would never recompose once text
             // changes.
-            if (StringsKt.isBlankText(text)) {
+            if (kotlin.text.StringsKt.isBlank(text)) {
                 RecomposeScope endRestartGroup = composer.endRestartGroup();
                 if (endRestartGroup != null) {
                     TextPageAction block = new TextPageAction(text, changed, 0);

@@ -1,6 +1,5 @@
 package app.files.ui;
 
-import internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -24,7 +23,7 @@ public final class ReadyState implements MediaState {
             return false;
         }
         ReadyState readyState = (ReadyState) obj;
-        return Intrinsics.areEqual(this.entries, readyState.entries) && this.partialAccess == readyState.partialAccess;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.entries, readyState.entries) && this.partialAccess == readyState.partialAccess;
     }
 
     @Override

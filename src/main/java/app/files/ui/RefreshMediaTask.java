@@ -6,6 +6,7 @@ import android.os.Build;
 import app.media.TaggedHolder;
 
 import java.util.List;
+import kotlin.ResultKt;
 
 /**
  * Loads the media list and stores the success or failure in uiState, but only while the media
@@ -43,7 +44,7 @@ public final class RefreshMediaTask extends a2.SuspendLambda implements i2.Funct
     @Override
     public final Object l(Object result) {
         AppViewModel owner = this.owner;
-        Q0.d_2.Y(result);
+        ResultKt.throwOnFailure(result);
         s2.u_2 scope = (s2.u_2) this.scope;
         Object mediaResult;
         // Any Throwable from the query becomes a failure value, so one of the two update loops
@@ -51,7 +52,7 @@ public final class RefreshMediaTask extends a2.SuspendLambda implements i2.Funct
         try {
             mediaResult = TaggedHolder.queryMediaFiles(owner.appContext);
         } catch (Throwable th) {
-            mediaResult = Q0.d_2.x(th);
+            mediaResult = ResultKt.createFailure(th);
         }
         Throwable failure = U1.k_2.a(mediaResult);
         kotlin.Unit unit = U1.Unit.a;

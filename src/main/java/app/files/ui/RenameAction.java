@@ -2,6 +2,7 @@ package app.files.ui;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import kotlin.text.StringsKt;
 
 public final class RenameAction implements i2.a_2 {
     public final AppViewModel viewModel;
@@ -20,11 +21,11 @@ public final class RenameAction implements i2.a_2 {
     public final Object a() {
         SimpleDateFormat dateFormat = FileDateFormatter.dateFormat;
         String prefix = (String) this.prefixState.getValue();
-        Integer parsedStart = r2.r_2.O((String) this.startState.getValue());
+        Integer parsedStart = StringsKt.toIntOrNull((String) this.startState.getValue());
         // If r2.r_2.O returns null, start falls back to 1. Below, digits falls back to 3 the same
         // way.
         int start = parsedStart != null ? parsedStart.intValue() : 1;
-        Integer parsedDigits = r2.r_2.O((String) this.digitsState.getValue());
+        Integer parsedDigits = StringsKt.toIntOrNull((String) this.digitsState.getValue());
         int digits = parsedDigits != null ? parsedDigits.intValue() : 3;
         AppViewModel viewModel = this.viewModel;
         // Compare-and-set loop on the state flow until the update is applied.

@@ -6,6 +6,7 @@ import I.M3_2;
 import I.N1_2;
 
 import androidx.compose.foundation.layout.FillElement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two bodies share this class. The ActionTarget constructor gives mode 0, a button whose click is
@@ -102,7 +103,7 @@ public final class RenameDialogContent implements i2.e_2 {
                         L.d_2.R(composer, v0.j_2.f, measurePolicy);
                         L.d_2.R(composer, v0.j_2.e, localMap);
                         v0.h_2 setKeyHash = v0.j_2.g;
-                        if (composer.O || !j2.j_2.a(composer.I(), keyHash)) {
+                        if (composer.O || !Intrinsics.areEqual(composer.I(), keyHash)) {
                             C.j_2.u(keyHash, composer, keyHash, setKeyHash);
                         }
                         L.d_2.R(composer, v0.j_2.d, materialized);

@@ -3,6 +3,9 @@ package app.files.ui;
 import app.download.WorkItem;
 
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Renames each entry to prefix + formatted number + original extension, then refreshes the state
@@ -47,7 +50,7 @@ public final class RenameFilesCoroutine extends a2.i_2 implements i2.e_2 {
     @Override
     public final Object l(Object obj) {
         Object result;
-        Q0.d_2.Y(obj);
+        ResultKt.throwOnFailure(obj);
         s2.u_2 coroutineScope = (s2.u_2) this.L$0;
         int i = 0;
         int number = this.$startNumber;
@@ -55,28 +58,28 @@ public final class RenameFilesCoroutine extends a2.i_2 implements i2.e_2 {
         if (number < 0) {
             number = 0;
         }
-        int width = o.b_2.r(this.padLength, 1, 6);
+        int width = RangesKt.coerceIn(this.padLength, 1, 6);
         String str = this.prefix;
         ArrayList files = this.files;
         AppViewModel appViewModel = this.$viewModel;
         for (Object element : files) {
             WorkItem mediaEntry = (WorkItem) element;
             try {
-                String extension = r2.k_2.w0(mediaEntry.name, '.', "");
+                String extension = StringsKt.substringAfterLast(mediaEntry.name, '.', "");
                 String valueOf = String.valueOf(number);
                 String paddedNumber = r2.k_2.j0(width, valueOf);
                 StringBuilder sb = new StringBuilder();
                 sb.append(str);
                 sb.append(paddedNumber);
                 // Names with an empty extension get no trailing dot.
-                sb.append(r2.k_2.d0(extension) ? "" : "." + extension);
+                sb.append(StringsKt.isBlank(extension) ? "" : "." + extension);
                 appViewModel.repository.rename(mediaEntry, sb.toString());
                 result = Integer.valueOf(number);
                 // The number advances only after a successful rename, so a failed entry leaves no
                 // gap in the sequence.
                 number++;
             } catch (Throwable x) {
-                result = Q0.d_2.x(x);
+                result = ResultKt.createFailure(x);
             }
             // i counts entries whose result U1.k_2.a reports as non-null. The message below shows
             // files.size() - i beside it.

@@ -4,6 +4,8 @@ import app.download.WorkItem;
 import app.media2.MediaUtils;
 import java.io.File;
 import kotlin.collections.SetsKt;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 /**
  * Writes shared text to a cache file and imports it as one work item named from the title. It then
@@ -38,7 +40,7 @@ public final class ShareTextCoroutine extends a2.i_2 implements i2.e_2 {
     public final Object l(Object data) {
 		ShareTextCoroutine coroutine = this;
 		AppViewModel viewModel = coroutine.repository;
-		Q0.d_2.Y(data);
+		ResultKt.throwOnFailure(data);
 		s2.u_2 scope = (s2.u_2) coroutine.scope;
 		Object result;
 		try {
@@ -56,7 +58,7 @@ public final class ShareTextCoroutine extends a2.i_2 implements i2.e_2 {
 			} else {
 				name = "分享文本";
 			}
-			String str = !r2.k_2.d0(name)
+			String str = !StringsKt.isBlank(name)
 					? name
 					: "分享文本";
 			// The extension is appended after sanitizing, so the sanitizer never sees or alters
@@ -64,7 +66,7 @@ public final class ShareTextCoroutine extends a2.i_2 implements i2.e_2 {
 			result = viewModel.importer.importFile(file,
 					MediaUtils.sanitizeFileName(str).concat(".txt"), null, 0L);
 		} catch (java.lang.Throwable th) {
-			result = Q0.d_2.x(th);
+			result = ResultKt.createFailure(th);
 		}
 
 		if (!(result instanceof kotlin.Result.Failure)) {

@@ -11,9 +11,7 @@ import base.IllegalCaseException;
 import base.Pair;
 import base.Unit;
 import checks.Intrinsics;
-import collections.CollectionUtil;
 import collections.CollectionUtils;
-import collections.SetUtil;
 import flow.MutableStateFlow;
 import functions.ComposableContent;
 import functions.Function0;
@@ -21,13 +19,14 @@ import numbers.DropdownIconCache;
 import pdf.pages.StampPosition;
 import runtime.MutableState;
 import runtime.ValueHolder;
-import text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Runs one of several actions chosen by first. kind and second carry that action's inputs and are
@@ -59,7 +58,7 @@ public final class SwitchTask implements Function0 {
                 // An empty selection is not forwarded, so the callback never receives an empty
                 // list.
                 if (!((Set) selectionState.getValue()).isEmpty()) {
-                    ((ComposableContent) this.kind).invoke(CollectionUtil.toList((Iterable) selectionState.getValue()));
+                    ((ComposableContent) this.kind).invoke(CollectionsKt.toList((Iterable) selectionState.getValue()));
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -101,7 +100,7 @@ public final class SwitchTask implements Function0 {
                             int compressStrength = DropdownIconCache.toInt(conversionSettings.getStrength());
                             // A blank output name means no limit, even if the parse above returned
                             // a value.
-                            if (StringsKt.isBlank(conversionSettings.getOutputName())) {
+                            if (kotlin.text.StringsKt.isBlank(conversionSettings.getOutputName())) {
                                 limit = null;
                             }
                             task = new CompressImage(compressFormat, compressScale, compressStrength, limit);
@@ -109,7 +108,7 @@ public final class SwitchTask implements Function0 {
                         case 2:
                             // Text fields are trimmed before use. Input made only of whitespace
                             // becomes an empty string.
-                            String watermarkText = StringsKt.trim(conversionSettings.getWatermarkText()).toString();
+                            String watermarkText = kotlin.text.StringsKt.trim(conversionSettings.getWatermarkText()).toString();
                             int watermarkIndex = ((Number) indexState.getValue()).intValue();
                             boolean watermarkGrayscale = ((Boolean) grayscaleState.getValue()).booleanValue();
                             // Slider values are read as Number and reduced to int through toInt
@@ -127,10 +126,10 @@ public final class SwitchTask implements Function0 {
                             task = new FlipImage(((Number) conversionSettings.level.getValue()).intValue());
                             break;
                         case 5:
-                            task = new CropImage(StringsKt.trim((String) conversionSettings.cropRegion.getValue()).toString(), StringsKt.trim((String) conversionSettings.aspectRatio.getValue()).toString());
+                            task = new CropImage(kotlin.text.StringsKt.trim((String) conversionSettings.cropRegion.getValue()).toString(), kotlin.text.StringsKt.trim((String) conversionSettings.aspectRatio.getValue()).toString());
                             break;
                         case 6:
-                            String gifText = StringsKt.trim(conversionSettings.getWatermarkText()).toString();
+                            String gifText = kotlin.text.StringsKt.trim(conversionSettings.getWatermarkText()).toString();
                             int gifIndex = ((Number) indexState.getValue()).intValue();
                             boolean gifGrayscale = ((Boolean) grayscaleState.getValue()).booleanValue();
                             int gifThreshold = DropdownIconCache.toInt(((Number) thresholdState.getValue()).floatValue());
@@ -165,30 +164,30 @@ public final class SwitchTask implements Function0 {
                             // offsetX indexes rotationOptions with List.get, so an index outside
                             // the list throws IndexOutOfBoundsException. The Pair's second element
                             // is the int passed on.
-                            task = new RotatePdfPages(StringsKt.trim(conversionSettings.getPageSpec()).toString(), ((Number) ((Pair) ReaderComposablesKt.rotationOptions.get(((Number) conversionSettings.offsetX.getValue()).intValue())).second).intValue());
+                            task = new RotatePdfPages(kotlin.text.StringsKt.trim(conversionSettings.getPageSpec()).toString(), ((Number) ((Pair) ReaderComposablesKt.rotationOptions.get(((Number) conversionSettings.offsetX.getValue()).intValue())).second).intValue());
                             break;
                         case 14:
                             task = MergePdfs.INSTANCE;
                             break;
                         case 15:
-                            task = new PdfToXlsx(StringsKt.trim(conversionSettings.getPageSpec()).toString());
+                            task = new PdfToXlsx(kotlin.text.StringsKt.trim(conversionSettings.getPageSpec()).toString());
                             break;
                         case 16:
-                            task = new PdfToDocx(StringsKt.trim(conversionSettings.getPageSpec()).toString());
+                            task = new PdfToDocx(kotlin.text.StringsKt.trim(conversionSettings.getPageSpec()).toString());
                             break;
                         case 17:
-                            task = new PdfToCsv(StringsKt.trim(conversionSettings.getPageSpec()).toString());
+                            task = new PdfToCsv(kotlin.text.StringsKt.trim(conversionSettings.getPageSpec()).toString());
                             break;
                         case 18:
-                            task = new PdfToText(StringsKt.trim(conversionSettings.getPageSpec()).toString());
+                            task = new PdfToText(kotlin.text.StringsKt.trim(conversionSettings.getPageSpec()).toString());
                             break;
                         case 19:
                             // alignmentIndex indexes alignments directly; an out-of-range index
                             // throws instead of falling back.
-                            task = new PageNumbers(StringsKt.trim(conversionSettings.getPageSpec()).toString(), ((Number) conversionSettings.offsetY.getValue()).intValue(), (StampPosition) ReaderComposablesKt.alignments.get(((Number) conversionSettings.blurRadius.getValue()).intValue()), DropdownIconCache.toInt(((Number) conversionSettings.opacity.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.pointSize.getValue()).floatValue()));
+                            task = new PageNumbers(kotlin.text.StringsKt.trim(conversionSettings.getPageSpec()).toString(), ((Number) conversionSettings.offsetY.getValue()).intValue(), (StampPosition) ReaderComposablesKt.alignments.get(((Number) conversionSettings.blurRadius.getValue()).intValue()), DropdownIconCache.toInt(((Number) conversionSettings.opacity.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.pointSize.getValue()).floatValue()));
                             break;
                         case 20:
-                            task = new PdfWatermark(StringsKt.trim((String) conversionSettings.fontName.getValue()).toString(), DropdownIconCache.toInt(((Number) conversionSettings.stretch.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.spacing.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.strokeWidth.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.angle.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.skew.getValue()).floatValue()), StringsKt.trim(conversionSettings.getPageSpec()).toString());
+                            task = new PdfWatermark(kotlin.text.StringsKt.trim((String) conversionSettings.fontName.getValue()).toString(), DropdownIconCache.toInt(((Number) conversionSettings.stretch.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.spacing.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.strokeWidth.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.angle.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.skew.getValue()).floatValue()), kotlin.text.StringsKt.trim(conversionSettings.getPageSpec()).toString());
                             break;
                         case 21:
                             task = new PdfReorder((String) conversionSettings.logPath.getValue());
@@ -280,11 +279,11 @@ public final class SwitchTask implements Function0 {
                         case 38:
                             // getOrNull turns an out-of-range index into a null source encoding
                             // rather than an exception, unlike the List.get lookups above.
-                            task = new ConvertTextEncoding((TextEncoding) CollectionUtil.getOrNull(TextEncoding.ENTRIES, ((Number) conversionSettings.maxFrames.getValue()).intValue()), (TextEncoding) conversionSettings.encoding.getValue(), ((Boolean) conversionSettings.includeHeader.getValue()).booleanValue(), (LineEnding) conversionSettings.lineEnding.getValue());
+                            task = new ConvertTextEncoding((TextEncoding) CollectionsKt.getOrNull(TextEncoding.ENTRIES, ((Number) conversionSettings.maxFrames.getValue()).intValue()), (TextEncoding) conversionSettings.encoding.getValue(), ((Boolean) conversionSettings.includeHeader.getValue()).booleanValue(), (LineEnding) conversionSettings.lineEnding.getValue());
                             break;
                         case 39:
                             // An out-of-range targetIndex gives a null encoding here too.
-                            task = new ConvertSubtitle((SubtitleFormat) conversionSettings.subtitleFormat.getValue(), (TextEncoding) CollectionUtil.getOrNull(TextEncoding.ENTRIES, ((Number) conversionSettings.selectedIndex.getValue()).intValue()));
+                            task = new ConvertSubtitle((SubtitleFormat) conversionSettings.subtitleFormat.getValue(), (TextEncoding) CollectionsKt.getOrNull(TextEncoding.ENTRIES, ((Number) conversionSettings.selectedIndex.getValue()).intValue()));
                             break;
                         case 40:
                             AudioFormat convertAudioFormat = (AudioFormat) conversionSettings.audioFormat.getValue();
@@ -365,7 +364,7 @@ public final class SwitchTask implements Function0 {
                             task = TextToDocx.INSTANCE;
                             break;
                         case 64:
-                            task = new TextToEpub(StringsKt.trim((String) conversionSettings.description.getValue()).toString(), StringsKt.trim((String) conversionSettings.extra.getValue()).toString());
+                            task = new TextToEpub(kotlin.text.StringsKt.trim((String) conversionSettings.description.getValue()).toString(), kotlin.text.StringsKt.trim((String) conversionSettings.extra.getValue()).toString());
                             break;
                         case 65:
                             task = new YamlToJson(DropdownIconCache.toInt(conversionSettings.getRatio()));
@@ -440,7 +439,7 @@ public final class SwitchTask implements Function0 {
                             task = new XmlToJson(DropdownIconCache.toInt(conversionSettings.getRatio()));
                             break;
                         case 89:
-                            task = new JsonToXml(StringsKt.trim(conversionSettings.getRootName()).toString(), DropdownIconCache.toInt(conversionSettings.getRatio()));
+                            task = new JsonToXml(kotlin.text.StringsKt.trim(conversionSettings.getRootName()).toString(), DropdownIconCache.toInt(conversionSettings.getRatio()));
                             break;
                         case 90:
                             task = new XmlToCsv(conversionSettings.getImageOptions(), conversionSettings.getOutputOptions(), conversionSettings.isRemoveSource());
@@ -452,22 +451,22 @@ public final class SwitchTask implements Function0 {
                             task = new XmlToYaml(DropdownIconCache.toInt(conversionSettings.getRatio()));
                             break;
                         case 93:
-                            task = new YamlToXml(StringsKt.trim(conversionSettings.getRootName()).toString(), DropdownIconCache.toInt(conversionSettings.getRatio()));
+                            task = new YamlToXml(kotlin.text.StringsKt.trim(conversionSettings.getRootName()).toString(), DropdownIconCache.toInt(conversionSettings.getRatio()));
                             break;
                         case 94:
-                            task = new CsvToXml(StringsKt.trim(conversionSettings.getRootName()).toString(), conversionSettings.isAutoRename());
+                            task = new CsvToXml(kotlin.text.StringsKt.trim(conversionSettings.getRootName()).toString(), conversionSettings.isAutoRename());
                             break;
                         case 95:
                             task = YamlToXlsx.INSTANCE;
                             break;
                         case 96:
-                            task = new CsvToHtml(StringsKt.trim((String) keywordsState.getValue()).toString(), conversionSettings.isAutoRename());
+                            task = new CsvToHtml(kotlin.text.StringsKt.trim((String) keywordsState.getValue()).toString(), conversionSettings.isAutoRename());
                             break;
                         case 97:
-                            task = new PdfToHtml(StringsKt.trim(conversionSettings.getPageSpec()).toString(), StringsKt.trim((String) keywordsState.getValue()).toString());
+                            task = new PdfToHtml(kotlin.text.StringsKt.trim(conversionSettings.getPageSpec()).toString(), kotlin.text.StringsKt.trim((String) keywordsState.getValue()).toString());
                             break;
                         case 98:
-                            task = new InsertBlankPages(StringsKt.trim((String) conversionSettings.frameStep.getValue()).toString());
+                            task = new InsertBlankPages(kotlin.text.StringsKt.trim((String) conversionSettings.frameStep.getValue()).toString());
                             break;
                         case 99:
                             task = new CropPdfPages(DropdownIconCache.toInt(((Number) conversionSettings.fps.getValue()).floatValue()));
@@ -479,7 +478,7 @@ public final class SwitchTask implements Function0 {
                             task = SplitPdfByOutline.INSTANCE;
                             break;
                         case 102:
-                            task = new PdfToEpub(StringsKt.trim((String) conversionSettings.prefix.getValue()).toString(), StringsKt.trim((String) conversionSettings.suffix.getValue()).toString());
+                            task = new PdfToEpub(kotlin.text.StringsKt.trim((String) conversionSettings.prefix.getValue()).toString(), kotlin.text.StringsKt.trim((String) conversionSettings.suffix.getValue()).toString());
                             break;
                         case 103:
                             task = OdtToText.INSTANCE;
@@ -595,7 +594,7 @@ public final class SwitchTask implements Function0 {
                             ids.add(Long.valueOf(item.id));
                         }
                         // Turning the list into a set drops duplicate ids.
-                        Set batchIds = CollectionUtil.toSet(ids);
+                        Set batchIds = CollectionsKt.toSet(ids);
                         if (!batchIds.isEmpty()) {
                             Iterable iterable = (Iterable) batchIds;
                             Set selection = updated.selection;
@@ -614,7 +613,7 @@ public final class SwitchTask implements Function0 {
                             }
                             // With selection {1, 2}: batch ids {1, 2} leave {}, while batch ids
                             // {2, 3} give {1, 2, 3}.
-                            Set newSelection = allSelected ? SetUtil.minus(selection, iterable) : SetUtil.plus(selection, iterable);
+                            Set newSelection = allSelected ? SetsKt.minus(selection, iterable) : SetsKt.plus(selection, iterable);
                             updated = WorkbenchState.copy$default(updated, null, newSelection, null, false, false, null, null, null, false, null, null, false, null, null, false, null, false, null, null, false, false, 2097149);
                         }
                     } while (!stateFlow.compareAndSet(current, updated));

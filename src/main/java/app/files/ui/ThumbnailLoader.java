@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 
 import java.io.File;
+import kotlin.ResultKt;
 
 /**
  * Produces a thumbnail for one work item. Video types get a frame, and other types get a
@@ -36,7 +37,7 @@ public final class ThumbnailLoader extends a2.i_2 implements i2.e_2 {
     @Override
     public final Object l(Object result) {
         Object frameResult;
-        Q0.d_2.Y(result);
+        ResultKt.throwOnFailure(result);
         app.download.WorkItem workItem = this.request;
         app.download.BitmapLruCache bitmapLruCache = FileIconPreview.fileIconTint;
         app.files.FileType fileType = workItem.kind;
@@ -50,7 +51,7 @@ public final class ThumbnailLoader extends a2.i_2 implements i2.e_2 {
                 mediaMetadataRetriever.setDataSource(file.getAbsolutePath());
                 frameResult = VideoThumbnails.extractThumbnail(mediaMetadataRetriever);
             } catch (Throwable error) {
-                frameResult = Q0.d_2.x(error);
+                frameResult = ResultKt.createFailure(error);
             }
             // A failure captured as j_2 becomes null, so callers see no bitmap rather than an
             // error.
@@ -63,7 +64,7 @@ public final class ThumbnailLoader extends a2.i_2 implements i2.e_2 {
             try {
                 mediaMetadataRetriever.release();
             } catch (Throwable releaseError) {
-                Q0.d_2.x(releaseError);
+                ResultKt.createFailure(releaseError);
             }
             return bitmap;
         }

@@ -3,6 +3,7 @@ package app.files.ui;
 import app.download.WorkItem;
 
 import java.util.Arrays;
+import kotlin.text.StringsKt;
 
 /**
  * The constructor id picks one formatter. Ids 0–21 have their own branch; any other id, negatives
@@ -65,7 +66,7 @@ public final class UnitFormatter implements functions.ComposableContent {
                 String it = (String) obj;
                 j2.j_2.e("it", it);
                 // Only input containing "#" is rewritten; any other string is returned unchanged.
-                return r2.r_2.M(it, "#", false) ? r2.k_2.A0(r2.k_2.m0(it, "#")).toString() : it;
+                return StringsKt.startsWith(it, "#", false) ? StringsKt.trim(StringsKt.removePrefix(it, "#")).toString() : it;
             case 19:
                 j2.j_2.e("it", (WorkItem) obj);
                 return ((WorkItem) obj).id;
@@ -93,7 +94,7 @@ public final class UnitFormatter implements functions.ComposableContent {
                 }
                 String sanitized = sb.toString();
                 j2.j_2.d("toString(...)", sanitized);
-                return r2.k_2.F0(sanitized, '.');
+                return StringsKt.trimEnd(sanitized, '.');
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.files.ui;
 
-import internal.Intrinsics;
 import support.ComposerHelper;
 
 /**
@@ -19,7 +18,7 @@ public final class UpToDateState implements DownloadState {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof UpToDateState) && Intrinsics.areEqual(this.versionName, ((UpToDateState) obj).versionName);
+        return (obj instanceof UpToDateState) && kotlin.jvm.internal.Intrinsics.areEqual(this.versionName, ((UpToDateState) obj).versionName);
     }
 
     @Override

@@ -33,7 +33,6 @@ import runtime.ComposerFlags;
 import runtime.CompositionLocalMap;
 import runtime.ProvidableLocal;
 import app.document.FileHelpers;
-import strings.StringsKt;
 import support.ComposerHelper;
 import app.style.TextStyle;
 import ui.Alignments;
@@ -109,7 +108,7 @@ public final class UpdateSheetContent implements Function3 {
             NodeUpdater setCompositeKeyHash = ComposeNodes.setCompositeKeyHash;
             // The key hash is written only when inserting or when the remembered value differs,
             // which avoids a redundant node update.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 ComposerHelper.updateCompositeKeyHash(keyHash, composer, keyHash, setCompositeKeyHash);
             }
             NodeUpdater setModifier = ComposeNodes.setModifier;
@@ -129,7 +128,7 @@ public final class UpdateSheetContent implements Function3 {
             }
             ComposerFlags.updateNode(composer, setMeasurePolicy, rowPolicy);
             ComposerFlags.updateNode(composer, setCompositionLocals, rowLocalMap);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 ComposerHelper.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
             }
             ComposerFlags.updateNode(composer, setModifier, rowModifier);
@@ -148,7 +147,7 @@ public final class UpdateSheetContent implements Function3 {
             }
             ComposerFlags.updateNode(composer, setMeasurePolicy, textColumnPolicy);
             ComposerFlags.updateNode(composer, setCompositionLocals, textLocalMap);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), textKeyHash)) {
+            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), textKeyHash)) {
                 ComposerHelper.updateCompositeKeyHash(textKeyHash, composer, textKeyHash, setCompositeKeyHash);
             }
             ComposerFlags.updateNode(composer, setModifier, textModifier);
@@ -175,7 +174,7 @@ public final class UpdateSheetContent implements Function3 {
             SpacerComposable.spacer(composer, androidx.compose.foundation.layout.c_2.d(modifierCompanion, 12));
             // Idle and checking both show the loading row, so the section is never empty before
             // the first result.
-            if (Intrinsics.areEqual(downloadState, IdleState.INSTANCE) || Intrinsics.areEqual(downloadState, CheckingState.INSTANCE)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(downloadState, IdleState.INSTANCE) || kotlin.jvm.internal.Intrinsics.areEqual(downloadState, CheckingState.INSTANCE)) {
                 // Each branch has its own group key. Switching state replaces the section instead
                 // of reusing slots from the previous branch.
                 composer.startReplaceGroup(-330272863);
@@ -185,7 +184,7 @@ public final class UpdateSheetContent implements Function3 {
                 composer.startReplaceGroup(-1648470498);
                 // One leading "v" is stripped before wrapping, so "v1.4" and "1.4" both render as
                 // "v1.4".
-                String upToDateText = ComposerHelper.concat("已经是最新版本（v", StringsKt.removePrefix(((UpToDateState) downloadState).versionName, "v"), "）");
+                String upToDateText = ComposerHelper.concat("已经是最新版本（v", kotlin.text.StringsKt.removePrefix(((UpToDateState) downloadState).versionName, "v"), "）");
                 TextStyle upToDateStyle = ((Typography) composer.consume(localTypography)).bodyLarge;
                 TextFieldHost.text(upToDateText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, upToDateStyle, composer, 0, 0, 65534);
                 composer.end(false);

@@ -17,6 +17,7 @@ import a2.i_2;
 import h0.f_2;
 import i2.e_2;
 import s2.u_2;
+import kotlin.ResultKt;
 
 /**
  * This coroutine body returns a 220 by 220 thumbnail for request.uri, or null. Bitmaps are kept in
@@ -46,7 +47,7 @@ public final class UriThumbnailLoader extends i_2 implements e_2 {
     @Override
     public final Object l(Object result) {
         Object thumbnail;
-        Q0.d_2.Y(result);
+        ResultKt.throwOnFailure(result);
         TaggedHolder taggedHolder = this.repository.thumbnailCache;
         taggedHolder.getClass();
         MediaEntry entry = this.request;
@@ -71,7 +72,7 @@ public final class UriThumbnailLoader extends i_2 implements e_2 {
             } catch (Throwable error) {
                 // A thrown error becomes a wrapped failure, which the next line maps to null so
                 // the fallback runs.
-                thumbnail = Q0.d_2.x(error);
+                thumbnail = ResultKt.createFailure(error);
             }
             bitmap = (Bitmap) (thumbnail instanceof Failure ? null : thumbnail);
             if (bitmap == null) {

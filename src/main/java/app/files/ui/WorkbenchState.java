@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of the workbench screen. Every change produces a new instance, and equals and
@@ -220,10 +221,10 @@ public final class WorkbenchState {
             return false;
         }
         WorkbenchState state = (WorkbenchState) other;
-        if (!Checks.areEqual(items, state.items)) {
+        if (!Intrinsics.areEqual(items, state.items)) {
             return false;
         }
-        if (!Checks.areEqual(selection, state.selection)) {
+        if (!Intrinsics.areEqual(selection, state.selection)) {
             return false;
         }
         // filter is compared by reference, so two states count as equal only when they hold the
@@ -237,46 +238,46 @@ public final class WorkbenchState {
         if (groupByBatch != state.groupByBatch) {
             return false;
         }
-        if (!Checks.areEqual(batches, state.batches)) {
+        if (!Intrinsics.areEqual(batches, state.batches)) {
             return false;
         }
-        if (!Checks.areEqual(running, state.running)) {
+        if (!Intrinsics.areEqual(running, state.running)) {
             return false;
         }
-        if (!Checks.areEqual(notice, state.notice)) {
+        if (!Intrinsics.areEqual(notice, state.notice)) {
             return false;
         }
         if (sheetOpen != state.sheetOpen) {
             return false;
         }
-        if (!Checks.areEqual(detailId, state.detailId)) {
+        if (!Intrinsics.areEqual(detailId, state.detailId)) {
             return false;
         }
-        if (!Checks.areEqual(detail, state.detail)) {
+        if (!Intrinsics.areEqual(detail, state.detail)) {
             return false;
         }
         if (detailLoading != state.detailLoading) {
             return false;
         }
-        if (!Checks.areEqual(preview, state.preview)) {
+        if (!Intrinsics.areEqual(preview, state.preview)) {
             return false;
         }
-        if (!Checks.areEqual(pendingDelete, state.pendingDelete)) {
+        if (!Intrinsics.areEqual(pendingDelete, state.pendingDelete)) {
             return false;
         }
         if (mediaPickerOpen != state.mediaPickerOpen) {
             return false;
         }
-        if (!Checks.areEqual(media, state.media)) {
+        if (!Intrinsics.areEqual(media, state.media)) {
             return false;
         }
         if (updateSheetOpen != state.updateSheetOpen) {
             return false;
         }
-        if (!Checks.areEqual(update, state.update)) {
+        if (!Intrinsics.areEqual(update, state.update)) {
             return false;
         }
-        if (!Checks.areEqual(updateToken, state.updateToken)) {
+        if (!Intrinsics.areEqual(updateToken, state.updateToken)) {
             return false;
         }
         if (loaded != state.loaded) {

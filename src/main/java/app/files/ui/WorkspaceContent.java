@@ -9,6 +9,7 @@ import util.DropdownIconCache;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves four composable bodies, and kind picks which one runs. Kinds 1 to 3 read the
@@ -73,7 +74,7 @@ public final class WorkspaceContent implements i2.e_2 {
                     v0.h_2 updater = v0.j_2.g;
                     // compositeKeyHash is rewritten only when O is set or the stored value differs
                     // from it.
-                    if (composer2.O || !j2.j_2.a(composer2.I(), Integer.valueOf(compositeKeyHash))) {
+                    if (composer2.O || !Intrinsics.areEqual(composer2.I(), Integer.valueOf(compositeKeyHash))) {
                         C.j_2.u(compositeKeyHash, composer2, compositeKeyHash, updater);
                     }
                     L.d_2.R(composer2, v0.j_2.d, modifier);

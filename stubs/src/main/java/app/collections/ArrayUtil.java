@@ -1,4 +1,4 @@
-// Stand-in for kotlin.collections.ArraysKt (contains, copyOfRange, copyInto, joinToString) under a renamed name.
+// Stand-in for kotlin.collections.ArraysKt (copyInto, joinToString) under a renamed name.
 package app.collections;
 
 import kotlin.collections.ArraysKt;
@@ -7,21 +7,9 @@ public final class ArrayUtil {
     private ArrayUtil() {
     }
 
-    public static boolean containsChar(char[] a, char c) {
-        return ArraysKt.contains(a, c);
-    }
-
-    public static byte[] copyOfRange(byte[] a, int from, int to) {
-        return ArraysKt.copyOfRange(a, from, to);
-    }
-
     /** copyInto$default with one zero offset dropped by R8; mask 6 = destOffset and startIndex defaulted. */
     public static Object[] copyRange(Object[] src, Object[] dst, int destOffset, int to, int mask) {
         return ArraysKt.copyInto(src, dst, (mask & 2) != 0 ? 0 : destOffset, 0, to);
-    }
-
-    public static Object[] copyRangeFrom(Object[] src, Object[] dst, int destOffset, int from, int to) {
-        return ArraysKt.copyInto(src, dst, destOffset, from, to);
     }
 
     /** joinToString$default(IntArray); the only mask used, 62, defaults all but the separator. */

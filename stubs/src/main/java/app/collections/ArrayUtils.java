@@ -1,4 +1,4 @@
-// Stand-in for kotlin.collections.CollectionsKt (indices, lastIndex, throw*Overflow) under a renamed name.
+// Stand-in for kotlin.collections.CollectionsKt (indices) under a renamed name.
 package app.collections;
 
 import java.util.Collection;
@@ -14,15 +14,4 @@ public final class ArrayUtils {
         return new app.ranges.IndexRange(0, c.size() - 1, 1);
     }
 
-    public static int lastIndex(List<?> list) {
-        return CollectionsKt.getLastIndex(list);
-    }
-
-    public static void throwCountOverflow() {
-        CollectionsKt.throwCountOverflow();
-    }
-
-    public static void throwIndexOverflow() {
-        CollectionsKt.throwIndexOverflow();
-    }
 }

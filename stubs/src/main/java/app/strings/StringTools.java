@@ -12,10 +12,6 @@ public final class StringTools {
         return StringsKt.contains(s, c, false);
     }
 
-    public static boolean isBlank(CharSequence s) {
-        return StringsKt.isBlank(s);
-    }
-
     // lastIndexOf$default without ignoreCase: bit 1 of the mask defaults startIndex to the last index.
     public static int lastIndexOf(CharSequence s, char c, int start, int mask) {
         return StringsKt.lastIndexOf(s, c, (mask & 2) != 0 ? s.length() - 1 : start, false);
@@ -34,11 +30,4 @@ public final class StringTools {
         return StringsKt.substringAfter(s, delimiter, s);
     }
 
-    public static CharSequence trim(CharSequence s) {
-        return StringsKt.trim(s);
-    }
-
-    public static String trimEnd(String s, char... chars) {
-        return StringsKt.trimEnd(s, chars);
-    }
 }
