@@ -4,6 +4,7 @@ import pdf.pages.ByteArrayFunction;
 
 import java.util.Set;
 import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry for content to be written, either streamed from a source or held in memory.
@@ -28,7 +29,7 @@ public final class ContentEntry {
     public final i2.a_2 source;
 
     public ContentEntry(String name, long size, long lastModified, boolean directory, i2.a_2 source) {
-        j2.j_2.e("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.size = size;
         this.lastModified = lastModified;
@@ -40,8 +41,8 @@ public final class ContentEntry {
      * In-memory variant: the size always equals bytes.length and the entry is never a directory.
      */
     public ContentEntry(String name, byte[] bytes, long lastModified) {
-        j2.j_2.e("name", name);
-        j2.j_2.e("bytes", bytes);
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
         this.name = name;
         this.size = bytes.length;
         this.lastModified = lastModified;

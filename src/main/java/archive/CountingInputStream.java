@@ -3,6 +3,7 @@ package archive;
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts only bytes returned by read. skip is not overridden, so skipped bytes go uncounted.
@@ -12,7 +13,7 @@ public final class CountingInputStream extends FilterInputStream {
 
     public CountingInputStream(InputStream inputStream) {
         super(inputStream);
-        j2.j_2.e("stream", inputStream);
+        Intrinsics.checkNotNullParameter(inputStream, "stream");
     }
 
     @Override
@@ -27,7 +28,7 @@ public final class CountingInputStream extends FilterInputStream {
 
     @Override
     public final int read(byte[] bytes, int off, int len) throws IOException {
-        j2.j_2.e("b", bytes);
+        Intrinsics.checkNotNullParameter(bytes, "b");
         int read = super.read(bytes, off, len);
         if (read > 0) {
             bytesRead += read;

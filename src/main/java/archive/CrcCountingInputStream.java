@@ -4,6 +4,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.CRC32;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes reads through from the file while adding every delivered byte to the CRC and the running
@@ -37,7 +38,7 @@ public final class CrcCountingInputStream extends InputStream {
 
     @Override
     public final int read(byte[] bytes, int off, int len) throws IOException {
-        j2.j_2.e("bytes", bytes);
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
         int read = input.read(bytes, off, len);
         // A return of -1 or 0 adds nothing, and only the read bytes from off enter the CRC.
         if (read > 0) {

@@ -1,6 +1,7 @@
 package archive;
 
 import app.export.FileStreamSupplier;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry metadata plus the supplier its bytes come from. This constructor always sets encrypted to
@@ -14,7 +15,7 @@ public final class EntryHeader {
     public final FileStreamSupplier source;
 
     public EntryHeader(String name, long size, long compressedSize, FileStreamSupplier file) {
-        j2.j_2.e("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.size = size;
         this.compressedSize = compressedSize;

@@ -1,5 +1,7 @@
 package archive;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * ListOutcome for a listing that could not be produced, with its reason.
  */
@@ -7,7 +9,7 @@ public final class FailureResult implements ListOutcome {
     public final String reason;
 
     public FailureResult(String reason) {
-        j2.j_2.e("reason", reason);
+        Intrinsics.checkNotNullParameter(reason, "reason");
         this.reason = reason;
     }
 }

@@ -1,6 +1,7 @@
 package archive;
 
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry read from an archive header. describe returns null when the entry is accepted, otherwise a
@@ -27,7 +28,7 @@ public final class FileSystemEntry implements ArchiveEntry {
             long lastModified,
             long offset
     ) {
-        j2.j_2.e("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.size = size;
         this.directory = directory;

@@ -2,6 +2,7 @@ package archive;
 
 import java.util.Arrays;
 import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * In-memory SeekableOutput where size is the high-water mark of writes. Seeking back and writing
@@ -28,13 +29,13 @@ public final class SeekableByteBuffer implements SeekableOutput {
 
     @Override
     public final void write(byte[] bytes, int offset, int length) {
-        j2.j_2.e("bytes", bytes);
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
         int end = (int) (position + length);
         byte[] current = buffer;
         if (end > current.length) {
             // Grow to the needed size or double the current capacity, whichever is larger
             byte[] grown = Arrays.copyOf(current, Math.max(end, current.length * 2));
-            j2.j_2.d("copyOf(...)", grown);
+            Intrinsics.checkNotNullExpressionValue(grown, "copyOf(...)");
             buffer = grown;
         }
         ArraysKt.copyInto(bytes, buffer, (int) position, offset, offset + length);

@@ -4,6 +4,7 @@ import pdf.pages.RangeSplitStream;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts the sink to OutputStream. Every write goes straight through, without buffering.
@@ -23,7 +24,7 @@ public final class SinkOutputStream extends OutputStream {
 
     @Override
     public final void write(byte[] bytes, int off, int len) throws IOException {
-        j2.j_2.e("bytes", bytes);
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
         sink.write(bytes, off, len);
     }
 }

@@ -11,7 +11,7 @@ public final class KeyedPayload extends C3.a_2 {
     public final byte[] fifth;
 
     /**
-     * The five keys are stored in argument order, each as returned by g_2.m; the kind goes to the
+     * The five keys are stored in argument order, each as returned by Arrays.clone; the kind goes to the
      * superclass.
      */
     public KeyedPayload(PayloadKind kind, byte[] firstKey, byte[] secondKey, byte[] thirdKey, byte[] fourthKey, byte[] fifthKey) {

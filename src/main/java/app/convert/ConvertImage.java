@@ -1,8 +1,8 @@
 package app.convert;
 
-import runtime.Intrinsics;
 import compose.ComposerHelper;
 import hashing.Bits;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConvertImage implements ConvertOption {
     public final ImageFormat format;
@@ -14,7 +14,7 @@ public final class ConvertImage implements ConvertOption {
      * still compiles.
      */
     public ConvertImage(ImageFormat format, int quality, int maxEdge) {
-        Intrinsics.checkNotNull("format", format);
+        Intrinsics.checkNotNullParameter(format, "format");
         this.format = format;
         this.quality = quality;
         this.maxEdge = maxEdge;

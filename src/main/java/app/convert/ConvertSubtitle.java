@@ -2,8 +2,8 @@ package app.convert;
 
 import app.format.SubtitleFormat;
 import app.format.TextEncoding;
-import runtime.Intrinsics;
 import compose.ComposerHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConvertSubtitle implements ConvertOption {
     public final TextEncoding source;
@@ -13,7 +13,7 @@ public final class ConvertSubtitle implements ConvertOption {
      * Target is required. Source may be null and is stored as given.
      */
     public ConvertSubtitle(SubtitleFormat target, TextEncoding source) {
-        Intrinsics.checkNotNull("target", target);
+        Intrinsics.checkNotNullParameter(target, "target");
         this.target = target;
         this.source = source;
     }

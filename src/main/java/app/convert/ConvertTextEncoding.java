@@ -2,8 +2,8 @@ package app.convert;
 
 import app.format.LineEnding;
 import app.format.TextEncoding;
-import runtime.Intrinsics;
 import compose.ComposerHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConvertTextEncoding implements ConvertOption {
     public final boolean bom;
@@ -15,8 +15,8 @@ public final class ConvertTextEncoding implements ConvertOption {
      * Source may be null; target and ending must be non-null.
      */
     public ConvertTextEncoding(TextEncoding source, TextEncoding target, boolean bom, LineEnding ending) {
-        Intrinsics.checkNotNull("target", target);
-        Intrinsics.checkNotNull("ending", ending);
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(ending, "ending");
         this.source = source;
         this.target = target;
         this.bom = bom;

@@ -1,7 +1,8 @@
 package app.convert;
 
-import runtime.Intrinsics;
 import compose.ComposerHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Crops either by an explicit rect or by an aspect ratio. A non-blank rect takes precedence in the
@@ -15,8 +16,8 @@ public final class CropImage implements ConvertOption {
      * Both strings must be non-null, though either may be blank.
      */
     public CropImage(String rect, String aspect) {
-        Intrinsics.checkNotNull("rect", rect);
-        Intrinsics.checkNotNull("aspect", aspect);
+        Intrinsics.checkNotNullParameter(rect, "rect");
+        Intrinsics.checkNotNullParameter(aspect, "aspect");
         this.rect = rect;
         this.aspect = aspect;
     }
@@ -36,7 +37,7 @@ public final class CropImage implements ConvertOption {
     @Override
     public final String label() {
         // Only an aspect-only crop (no explicit rect) is described by its ratio
-        return (!kotlin.text.StringsKt.isBlank(this.rect) || kotlin.text.StringsKt.isBlank(this.aspect)) ? "裁边" : ComposerHelper.concatThree("按 ", this.aspect, " 裁");
+        return (!StringsKt.isBlank(this.rect) || StringsKt.isBlank(this.aspect)) ? "裁边" : ComposerHelper.concatThree("按 ", this.aspect, " 裁");
     }
 
     @Override
@@ -48,7 +49,7 @@ public final class CropImage implements ConvertOption {
             return false;
         }
         CropImage cropImage = (CropImage) obj;
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.rect, cropImage.rect) && kotlin.jvm.internal.Intrinsics.areEqual(this.aspect, cropImage.aspect);
+        return Intrinsics.areEqual(this.rect, cropImage.rect) && Intrinsics.areEqual(this.aspect, cropImage.aspect);
     }
 
     @Override

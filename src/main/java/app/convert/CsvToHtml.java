@@ -1,6 +1,7 @@
 package app.convert;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class CsvToHtml implements ConvertOption {
     public final boolean header;
@@ -10,7 +11,7 @@ public final class CsvToHtml implements ConvertOption {
      * Title is required and never appears in the label.
      */
     public CsvToHtml(String title, boolean header) {
-        Intrinsics.checkNotNull("title", title);
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.header = header;
     }
@@ -30,7 +31,7 @@ public final class CsvToHtml implements ConvertOption {
             return false;
         }
         CsvToHtml csvToHtml = (CsvToHtml) obj;
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.title, csvToHtml.title) && this.header == csvToHtml.header;
+        return Intrinsics.areEqual(this.title, csvToHtml.title) && this.header == csvToHtml.header;
     }
 
     @Override

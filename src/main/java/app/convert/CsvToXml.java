@@ -1,6 +1,7 @@
 package app.convert;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class CsvToXml implements ConvertOption {
     public final boolean header;
@@ -10,7 +11,7 @@ public final class CsvToXml implements ConvertOption {
      * Root is required but never shown in the label.
      */
     public CsvToXml(String root, boolean header) {
-        Intrinsics.checkNotNull("root", root);
+        Intrinsics.checkNotNullParameter(root, "root");
         this.root = root;
         this.header = header;
     }
@@ -30,7 +31,7 @@ public final class CsvToXml implements ConvertOption {
             return false;
         }
         CsvToXml csvToXml = (CsvToXml) obj;
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.root, csvToXml.root) && this.header == csvToXml.header;
+        return Intrinsics.areEqual(this.root, csvToXml.root) && this.header == csvToXml.header;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.convert;
 
-import check.Checks;
 import strings.ComposerHelper;
 
 import java.util.Set;
@@ -20,9 +19,9 @@ public final class EncryptPdf implements ConvertOption {
     public final Set granted;
 
     public EncryptPdf(String userPassword, String ownerPassword, Set granted) {
-        Checks.requireParam("userPassword", userPassword);
-        Checks.requireParam("ownerPassword", ownerPassword);
-        Checks.requireParam("granted", granted);
+        Intrinsics.checkNotNullParameter(userPassword, "userPassword");
+        Intrinsics.checkNotNullParameter(ownerPassword, "ownerPassword");
+        Intrinsics.checkNotNullParameter(granted, "granted");
 
         this.userPassword = userPassword;
         this.ownerPassword = ownerPassword;

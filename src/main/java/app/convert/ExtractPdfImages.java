@@ -1,7 +1,7 @@
 package app.convert;
 
-import check.Checks;
 import strings.ComposerHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Quality is not a field. The value 92 feeds hashCode and is printed by toString, while equals
@@ -13,7 +13,7 @@ public final class ExtractPdfImages implements ConvertOption {
     public final ImageFormat format;
 
     public ExtractPdfImages(int minEdge, ImageFormat format) {
-        Checks.requireParam("format", format);
+        Intrinsics.checkNotNullParameter(format, "format");
 
         this.minEdge = minEdge;
         this.format = format;

@@ -1,6 +1,5 @@
 package app.convert;
 
-import check.Checks;
 import strings.ComposerHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +13,7 @@ public final class ExtractPdfPages implements ConvertOption {
     public final String spec;
 
     public ExtractPdfPages(String spec) {
-        Checks.requireParam("spec", spec);
+        Intrinsics.checkNotNullParameter(spec, "spec");
         this.spec = spec;
     }
 

@@ -1,7 +1,7 @@
 package app.convert;
 
-import check.Checks;
 import strings.ComposerHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /** GIF 拆帧。 */
 public final class GifToImages implements ConvertOption {
@@ -19,7 +19,7 @@ public final class GifToImages implements ConvertOption {
     public final int quality;
 
     public GifToImages(ImageFormat format, boolean firstFrameOnly, int quality) {
-        Checks.requireParam("format", format);
+        Intrinsics.checkNotNullParameter(format, "format");
 
         this.format = format;
         this.firstFrameOnly = firstFrameOnly;

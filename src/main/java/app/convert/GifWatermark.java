@@ -1,6 +1,5 @@
 package app.convert;
 
-import check.Checks;
 import hashing.Bits;
 import strings.ComposerHelper;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +21,7 @@ public final class GifWatermark implements ConvertOption {
      * No range check here. Percentages, tilt and spot are stored exactly as given.
      */
     public GifWatermark(String text, int spot, boolean tiled, int opacityPercent, int tilt, int sizePercent) {
-        Checks.requireParam("text", text);
+        Intrinsics.checkNotNullParameter(text, "text");
 
         this.text = text;
         this.spot = spot;

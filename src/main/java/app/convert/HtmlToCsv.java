@@ -1,8 +1,8 @@
 package app.convert;
 
 import app.format.LineEnding;
-import check.Checks;
 import toml.Delimiter;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 网页表格转 CSV */
 public final class HtmlToCsv implements ConvertOption {
@@ -15,8 +15,8 @@ public final class HtmlToCsv implements ConvertOption {
     public final LineEnding ending;
 
     public HtmlToCsv(Delimiter delimiter, LineEnding ending) {
-        Checks.requireParam("delimiter", delimiter);
-        Checks.requireParam("ending", ending);
+        Intrinsics.checkNotNullParameter(delimiter, "delimiter");
+        Intrinsics.checkNotNullParameter(ending, "ending");
 
         this.delimiter = delimiter;
         this.ending = ending;

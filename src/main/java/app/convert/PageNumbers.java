@@ -1,8 +1,8 @@
 package app.convert;
 
-import runtime.Intrinsics;
 import hashing.Bits;
 import pdf.pages.StampPosition;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PageNumbers implements ConvertOption {
     public final int firstNumber;
@@ -16,8 +16,8 @@ public final class PageNumbers implements ConvertOption {
      * Spec and spot are required. Style, firstNumber and fontSize are taken unchecked.
      */
     public PageNumbers(String spec, int style, StampPosition spot, int firstNumber, int fontSize) {
-        Intrinsics.checkNotNull("spec", spec);
-        Intrinsics.checkNotNull("spot", spot);
+        Intrinsics.checkNotNullParameter(spec, "spec");
+        Intrinsics.checkNotNullParameter(spot, "spot");
         this.spec = spec;
         this.style = style;
         this.spot = spot;
@@ -46,7 +46,7 @@ public final class PageNumbers implements ConvertOption {
         }
         PageNumbers pageNumbers = (PageNumbers) obj;
         // Spot is compared by reference; spec is compared by value.
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.spec, pageNumbers.spec) && this.style == pageNumbers.style && this.spot == pageNumbers.spot && this.firstNumber == pageNumbers.firstNumber && this.fontSize == pageNumbers.fontSize && this.margin == pageNumbers.margin;
+        return Intrinsics.areEqual(this.spec, pageNumbers.spec) && this.style == pageNumbers.style && this.spot == pageNumbers.spot && this.firstNumber == pageNumbers.firstNumber && this.fontSize == pageNumbers.fontSize && this.margin == pageNumbers.margin;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.convert;
 
-import runtime.Intrinsics;
 import compose.ComposerHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds every field of one metadata edit. None of them appears in the fixed label.
@@ -21,13 +21,13 @@ public final class PdfMetadata implements ConvertOption {
      * All seven strings must be non-null, though any may be blank. The two flags are free.
      */
     public PdfMetadata(String mode, String title, String author, String subject, String keywords, String creator, String producer, boolean keepDates, boolean stampNow) {
-        Intrinsics.checkNotNull("mode", mode);
-        Intrinsics.checkNotNull("title", title);
-        Intrinsics.checkNotNull("author", author);
-        Intrinsics.checkNotNull("subject", subject);
-        Intrinsics.checkNotNull("keywords", keywords);
-        Intrinsics.checkNotNull("creator", creator);
-        Intrinsics.checkNotNull("producer", producer);
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(author, "author");
+        Intrinsics.checkNotNullParameter(subject, "subject");
+        Intrinsics.checkNotNullParameter(keywords, "keywords");
+        Intrinsics.checkNotNullParameter(creator, "creator");
+        Intrinsics.checkNotNullParameter(producer, "producer");
         this.mode = mode;
         this.title = title;
         this.author = author;
@@ -54,7 +54,7 @@ public final class PdfMetadata implements ConvertOption {
         }
         PdfMetadata pdfMetadata = (PdfMetadata) obj;
         // All nine fields take part, so changing a single flag yields a different option.
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.mode, pdfMetadata.mode) && kotlin.jvm.internal.Intrinsics.areEqual(this.title, pdfMetadata.title) && kotlin.jvm.internal.Intrinsics.areEqual(this.author, pdfMetadata.author) && kotlin.jvm.internal.Intrinsics.areEqual(this.subject, pdfMetadata.subject) && kotlin.jvm.internal.Intrinsics.areEqual(this.keywords, pdfMetadata.keywords) && kotlin.jvm.internal.Intrinsics.areEqual(this.creator, pdfMetadata.creator) && kotlin.jvm.internal.Intrinsics.areEqual(this.producer, pdfMetadata.producer) && this.keepDates == pdfMetadata.keepDates && this.stampNow == pdfMetadata.stampNow;
+        return Intrinsics.areEqual(this.mode, pdfMetadata.mode) && Intrinsics.areEqual(this.title, pdfMetadata.title) && Intrinsics.areEqual(this.author, pdfMetadata.author) && Intrinsics.areEqual(this.subject, pdfMetadata.subject) && Intrinsics.areEqual(this.keywords, pdfMetadata.keywords) && Intrinsics.areEqual(this.creator, pdfMetadata.creator) && Intrinsics.areEqual(this.producer, pdfMetadata.producer) && this.keepDates == pdfMetadata.keepDates && this.stampNow == pdfMetadata.stampNow;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.convert;
 
-import runtime.Intrinsics;
 import compose.ComposerHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash rest on spec alone. The fixed label makes different specs look alike.
@@ -13,7 +13,7 @@ public final class PdfReorder implements ConvertOption {
      * Spec must be non-null; its format isn't checked here.
      */
     public PdfReorder(String spec) {
-        Intrinsics.checkNotNull("spec", spec);
+        Intrinsics.checkNotNullParameter(spec, "spec");
         this.spec = spec;
     }
 
@@ -27,7 +27,7 @@ public final class PdfReorder implements ConvertOption {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof PdfReorder) && kotlin.jvm.internal.Intrinsics.areEqual(this.spec, ((PdfReorder) obj).spec);
+        return (obj instanceof PdfReorder) && Intrinsics.areEqual(this.spec, ((PdfReorder) obj).spec);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.convert;
 
-import runtime.Intrinsics;
 import compose.ComposerHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash rest on spec alone. Its format isn't checked, and the label is fixed.
@@ -10,7 +10,7 @@ public final class PdfToDocx implements ConvertOption {
     public final String spec;
 
     public PdfToDocx(String spec) {
-        Intrinsics.checkNotNull("spec", spec);
+        Intrinsics.checkNotNullParameter(spec, "spec");
         this.spec = spec;
     }
 
@@ -24,7 +24,7 @@ public final class PdfToDocx implements ConvertOption {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof PdfToDocx) && kotlin.jvm.internal.Intrinsics.areEqual(this.spec, ((PdfToDocx) obj).spec);
+        return (obj instanceof PdfToDocx) && Intrinsics.areEqual(this.spec, ((PdfToDocx) obj).spec);
     }
 
     @Override

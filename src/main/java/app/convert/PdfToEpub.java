@@ -1,7 +1,7 @@
 package app.convert;
 
-import runtime.Intrinsics;
 import compose.ComposerHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PdfToEpub implements ConvertOption {
     public final String author;
@@ -11,8 +11,8 @@ public final class PdfToEpub implements ConvertOption {
      * Title and author must be non-null; blank values are accepted.
      */
     public PdfToEpub(String title, String author) {
-        Intrinsics.checkNotNull("title", title);
-        Intrinsics.checkNotNull("author", author);
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(author, "author");
         this.title = title;
         this.author = author;
     }
@@ -34,7 +34,7 @@ public final class PdfToEpub implements ConvertOption {
             return false;
         }
         PdfToEpub pdfToEpub = (PdfToEpub) obj;
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.title, pdfToEpub.title) && kotlin.jvm.internal.Intrinsics.areEqual(this.author, pdfToEpub.author);
+        return Intrinsics.areEqual(this.title, pdfToEpub.title) && Intrinsics.areEqual(this.author, pdfToEpub.author);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.convert;
 
-import check.Checks;
 import hashing.Bits;
 import strings.ComposerHelper;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,12 +20,12 @@ public final class PdfWatermark implements ConvertOption {
     public final String spec;
 
     /**
-     * Only text and spec go through Checks.requireParam. The numbers are stored as given, with no
+     * Only text and spec go through Intrinsics.checkNotNullParameter. The numbers are stored as given, with no
      * range check.
      */
     public PdfWatermark(String text, int columns, int rows, int opacityPercent, int tilt, int grayPercent, String spec) {
-        Checks.requireParam("text", text);
-        Checks.requireParam("spec", spec);
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(spec, "spec");
 
         this.text = text;
         this.columns = columns;

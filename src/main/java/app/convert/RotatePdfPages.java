@@ -1,6 +1,5 @@
 package app.convert;
 
-import check.Checks;
 import strings.ComposerHelper;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +15,7 @@ public final class RotatePdfPages implements ConvertOption {
     public final int degrees;
 
     public RotatePdfPages(String spec, int degrees) {
-        Checks.requireParam("spec", spec);
+        Intrinsics.checkNotNullParameter(spec, "spec");
 
         this.spec = spec;
         this.degrees = degrees;

@@ -15,7 +15,7 @@ public final class TextToEpub implements ConvertOption {
 
     @Override
     public final String label() {
-        // The title appears in the label only when r2.k_2.d0 returns false for it.
+        // The title appears in the label only when it is not blank.
         return !StringsKt.isBlank(this.title) ? "写成电子书（《" + this.title + "》）" : "写成电子书";
     }
 

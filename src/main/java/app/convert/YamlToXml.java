@@ -1,7 +1,8 @@
 package app.convert;
 
-import runtime.Intrinsics;
 import compose.ComposerHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class YamlToXml implements ConvertOption {
     public final int indent;
@@ -11,7 +12,7 @@ public final class YamlToXml implements ConvertOption {
      * Root must be non-null but may be blank. Indent is not checked and never shows in the label.
      */
     public YamlToXml(String root, int indent) {
-        Intrinsics.checkNotNull("root", root);
+        Intrinsics.checkNotNullParameter(root, "root");
         this.root = root;
         this.indent = indent;
     }
@@ -21,7 +22,7 @@ public final class YamlToXml implements ConvertOption {
      */
     @Override
     public final String label() {
-        return kotlin.text.StringsKt.isBlank(this.root) ? "转为 XML" : ComposerHelper.concatThree("转为 XML（根元素 ", this.root, "）");
+        return StringsKt.isBlank(this.root) ? "转为 XML" : ComposerHelper.concatThree("转为 XML（根元素 ", this.root, "）");
     }
 
     @Override
@@ -33,7 +34,7 @@ public final class YamlToXml implements ConvertOption {
             return false;
         }
         YamlToXml yamlToXml = (YamlToXml) obj;
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.root, yamlToXml.root) && this.indent == yamlToXml.indent;
+        return Intrinsics.areEqual(this.root, yamlToXml.root) && this.indent == yamlToXml.indent;
     }
 
     @Override

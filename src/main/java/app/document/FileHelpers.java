@@ -156,8 +156,8 @@ public abstract class FileHelpers {
      * ordinal throw IllegalArgumentException. The package is closed on every path.
      */
     public static ExtractedText readDocumentText(File file, app.files.FileType kind) {
-        checks.Checks.param("item", file);
-        checks.Checks.param("kind", kind);
+        Intrinsics.checkNotNullParameter(file, "item");
+        Intrinsics.checkNotNullParameter(kind, "kind");
         OfficeDocument officePackage = new OfficeDocument(file);
         ExtractedText extracted;
         try {
@@ -327,7 +327,7 @@ public abstract class FileHelpers {
         }
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         Bitmap bitmap = Bitmap.createBitmap(pixels, outWidth, outHeight, config);
-        checks.Checks.value("createBitmap(...)", bitmap);
+        Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
         // Unrotated output already has the target size, because outWidth and outHeight came from
         // the targets, so it is returned directly. Rotated output is always redrawn.
         if (rotated == 0 && outWidth == targetWidth && outHeight == targetHeight) {
@@ -336,7 +336,7 @@ public abstract class FileHelpers {
         // The rotated intermediate is stretched into the whole target rectangle with filtering,
         // over opaque black. It is then recycled and must not be used afterwards.
         Bitmap scaled = Bitmap.createBitmap(targetWidth, targetHeight, config);
-        checks.Checks.value("createBitmap(...)", scaled);
+        Intrinsics.checkNotNullExpressionValue(scaled, "createBitmap(...)");
         Canvas canvas = new Canvas(scaled);
         canvas.drawColor(-16777216);
         Rect sourceRect = new Rect(0, 0, outWidth, outHeight);
@@ -381,8 +381,8 @@ public abstract class FileHelpers {
     /** Writes the uncompressed data of a stored or deflated entry, checking its CRC. */
     public static void extractEntry(archive.ZipEntry entry, app.download.RangeReader slices, OutputStream stream) {
         try {
-            checks.Checks.param("entry", entry);
-            checks.Checks.param("slices", slices);
+            Intrinsics.checkNotNullParameter(entry, "entry");
+            Intrinsics.checkNotNullParameter(slices, "slices");
             enums.EnumList methods = CompressionMethod.methods;
             methods.getClass();
             collections.IndexedIterator iterator = new collections.IndexedIterator(0, methods);
@@ -745,13 +745,13 @@ public abstract class FileHelpers {
             boolean selected, boolean busy, i2.a_2 onToggleSelect, i2.a_2 onShare,
             i2.a_2 onOpenWith, i2.a_2 onConvert, i2.a_2 onDelete,
             i2.a_2 onDismiss, runtime.UiComposer composer, int changed, int changed1) {
-        checks.Checks.param("detail", detail);
-        checks.Checks.param("onToggleSelect", onToggleSelect);
-        checks.Checks.param("onShare", onShare);
-        checks.Checks.param("onOpenWith", onOpenWith);
-        checks.Checks.param("onConvert", onConvert);
-        checks.Checks.param("onDelete", onDelete);
-        checks.Checks.param("onDismiss", onDismiss);
+        Intrinsics.checkNotNullParameter(detail, "detail");
+        Intrinsics.checkNotNullParameter(onToggleSelect, "onToggleSelect");
+        Intrinsics.checkNotNullParameter(onShare, "onShare");
+        Intrinsics.checkNotNullParameter(onOpenWith, "onOpenWith");
+        Intrinsics.checkNotNullParameter(onConvert, "onConvert");
+        Intrinsics.checkNotNullParameter(onDelete, "onDelete");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         composer.startRestart(-1785607602);
         int dirtyBit = 4;
         int dirty;
@@ -1215,14 +1215,14 @@ public abstract class FileHelpers {
             i2.c_2 onTokenChange, i2.a_2 onSaveToken, i2.a_2 onCheck,
             i2.a_2 onDownload, i2.a_2 onInstall, i2.a_2 onDismiss,
             runtime.UiComposer composer, int changed) {
-        checks.Checks.param("state", state);
-        checks.Checks.param("tokenDraft", tokenDraft);
-        checks.Checks.param("onTokenChange", onTokenChange);
-        checks.Checks.param("onSaveToken", onSaveToken);
-        checks.Checks.param("onCheck", onCheck);
-        checks.Checks.param("onDownload", onDownload);
-        checks.Checks.param("onInstall", onInstall);
-        checks.Checks.param("onDismiss", onDismiss);
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(tokenDraft, "tokenDraft");
+        Intrinsics.checkNotNullParameter(onTokenChange, "onTokenChange");
+        Intrinsics.checkNotNullParameter(onSaveToken, "onSaveToken");
+        Intrinsics.checkNotNullParameter(onCheck, "onCheck");
+        Intrinsics.checkNotNullParameter(onDownload, "onDownload");
+        Intrinsics.checkNotNullParameter(onInstall, "onInstall");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         composer.startRestart(1697472166);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1317,11 +1317,11 @@ public abstract class FileHelpers {
      * extractEntry.
      */
     public static byte[] extractEntryBytes(archive.ZipEntry entry, app.download.RangeReader slices) {
-        checks.Checks.param("slices", slices);
+        Intrinsics.checkNotNullParameter(slices, "slices");
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         extractEntry(entry, slices, stream);
         byte[] bytes = stream.toByteArray();
-        checks.Checks.value("toByteArray(...)", bytes);
+        Intrinsics.checkNotNullExpressionValue(bytes, "toByteArray(...)");
         return bytes;
     }
 
@@ -1344,7 +1344,7 @@ public abstract class FileHelpers {
             // forName throws when GBK is unavailable; the failure is captured and the legacy
             // charset is used instead.
             Charset charset = Charset.forName("GBK");
-            checks.Checks.value("forName(...)", charset);
+            Intrinsics.checkNotNullExpressionValue(charset, "forName(...)");
             decoded = new String(bytes, charset);
         } catch (Throwable e) {
             decoded = ResultKt.createFailure(e);
@@ -1439,8 +1439,8 @@ public abstract class FileHelpers {
     public static readers.FrameSet extractFrames(File file, long startUs, long windowUs, int maxFrames, long intervalUs,
             int width, int height, int rotation, i2.c_2 onProgress) {
         try {
-            checks.Checks.param("file", file);
-            checks.Checks.param("onProgress", onProgress);
+            Intrinsics.checkNotNullParameter(file, "file");
+            Intrinsics.checkNotNullParameter(onProgress, "onProgress");
             // maxFrames and intervalUs must be at least 1; intervalUs is later a divisor.
             if (maxFrames < 1 || intervalUs < 1L) {
                 throw new IllegalArgumentException("\u62bd\u5e27\u53c2\u6570\u4e0d\u5408\u6cd5");
@@ -1512,7 +1512,7 @@ public abstract class FileHelpers {
                                     throw new IllegalArgumentException("\u8fd9\u4e2a\u6587\u4ef6\u91cc\u6ca1\u6709\u753b\u9762");
                                 }
                                 trackFormat = extractor.getTrackFormat(track);
-                                checks.Checks.value("getTrackFormat(...)", trackFormat);
+                                Intrinsics.checkNotNullExpressionValue(trackFormat, "getTrackFormat(...)");
                                 mimeType = trackFormat.getString("mime");
                                 if (mimeType == null) {
                                     throw new IllegalStateException("\u8bfb\u4e0d\u5230\u89c6\u9891\u7f16\u7801\u683c\u5f0f");
@@ -1817,7 +1817,7 @@ public abstract class FileHelpers {
     }
 
     public static final owners.TreeOwner findTreeOwner(View view) {
-        checks.Checks.param("<this>", view);
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // Walks up the parent chain and returns the first non-null owner, or null when none is
         // found.
         return (owners.TreeOwner) SequencesKt.firstOrNull(SequencesKt.mapNotNull(
@@ -1942,7 +1942,7 @@ public abstract class FileHelpers {
             }
         }
         String text = builder.toString();
-        checks.Checks.value("toString(...)", text);
+        Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
         // Notes are deduplicated, so a note repeated across slides appears once.
         List distinctNotes = CollectionsKt.distinct(notes);
         return new ExtractedText(text, distinctNotes, 1);

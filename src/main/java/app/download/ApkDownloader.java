@@ -22,7 +22,6 @@ import android.content.Context;
 
 import i2.Function2;
 
-import j2.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -46,6 +45,7 @@ import r2.Regex;
 import s2.CoroutineScope;
 import kotlin.io.CloseableKt;
 import kotlinx.coroutines.JobKt;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -174,7 +174,7 @@ public final class ApkDownloader extends SuspendLambda implements Function2 {
             if (expected != null) {
                 Regex sha256Re = HexPatterns.SHA256;
                 String lower = expected.toLowerCase(Locale.ROOT);
-                Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", lower);
+                Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
                 String valid = null;
                 if (lower.length() == 64) {
                     boolean match = true;
@@ -208,7 +208,7 @@ public final class ApkDownloader extends SuspendLambda implements Function2 {
                     CloseableKt.closeFinally(fis, null);
                     // 拿发布说明里的摘要校验
                     byte[] dg2 = digest.digest();
-                    Intrinsics.checkNotNullExpressionValue("digest(...)", dg2);
+                    Intrinsics.checkNotNullExpressionValue(dg2, "digest(...)");
                     String hexCase2 = ArrayUtil.toHexString(dg2, new FormatMapper(13));
                     actual = hexCase2.equals(valid);
                 }

@@ -1,8 +1,8 @@
 package app.download;
 
 import C.ComposerHelper;
+import kotlin.jvm.internal.Intrinsics;
 
-import j2.Intrinsics;
 
 /**
  * 批次头：id + title + addedAt。
@@ -13,7 +13,7 @@ public final class Batch {
     public final long addedAt;
 
     public Batch(long id, String title, long addedAt) {
-        Intrinsics.checkNotNullParameter("title", title);
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.title = title;
         this.addedAt = addedAt;
@@ -31,7 +31,7 @@ public final class Batch {
         if (this.id != other.id) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
         return addedAt == other.addedAt;

@@ -1,6 +1,7 @@
 package app.download;
 
-import j2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * 批次摘要。
@@ -14,7 +15,7 @@ public final class BatchSummary {
     public final long addedAt;
 
     public BatchSummary(long id, String title, long addedAt) {
-        Intrinsics.checkNotNullParameter("title", title);
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.title = title;
         this.addedAt = addedAt;

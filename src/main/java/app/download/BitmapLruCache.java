@@ -2,8 +2,8 @@ package app.download;
 
 import android.graphics.Bitmap;
 import android.util.LruCache;
+import kotlin.jvm.internal.Intrinsics;
 
-import j2.Intrinsics;
 
 public final class BitmapLruCache extends LruCache {
     public final int variant;
@@ -19,15 +19,15 @@ public final class BitmapLruCache extends LruCache {
             case 0: {
                 String key = (String) k;
                 Bitmap value = (Bitmap) v;
-                Intrinsics.checkNotNullParameter("key", key);
-                Intrinsics.checkNotNullParameter("value", value);
+                Intrinsics.checkNotNullParameter(key, "key");
+                Intrinsics.checkNotNullParameter(value, "value");
                 return value.getAllocationByteCount();
             }
             default: {
                 String key = (String) k;
                 Bitmap value = (Bitmap) v;
-                Intrinsics.checkNotNullParameter("key", key);
-                Intrinsics.checkNotNullParameter("value", value);
+                Intrinsics.checkNotNullParameter(key, "key");
+                Intrinsics.checkNotNullParameter(value, "value");
                 return value.getAllocationByteCount();
             }
         }

@@ -3,8 +3,8 @@ package app.download;
 import java.io.EOFException;
 import java.io.File;
 import java.io.RandomAccessFile;
+import kotlin.jvm.internal.Intrinsics;
 
-import j2.Intrinsics;
 
 public final class RangeReader implements AutoCloseable {
 
@@ -13,7 +13,7 @@ public final class RangeReader implements AutoCloseable {
 
     public RangeReader(File file) {
         try {
-            Intrinsics.checkNotNullParameter("file", file);
+            Intrinsics.checkNotNullParameter(file, "file");
             this.file = file;
             this.raf = new RandomAccessFile(file, "r");
         } catch (Throwable undeclared) {

@@ -4,12 +4,12 @@ import app.files.FileType;
 
 import C.ComposerHelper;
 
-import j2.Intrinsics;
 
 import java.io.File;
 import java.util.Locale;
 
 import l2.DropdownIconCache;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -61,7 +61,7 @@ public final class WorkItem {
                     String fromOperation,
                     String sharedPath,
                     long groupId) {
-        Intrinsics.checkNotNullParameter("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.file = file;
@@ -78,10 +78,10 @@ public final class WorkItem {
         String newName = (mask & 2) != 0 ? item.name : name;
         File newFile = (mask & 4) != 0 ? item.file : file;
         String newSharedPath = (mask & 0x80) != 0 ? item.sharedPath : sharedPath;
-        Intrinsics.checkNotNullParameter("name", newName);
-        Intrinsics.checkNotNullParameter("file", newFile);
+        Intrinsics.checkNotNullParameter(newName, "name");
+        Intrinsics.checkNotNullParameter(newFile, "file");
         FileType kind = item.kind;
-        Intrinsics.checkNotNullParameter("kind", kind);
+        Intrinsics.checkNotNullParameter(kind, "kind");
         return new WorkItem(item.id, newName, newFile, kind, item.size, item.addedAt, item.fromOperation,
                 newSharedPath, item.groupId);
     }
@@ -92,17 +92,17 @@ public final class WorkItem {
      */
     public final String displayType() {
         String fallback = kind.name().toLowerCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", fallback);
+        Intrinsics.checkNotNullExpressionValue(fallback, "toLowerCase(...)");
         String fileNameLower = name;
-        Intrinsics.checkNotNullParameter("fileName", fileNameLower);
+        Intrinsics.checkNotNullParameter(fileNameLower, "fileName");
         int idx = fileNameLower.lastIndexOf('.');
         if (idx < 0 || idx == fileNameLower.length() - 1) {
             return fallback;
         }
         String repaired = fileNameLower.substring(idx + 1);
-        Intrinsics.checkNotNullExpressionValue("substring(...)", repaired);
+        Intrinsics.checkNotNullExpressionValue(repaired, "substring(...)");
         String result = repaired.toLowerCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", result);
+        Intrinsics.checkNotNullExpressionValue(result, "toLowerCase(...)");
         return result;
     }
 
@@ -131,10 +131,10 @@ public final class WorkItem {
         if (this.id != other.id) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(name, other.name)) {
+        if (!Intrinsics.areEqual(name, other.name)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(file, other.file)) {
+        if (!Intrinsics.areEqual(file, other.file)) {
             return false;
         }
         if (kind != other.kind) {
@@ -146,10 +146,10 @@ public final class WorkItem {
         if (addedAt != other.addedAt) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(fromOperation, other.fromOperation)) {
+        if (!Intrinsics.areEqual(fromOperation, other.fromOperation)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(sharedPath, other.sharedPath)) {
+        if (!Intrinsics.areEqual(sharedPath, other.sharedPath)) {
             return false;
         }
         return groupId == other.groupId;

@@ -1,8 +1,8 @@
 package app.export;
 
 import pdf.pages.StampPosition;
+import kotlin.jvm.internal.Intrinsics;
 
-import j2.Intrinsics;
 
 /**
  * Places a stamp at a named spot with a margin. Equality and hash use both fields.
@@ -14,7 +14,7 @@ public final class AtSpot implements PositionSpec {
     public final float margin;
 
     public AtSpot(StampPosition stampPosition, float margin) {
-        Intrinsics.e("spot", stampPosition);
+        Intrinsics.checkNotNullParameter(stampPosition, "spot");
         this.spot = stampPosition;
         this.margin = margin;
     }

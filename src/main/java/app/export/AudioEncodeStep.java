@@ -15,11 +15,11 @@ import app.files.ui.DownloadState;
 import i2.a_2;
 import i2.c_2;
 import i2.e_2;
-import j2.j_2;
 import j2.q;
 import j2.s_2;
 import j2.t_2;
 import o2.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class carries two unrelated behaviours, and the constructor used fixes which one through
@@ -77,8 +77,8 @@ public final class AudioEncodeStep implements e_2 {
          case 0:
             ByteBuffer byteBuffer = (ByteBuffer) input;
             MediaCodec.BufferInfo bufferInfo = (MediaCodec.BufferInfo) extra;
-            j_2.e("pcm", byteBuffer);
-            j_2.e("info", bufferInfo);
+            Intrinsics.checkNotNullParameter(byteBuffer, "pcm");
+            Intrinsics.checkNotNullParameter(bufferInfo, "info");
             List<f_2> list = (List) this.first;
             // A null range list encodes every chunk, while an empty list encodes none.
             if (list != null) {

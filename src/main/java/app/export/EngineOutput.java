@@ -2,7 +2,6 @@ package app.export;
 
 import java.io.File;
 
-import j2.j_2;
 import util.ComposerHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,8 +14,8 @@ public final class EngineOutput {
     public final String note;
 
     public EngineOutput(String name, File file, String note) {
-        j_2.e("name", name);
-        j_2.e("file", file);
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(file, "file");
         this.name = name;
         this.file = file;
         this.note = note;

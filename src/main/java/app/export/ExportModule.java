@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExportModule {
    public final DownloadConfig config;
@@ -45,7 +46,7 @@ public final class ExportModule {
     * other exporters get none.
     */
    public ExportModule(Application context, DownloadConfig config) {
-      j2.j_2.e("context", context);
+      Intrinsics.checkNotNullParameter(context, "context");
       this.config = config;
       this.bufferPool = new FilePreviews(14);
       this.sheetExporter = new DocumentExporter(config, this.bufferPool);

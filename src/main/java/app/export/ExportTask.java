@@ -14,13 +14,13 @@ import app.zip.ZipResult;
 import app.docx.reader.ElementCollector;
 import app.office.DocxWriter;
 import i2.e_2;
-import j2.j_2;
 import app.markup.DocSection;
 import app.markup.MarkupParser;
 import r2.a_2;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.FilesKt;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 writes Markdown, 1 writes plain text and 2 writes Word. Any other kind measures text with
@@ -43,8 +43,8 @@ public final class ExportTask implements e_2 {
          case 0: {
             Book book = (Book) input;
             ArrayList notes = (ArrayList) extra;
-            j_2.e("book", book);
-            j_2.e("notes", notes);
+            Intrinsics.checkNotNullParameter(book, "book");
+            Intrinsics.checkNotNullParameter(notes, "notes");
             ElementCollector formatter = new ElementCollector(2, notes);
             String joinedText = l_2.x0(book.chapters, "\n\n", null, null, formatter, 30);
             // When the joined chapters fail this check, the export throws before any temp file is
@@ -63,8 +63,8 @@ public final class ExportTask implements e_2 {
          case 1: {
             Book book2 = (Book) input;
             ArrayList notes2 = (ArrayList) extra;
-            j_2.e("book", book2);
-            j_2.e("notes", notes2);
+            Intrinsics.checkNotNullParameter(book2, "book");
+            Intrinsics.checkNotNullParameter(notes2, "notes");
             ElementCollector formatter2 = new ElementCollector(1, notes2);
             String joinedText2 = l_2.x0(book2.chapters, "\n\n", null, null, formatter2, 30);
             if (StringsKt.isBlank(joinedText2)) {
@@ -79,8 +79,8 @@ public final class ExportTask implements e_2 {
          case 2: {
             Book book3 = (Book) input;
             ArrayList notes3 = (ArrayList) extra;
-            j_2.e("book", book3);
-            j_2.e("notes", notes3);
+            Intrinsics.checkNotNullParameter(book3, "book");
+            Intrinsics.checkNotNullParameter(notes3, "notes");
             ArrayList parts = new ArrayList();
             ArrayList chapters = book3.chapters;
             for (Chapter chapter : (ArrayList<Chapter>) chapters) {
@@ -107,7 +107,7 @@ public final class ExportTask implements e_2 {
          default: {
             String text = (String) input;
             float fontSize = (Float) extra;
-            j_2.e("text", text);
+            Intrinsics.checkNotNullParameter(text, "text");
             ((PlatformExporter) this.first).getClass();
             return PlatformExporter.measureText((PDFont) this.second, text, fontSize);
          }

@@ -2,7 +2,6 @@ package app.export;
 
 import java.util.List;
 
-import j2.j_2;
 import util.ComposerHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,8 +22,8 @@ public final class FileDetail {
      * methods on them directly. fromOperation and previewError may be null.
      */
     public FileDetail(String name, String kindLabel, String sizeText, String addedText, String fromOperation, List facts, String previewError) {
-        j_2.e("name", name);
-        j_2.e("sizeText", sizeText);
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(sizeText, "sizeText");
         this.name = name;
         this.kindLabel = kindLabel;
         this.sizeText = sizeText;

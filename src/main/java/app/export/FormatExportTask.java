@@ -90,7 +90,7 @@ public final class FormatExportTask extends a2.i_2 implements i2.c_2 {
       WorkItem input = this.$input;
       ExportModule module = this.this$0;
       // Each branch converts the input, writes the result to a new temp file and hands an output
-      // record to Q0.d_2.L. Input a converter cannot handle ends the export with an
+      // record to CollectionsKt.listOf. Input a converter cannot handle ends the export with an
       // IllegalArgumentException carrying a user-facing message.
       switch (this.takeFormat) {
          // YAML to table. A non-null result from checkCsvShape names why the shape cannot be a
@@ -118,13 +118,13 @@ public final class FormatExportTask extends a2.i_2 implements i2.c_2 {
                   CollectionsKt.addAll(notes2, JsonTableConverter.collectWarnings(json2));
                   notes2.add("第一行是列名");
                   String base2 = input.name;
-                  j2.j_2.e("fileName", base2);
+                  Intrinsics.checkNotNullParameter(base2, "fileName");
                   // Math.max takes whichever of '/' or '\\' sits later, so both path styles are
                   // cut. Two negative results mean there is no directory part.
                   int cut2 = Math.max(r2.k_2.f0(base2, '/', 0, 6), r2.k_2.f0(base2, '\\', 0, 6));
                   if (cut2 >= 0) {
                      base2 = base2.substring(cut2 + 1, base2.length());
-                     j2.j_2.d("substring(...)", base2);
+                     Intrinsics.checkNotNullExpressionValue(base2, "substring(...)");
                   }
 
                   int dot2 = r2.k_2.f0(base2, '.', 0, 6);
@@ -132,7 +132,7 @@ public final class FormatExportTask extends a2.i_2 implements i2.c_2 {
                   // such as ".data", keeps its full text instead of becoming empty.
                   if (dot2 > 0) {
                      base2 = base2.substring(0, dot2);
-                     j2.j_2.d("substring(...)", base2);
+                     Intrinsics.checkNotNullExpressionValue(base2, "substring(...)");
                   }
 
                   Sheet doc2 = new Sheet(base2, table2.getNames());
@@ -240,17 +240,17 @@ public final class FormatExportTask extends a2.i_2 implements i2.c_2 {
                   CollectionsKt.addAll(notes3, JsonTableConverter.collectWarnings(root));
                   notes3.add("第一行是列名");
                   String base3 = input.name;
-                  j2.j_2.e("fileName", base3);
+                  Intrinsics.checkNotNullParameter(base3, "fileName");
                   int cut3 = Math.max(r2.k_2.f0(base3, '/', 0, 6), r2.k_2.f0(base3, '\\', 0, 6));
                   if (cut3 >= 0) {
                      base3 = base3.substring(cut3 + 1, base3.length());
-                     j2.j_2.d("substring(...)", base3);
+                     Intrinsics.checkNotNullExpressionValue(base3, "substring(...)");
                   }
 
                   int dot3 = r2.k_2.f0(base3, '.', 0, 6);
                   if (dot3 > 0) {
                      base3 = base3.substring(0, dot3);
-                     j2.j_2.d("substring(...)", base3);
+                     Intrinsics.checkNotNullExpressionValue(base3, "substring(...)");
                   }
 
                   Sheet doc3 = new Sheet(base3, table3.getNames());
@@ -360,7 +360,7 @@ public final class FormatExportTask extends a2.i_2 implements i2.c_2 {
             exporter3.getClass();
             OfficeDocument reader6 = new OfficeDocument(input.file);
             ParseResult result6;
-            // The reader reaches Q0.j_2.h exactly once on either path: with the thrown error when
+            // The reader reaches CloseableKt.closeFinally exactly once on either path: with the thrown error when
             // parsing fails, and with null after success.
             try {
                result6 = reader6.parseDocx();
@@ -395,7 +395,7 @@ public final class FormatExportTask extends a2.i_2 implements i2.c_2 {
 
             ArrayList notes5 = V1.l_2.B0(result6.notes, md.extraNotes);
             ArrayList out6 = new ArrayList(notes5);
-            // The part count goes to index 0 so it leads the note. Entries for which r2.k_2.d0
+            // The part count goes to index 0 so it leads the note. Entries for which StringsKt.isBlank
             // holds are then left out before joining.
             out6.add(0, parts6.size() + " 块内容");
             File temp10 = exporter3.tempFiles.createTempFile("md");
@@ -528,19 +528,19 @@ public final class FormatExportTask extends a2.i_2 implements i2.c_2 {
             }
 
             String baseName14 = input.name;
-            j2.j_2.e("fileName", baseName14);
+            Intrinsics.checkNotNullParameter(baseName14, "fileName");
             int cut14 = Math.max(
                r2.k_2.f0(baseName14, '/', 0, 6), r2.k_2.f0(baseName14, '\\', 0, 6)
             );
             if (cut14 >= 0) {
                baseName14 = baseName14.substring(cut14 + 1, baseName14.length());
-               j2.j_2.d("substring(...)", baseName14);
+               Intrinsics.checkNotNullExpressionValue(baseName14, "substring(...)");
             }
 
             int dot14 = r2.k_2.f0(baseName14, '.', 0, 6);
             if (dot14 > 0) {
                baseName14 = baseName14.substring(0, dot14);
-               j2.j_2.d("substring(...)", baseName14);
+               Intrinsics.checkNotNullExpressionValue(baseName14, "substring(...)");
             }
 
             TaggedHolder html14 = MarkupBuilder.buildHtml(

@@ -58,7 +58,6 @@ import core.NameValuePair;
 import core.Unit;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
-import checks.Intrinsics;
 import text.Charsets;
 import text.StringsKt;
 import collections.CollectionUtil;
@@ -123,6 +122,7 @@ import app.fonts.FontHandle;
 import kotlin.io.CloseableKt;
 import kotlin.collections.ArraysKt;
 import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one export operation on a single work item and returns its outputs as a list of
@@ -152,7 +152,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
         YamlToXml yamlToXml = (YamlToXml) this.operation;
         documentExporter.getClass();
         WorkItem workItem = this.source;
-        Intrinsics.checkNotNullParameter("operation", yamlToXml);
+        Intrinsics.checkNotNullParameter(yamlToXml, "operation");
         byte[] bArr = DocumentExporter.readBytes(workItem);
         NameValuePair nameValuePair2 = app.media.ui.MediaUtils.parseYamlDocs(workItem, bArr);
         JsonValue value = (JsonValue) nameValuePair2.first;
@@ -205,7 +205,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
         CsvToXml csvToXml = (CsvToXml) this.operation;
         documentExporter.getClass();
         WorkItem workItem = this.source;
-        Intrinsics.checkNotNullParameter("operation", csvToXml);
+        Intrinsics.checkNotNullParameter(csvToXml, "operation");
         String text = TextDecoder.decode(DocumentExporter.readBytes(workItem), null).text;
         StringTable stringTable = CsvCodec.parse(text, CsvCodec.detect(text));
         List list = stringTable.rows;
@@ -249,7 +249,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
         // A blank root option falls back to the file's base name, using the same directory and
         // extension rule as the JSON to XML branch.
         if (kotlin.text.StringsKt.isBlank(obj2)) {
-            Intrinsics.checkNotNullParameter("fileName", str3);
+            Intrinsics.checkNotNullParameter(str3, "fileName");
             int max = Math.max(StringsKt.lastIndexOf(str3, '/', 0, 6), StringsKt.lastIndexOf(str3, '\\', 0, 6));
             if (max >= 0) {
                 obj2 = StringFormat.substringFrom(max, 1, str3, "substring(...)");
@@ -259,7 +259,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
             int lastIndexOf = StringsKt.lastIndexOf(obj2, '.', 0, 6);
             if (lastIndexOf > 0) {
                 obj2 = obj2.substring(0, lastIndexOf);
-                Intrinsics.checkNotNullExpressionValue("substring(...)", obj2);
+                Intrinsics.checkNotNullExpressionValue(obj2, "substring(...)");
             }
         }
         String xmlString;
@@ -289,7 +289,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
         TomlToJson tomlToJson = (TomlToJson) this.operation;
         documentExporter.getClass();
         WorkItem workItem = this.source;
-        Intrinsics.checkNotNullParameter("operation", tomlToJson);
+        Intrinsics.checkNotNullParameter(tomlToJson, "operation");
         // The TOML source is parsed into a JsonObject, and that tree is encoded as JSON.
         JsonObject tomlObject = DocumentExporter.parseTable(workItem);
         String outputName = MediaUtils.buildOutputFileName(workItem.name, "", "json");
@@ -304,7 +304,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
         TomlToYaml tomlToYaml = (TomlToYaml) this.operation;
         documentExporter.getClass();
         WorkItem workItem = this.source;
-        Intrinsics.checkNotNullParameter("operation", tomlToYaml);
+        Intrinsics.checkNotNullParameter(tomlToYaml, "operation");
         JsonObject tomlObject = DocumentExporter.parseTable(workItem);
         String outputName = MediaUtils.buildOutputFileName(workItem.name, "", "yaml");
         YamlWriter yamlWriter = YamlWriter.instance;
@@ -321,7 +321,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
         TomlToCsv tomlToCsv = (TomlToCsv) this.operation;
         documentExporter.getClass();
         WorkItem workItem = this.source;
-        Intrinsics.checkNotNullParameter("operation", tomlToCsv);
+        Intrinsics.checkNotNullParameter(tomlToCsv, "operation");
         JsonObject tomlObject = DocumentExporter.parseTable(workItem);
         JsonValue jsonValue = tomlObject;
         // A document holding a single array of tables is treated as that table
@@ -377,7 +377,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
         IniToJson iniToJson = (IniToJson) this.operation;
         documentExporter.getClass();
         WorkItem workItem = this.source;
-        Intrinsics.checkNotNullParameter("operation", iniToJson);
+        Intrinsics.checkNotNullParameter(iniToJson, "operation");
         // The top-level items counted in the summary are INI sections. Values stay text.
         JsonObject iniObject = DocumentExporter.parseIniObject(workItem);
         String outputName = MediaUtils.buildOutputFileName(workItem.name, "", "json");
@@ -429,7 +429,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                 float f = textToPdf.fontSize;
                 // Only the first 4000 characters of the plain text are passed to loadFont,
                 // together with the document.
-                loadFont = platformExporter.loadFont(StringsKt.take(4000, MarkupBuilder.extractPlainText(list2)), document);
+                loadFont = platformExporter.loadFont(kotlin.text.StringsKt.take(MarkupBuilder.extractPlainText(list2), 4000), document);
                 PDFont font = loadFont.font;
                 String glyph = PlatformExporter.bulletGlyph(font);
                 float width = pDRectangle.getWidth();
@@ -548,8 +548,8 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
         LineEnding lineEnding = xlsxToCsv.ending;
         documentExporter.getClass();
         WorkItem workItem = this.source;
-        Intrinsics.checkNotNullParameter("delimiter", delimiter);
-        Intrinsics.checkNotNullParameter("ending", lineEnding);
+        Intrinsics.checkNotNullParameter(delimiter, "delimiter");
+        Intrinsics.checkNotNullParameter(lineEnding, "ending");
         ParsedDocument workbook = DocumentExporter.parseXlsx(workItem.file);
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = workbook.pages;
@@ -596,7 +596,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                 arrayList5.add("另有 " + arrayList3.size() + " 张表没转出来：" + CollectionUtil.joinToString(list, "、", null, null, null, 62));
             }
             // The sheet name is sanitized for use in a file name and cut to 24 characters.
-            String outputName = MediaUtils.buildOutputFileName(workItem.name, z ? "" : StringsKt.take(24, MediaUtils.sanitizeFileName(sheet.name)), "csv");
+            String outputName = MediaUtils.buildOutputFileName(workItem.name, z ? "" : kotlin.text.StringsKt.take(MediaUtils.sanitizeFileName(sheet.name), 24), "csv");
             String writeDelimitedRows = CsvCodec.writeDelimitedRows(rows, delimiter, lineEnding, 8);
             File file = documentExporter.tempFiles.createTempFile("csv");
             // This branch writes the CSV with an explicit UTF-8 charset.
@@ -611,7 +611,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
         YamlToJson yamlToJson = (YamlToJson) this.operation;
         documentExporter.getClass();
         WorkItem workItem = this.source;
-        Intrinsics.checkNotNullParameter("operation", yamlToJson);
+        Intrinsics.checkNotNullParameter(yamlToJson, "operation");
         NameValuePair parsed = app.media.ui.MediaUtils.parseYamlDocs(workItem, DocumentExporter.readBytes(workItem));
         JsonValue jsonValue = (JsonValue) parsed.first;
         List list = (List) parsed.second;
@@ -635,7 +635,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
         YamlToCsv yamlToCsv = (YamlToCsv) this.operation;
         documentExporter.getClass();
         WorkItem workItem = this.source;
-        Intrinsics.checkNotNullParameter("operation", yamlToCsv);
+        Intrinsics.checkNotNullParameter(yamlToCsv, "operation");
         byte[] bArr = DocumentExporter.readBytes(workItem);
         NameValuePair nameValuePair = app.media.ui.MediaUtils.parseYamlDocs(workItem, bArr);
         JsonValue value = (JsonValue) nameValuePair.first;
@@ -666,7 +666,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
         CsvToYaml csvToYaml = (CsvToYaml) this.operation;
         documentExporter.getClass();
         WorkItem workItem = this.source;
-        Intrinsics.checkNotNullParameter("operation", csvToYaml);
+        Intrinsics.checkNotNullParameter(csvToYaml, "operation");
         String text = TextDecoder.decode(DocumentExporter.readBytes(workItem), null).text;
         StringTable stringTable = CsvCodec.parse(text, CsvCodec.detect(text));
         List list = stringTable.rows;
@@ -695,7 +695,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
         GifWatermark gifWatermark = (GifWatermark) this.operation;
         documentExporter.getClass();
         WorkItem workItem = this.source;
-        Intrinsics.checkNotNullParameter("operation", gifWatermark);
+        Intrinsics.checkNotNullParameter(gifWatermark, "operation");
         String obj2 = kotlin.text.StringsKt.trim(gifWatermark.text).toString();
         // A blank watermark text is rejected before the GIF is decoded.
         if (obj2.length() > 0) {
@@ -705,7 +705,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                 // One full-canvas ARGB_8888 bitmap is used per frame. Each frame's argb array must
                 // hold width × height values, for example 5,000 for a 100 × 50 GIF.
                 Bitmap createBitmap = Bitmap.createBitmap(decode.width, decode.height, Bitmap.Config.ARGB_8888);
-                Intrinsics.checkNotNullExpressionValue("createBitmap(...)", createBitmap);
+                Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
                 createBitmap.setPixels(gifFrame.argb, 0, decode.width, 0, 0, decode.width, decode.height);
                 FilePreviews.drawWatermark(createBitmap, obj2, gifWatermark.spot, gifWatermark.tiled, gifWatermark.opacityPercent, gifWatermark.tilt, gifWatermark.sizePercent);
                 // The modified pixels are written back into the frame's own argb array. The same
@@ -721,7 +721,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
             FilesKt.writeBytes(file, encode);
             // The summary quotes at most the first 12 characters of the text. A note is added when
             // the decoder reports that it stopped before the last frame.
-            return CollectionsKt.listOf(new EngineOutput(outputName, file, "「" + StringsKt.take(12, obj2) + "」盖到全部 " + frames.size() + " 帧" + (decode.truncated ? "（帧太多，只处理了前面这些）" : "")));
+            return CollectionsKt.listOf(new EngineOutput(outputName, file, "「" + kotlin.text.StringsKt.take(obj2, 12) + "」盖到全部 " + frames.size() + " 帧" + (decode.truncated ? "（帧太多，只处理了前面这些）" : "")));
         }
         throw new IllegalArgumentException("先写要盖的水印文字");
     }
@@ -733,8 +733,8 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
         LineEnding lineEnding = htmlToCsv.ending;
         documentExporter.getClass();
         WorkItem workItem = this.source;
-        Intrinsics.checkNotNullParameter("delimiter", delimiter);
-        Intrinsics.checkNotNullParameter("ending", lineEnding);
+        Intrinsics.checkNotNullParameter(delimiter, "delimiter");
+        Intrinsics.checkNotNullParameter(lineEnding, "ending");
         HtmlTableParser htmlTableParser = HtmlTableParser.instance;
         String str = DocumentExporter.readSourceText(workItem);
         // Text with no recognizable HTML is rejected before any parsing, with a message pointing
@@ -767,7 +767,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                         break;
                     }
                     captionNode = it.next();
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(((HtmlNode) captionNode).tag, "caption")) {
+                    if (Intrinsics.areEqual(((HtmlNode) captionNode).tag, "caption")) {
                         break;
                     }
                 }
@@ -848,7 +848,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                     }
                     // The suffix is the caption, sanitized and cut to 24 characters, or else a
                     // label from the table's 1-based position among the non-empty tables only.
-                    String outputName = MediaUtils.buildOutputFileName(workItem.name, z ? "" : htmlTable2.hasCaption ? StringsKt.take(24, MediaUtils.sanitizeFileName(htmlTable2.name)) : ComposerHelper.indexLabel(i6, "表"), "csv");
+                    String outputName = MediaUtils.buildOutputFileName(workItem.name, z ? "" : htmlTable2.hasCaption ? kotlin.text.StringsKt.take(MediaUtils.sanitizeFileName(htmlTable2.name), 24) : ComposerHelper.indexLabel(i6, "表"), "csv");
                     String csvRows = CsvCodec.writeDelimitedRows(rows, delimiter, lineEnding, 8);
                     File file = documentExporter.tempFiles.createTempFile("csv");
                     FileIo.writeText(file, csvRows);
@@ -875,7 +875,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
         TextToEpub textToEpub = (TextToEpub) this.operation;
         documentExporter.getClass();
         WorkItem workItem = this.source;
-        Intrinsics.checkNotNullParameter("operation", textToEpub);
+        Intrinsics.checkNotNullParameter(textToEpub, "operation");
         OdtContext parsedDocument = DocumentReader.read(workItem);
         DocSection docSection = (DocSection) parsedDocument.first;
         // A document with nothing to lay out is rejected before any EPUB is built.
@@ -887,7 +887,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
         // A blank title falls back to the file's base name: the text after the last '/' or '\',
         // minus the extension when the dot is not at index 0.
         if (kotlin.text.StringsKt.isBlank(title)) {
-            Intrinsics.checkNotNullParameter("fileName", fileName);
+            Intrinsics.checkNotNullParameter(fileName, "fileName");
             int max = Math.max(StringsKt.lastIndexOf(fileName, '/', 0, 6), StringsKt.lastIndexOf(fileName, '\\', 0, 6));
             if (max >= 0) {
                 title = StringFormat.substringFrom(max, 1, fileName, "substring(...)");
@@ -897,13 +897,13 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
             int lastIndexOf = StringsKt.lastIndexOf(title, '.', 0, 6);
             if (lastIndexOf > 0) {
                 title = title.substring(0, lastIndexOf);
-                Intrinsics.checkNotNullExpressionValue("substring(...)", title);
+                Intrinsics.checkNotNullExpressionValue(title, "substring(...)");
             }
         }
         String author = textToEpub.author;
         // A blank author is passed on as null.
         String authorOrNull = kotlin.text.StringsKt.isBlank(author) ? null : author;
-        Intrinsics.checkNotNullParameter("fileName", fileName);
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         // The base name is always derived from the file name, even when a title was given. It goes
         // to splitChapters, not into the title.
         int max2 = Math.max(StringsKt.lastIndexOf(fileName, '/', 0, 6), StringsKt.lastIndexOf(fileName, '\\', 0, 6));
@@ -916,7 +916,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
         int lastIndexOf2 = StringsKt.lastIndexOf(baseName, '.', 0, 6);
         if (lastIndexOf2 > 0) {
             baseName = baseName.substring(0, lastIndexOf2);
-            Intrinsics.checkNotNullExpressionValue("substring(...)", baseName);
+            Intrinsics.checkNotNullExpressionValue(baseName, "substring(...)");
         }
         ArrayList chapters = DropdownIconCache.splitChapters(docSection, baseName);
         String language = DropdownIconCache.detectLanguage(docSection);
@@ -954,7 +954,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
         XmlToYaml xmlToYaml = (XmlToYaml) this.operation;
         documentExporter.getClass();
         WorkItem workItem = this.source;
-        Intrinsics.checkNotNullParameter("operation", xmlToYaml);
+        Intrinsics.checkNotNullParameter(xmlToYaml, "operation");
         JsonObject parseXml = FormatConverter.parseXml(DocumentExporter.readSourceText(workItem));
         String outputName = MediaUtils.buildOutputFileName(workItem.name, "", "yaml");
         // The root element name is the first key of the parsed XML object, with the fixed fallback
@@ -1044,7 +1044,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                     UnpackArchive unpackArchive = (UnpackArchive) this.operation;
                     filePreviews.getClass();
                     String str = this.source.name;
-                    Intrinsics.checkNotNullParameter("operation", unpackArchive);
+                    Intrinsics.checkNotNullParameter(unpackArchive, "operation");
                     File file = this.source.file;
                     // The RangeReader stays open for the whole copy loop, because entries are read
                     // through it. The finally below closes it on every path, and a failure to
@@ -1069,7 +1069,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                             sb.append("；".concat(summarizeEntries));
                         }
                         String description = sb.toString();
-                        Intrinsics.checkNotNullExpressionValue("toString(...)", description);
+                        Intrinsics.checkNotNullExpressionValue(description, "toString(...)");
                         ArrayList arrayList = listing.files;
                         ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList));
                         for (Object entry : arrayList) {
@@ -1091,7 +1091,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                             ArchiveEntry archiveEntry = (ArchiveEntry) t;
                             String entryName = (String) list.get(i);
                             String extension = "bin";
-                            Intrinsics.checkNotNullParameter("fileName", entryName);
+                            Intrinsics.checkNotNullParameter(entryName, "fileName");
                             // The extension is the text after the last dot, lower-cased with
                             // Locale.ROOT so the result does not depend on the device language.
                             // For example, "Photo.JPG" gives "jpg", while "notes." or a name
@@ -1100,9 +1100,9 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                             int lastIndexOf = StringsKt.lastIndexOf(entryName, '.', 0, 6);
                             if (lastIndexOf >= 0 && lastIndexOf != entryName.length() - 1) {
                                 String suffix = entryName.substring(lastIndexOf + 1);
-                                Intrinsics.checkNotNullExpressionValue("substring(...)", suffix);
+                                Intrinsics.checkNotNullExpressionValue(suffix, "substring(...)");
                                 extension = suffix.toLowerCase(Locale.ROOT);
-                                Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", extension);
+                                Intrinsics.checkNotNullExpressionValue(extension, "toLowerCase(...)");
                             }
                             File outFile = this.services.tempFiles.createTempFile(extension);
                             try {
@@ -1139,7 +1139,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                     FilePreviews filePreviews2 = this.services.archiveExporter;
                     UntarArchive untarArchive = (UntarArchive) this.operation;
                     filePreviews2.getClass();
-                    Intrinsics.checkNotNullParameter("operation", untarArchive);
+                    Intrinsics.checkNotNullParameter(untarArchive, "operation");
                     ArrayList arrayList5 = new ArrayList();
                     byte[] bArr = new byte[2];
                     File file2 = this.source.file;
@@ -1241,13 +1241,13 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                             ArchiveEntry archiveEntry2 = (ArchiveEntry) t2;
                             String entryName2 = (String) list2.get(i3);
                             String extension2 = "bin";
-                            Intrinsics.checkNotNullParameter("fileName", entryName2);
+                            Intrinsics.checkNotNullParameter(entryName2, "fileName");
                             int lastIndexOf2 = StringsKt.lastIndexOf(entryName2, '.', 0, 6);
                             if (lastIndexOf2 >= 0 && lastIndexOf2 != entryName2.length() - 1) {
                                 String suffix2 = entryName2.substring(lastIndexOf2 + 1);
-                                Intrinsics.checkNotNullExpressionValue("substring(...)", suffix2);
+                                Intrinsics.checkNotNullExpressionValue(suffix2, "substring(...)");
                                 extension2 = suffix2.toLowerCase(Locale.ROOT);
-                                Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", extension2);
+                                Intrinsics.checkNotNullExpressionValue(extension2, "toLowerCase(...)");
                             }
                             File outFile2 = this.services.tempFiles.createTempFile(extension2);
                             try {
@@ -1283,7 +1283,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                     FormatJson formatJson = (FormatJson) this.operation;
                     documentExporter3.getClass();
                     WorkItem workItem = this.source;
-                    Intrinsics.checkNotNullParameter("operation", formatJson);
+                    Intrinsics.checkNotNullParameter(formatJson, "operation");
                     JsonValue jsonValue = DocumentExporter.parseJsonValue(workItem);
                     int i5 = formatJson.indent;
                     boolean z = formatJson.sortKeys;
@@ -1297,7 +1297,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                     }
                     JsonWriter.writeValue(sb2, jsonValue, i6, 0, z, z2);
                     String sb3 = sb2.toString();
-                    Intrinsics.checkNotNullExpressionValue("toString(...)", sb3);
+                    Intrinsics.checkNotNullExpressionValue(sb3, "toString(...)");
                     // The top-level count is the array's item count when it is non-empty, and
                     // otherwise the object's field count. For example, [1,2,3] gives 3 and
                     // {"a":1,"b":2} gives 2.
@@ -1319,7 +1319,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                     JsonToCsv jsonToCsv = (JsonToCsv) this.operation;
                     documentExporter4.getClass();
                     WorkItem workItem2 = this.source;
-                    Intrinsics.checkNotNullParameter("operation", jsonToCsv);
+                    Intrinsics.checkNotNullParameter(jsonToCsv, "operation");
                     JsonValue jsonValue2 = DocumentExporter.parseJsonValue(workItem2);
                     // checkCsvShape returns a reason when the JSON cannot become a table, and null
                     // otherwise. toTable can still return null, and that case gets its own generic
@@ -1350,7 +1350,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                     CsvToJson csvToJson = (CsvToJson) this.operation;
                     documentExporter5.getClass();
                     WorkItem workItem3 = this.source;
-                    Intrinsics.checkNotNullParameter("operation", csvToJson);
+                    Intrinsics.checkNotNullParameter(csvToJson, "operation");
                     byte[] bArr3 = DocumentExporter.readBytes(workItem3);
                     // The null hint leaves the character-set choice to decodeBytes. The delimiter
                     // is then detected from the decoded text.
@@ -1384,7 +1384,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                     XmlToJson xmlToJson = (XmlToJson) this.operation;
                     documentExporter6.getClass();
                     WorkItem workItem4 = this.source;
-                    Intrinsics.checkNotNullParameter("operation", xmlToJson);
+                    Intrinsics.checkNotNullParameter(xmlToJson, "operation");
                     JsonObject parseXml = FormatConverter.parseXml(DocumentExporter.readSourceText(workItem4));
                     // The root element is taken to be the first key of the parsed object. The
                     // fixed fallback applies when the object has no keys.
@@ -1403,7 +1403,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                     JsonToXml jsonToXml = (JsonToXml) this.operation;
                     documentExporter7.getClass();
                     WorkItem workItem5 = this.source;
-                    Intrinsics.checkNotNullParameter("operation", jsonToXml);
+                    Intrinsics.checkNotNullParameter(jsonToXml, "operation");
                     JsonValue jsonValue3 = DocumentExporter.parseJsonValue(workItem5);
                     String obj2 = kotlin.text.StringsKt.trim(jsonToXml.root).toString();
                     String str7 = workItem5.name;
@@ -1411,7 +1411,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                     // extension. "dir/data.v2.json" gives "data.v2" and "a\b.json" gives "b". A
                     // leading dot is not an extension separator, so ".config" stays ".config".
                     if (kotlin.text.StringsKt.isBlank(obj2)) {
-                        Intrinsics.checkNotNullParameter("fileName", str7);
+                        Intrinsics.checkNotNullParameter(str7, "fileName");
                         int max = Math.max(StringsKt.lastIndexOf(str7, '/', 0, 6), StringsKt.lastIndexOf(str7, '\\', 0, 6));
                         if (max >= 0) {
                             obj2 = StringFormat.substringFrom(max, 1, str7, "substring(...)");
@@ -1421,7 +1421,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                         int lastIndexOf3 = StringsKt.lastIndexOf(obj2, '.', 0, 6);
                         if (lastIndexOf3 > 0) {
                             obj2 = obj2.substring(0, lastIndexOf3);
-                            Intrinsics.checkNotNullExpressionValue("substring(...)", obj2);
+                            Intrinsics.checkNotNullExpressionValue(obj2, "substring(...)");
                         }
                     }
                     String xmlString;
@@ -1450,7 +1450,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                     XmlToCsv xmlToCsv = (XmlToCsv) this.operation;
                     documentExporter8.getClass();
                     WorkItem workItem6 = this.source;
-                    Intrinsics.checkNotNullParameter("operation", xmlToCsv);
+                    Intrinsics.checkNotNullParameter(xmlToCsv, "operation");
                     JsonObject parseXml2 = FormatConverter.parseXml(DocumentExporter.readSourceText(workItem6));
                     TaggedHolder findRepeatReport = FormatConverter.findRepeatReport(parseXml2);
                     // XML with no repeated element has no rows to export and is rejected.
@@ -1483,7 +1483,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                     FilePreviews filePreviews9 = this.services.iconExporter;
                     List list4 = CollectionsKt.listOf(this.source);
                     ImageToIco imageToIco = (ImageToIco) this.operation;
-                    Intrinsics.checkNotNullParameter("operation", imageToIco);
+                    Intrinsics.checkNotNullParameter(imageToIco, "operation");
                     ArrayList arrayList15 = new ArrayList();
                     for (Object t3 : imageToIco.sizes) {
                         int intValue2 = ((Number) t3).intValue();
@@ -1544,7 +1544,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                     JsonToYaml jsonToYaml = (JsonToYaml) this.operation;
                     documentExporter11.getClass();
                     WorkItem workItem7 = this.source;
-                    Intrinsics.checkNotNullParameter("operation", jsonToYaml);
+                    Intrinsics.checkNotNullParameter(jsonToYaml, "operation");
                     JsonValue jsonValue4 = DocumentExporter.parseJsonValue(workItem7);
                     YamlWriter yamlWriter2 = YamlWriter.instance;
                     int i7 = jsonToYaml.indent;
@@ -1592,7 +1592,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                     IniToYaml iniToYaml = (IniToYaml) this.operation;
                     documentExporter.getClass();
                     WorkItem workItem8 = this.source;
-                    Intrinsics.checkNotNullParameter("operation", iniToYaml);
+                    Intrinsics.checkNotNullParameter(iniToYaml, "operation");
                     // Shares the tree parse with the INI to JSON branch, so the section count and
                     // values match between the two outputs.
                     JsonObject iniObject = DocumentExporter.parseIniObject(workItem8);

@@ -1,10 +1,10 @@
 package app.export;
 
-import j2.Intrinsics;
 
 import java.io.FilterOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LimitedOutputStream extends FilterOutputStream {
 
@@ -16,7 +16,7 @@ public final class LimitedOutputStream extends FilterOutputStream {
 
     @Override
     public final void write(byte[] bArr, int offset, int length) throws IOException {
-        Intrinsics.e("bytes", bArr);
+        Intrinsics.checkNotNullParameter(bArr, "bytes");
         this.written += length;
         long total = this.written;
         // The cap is 512 MiB. The count grows before the check, so the crossing write throws

@@ -1,7 +1,7 @@
 package app.export;
 
 import i2.c_2;
-import j2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every kind behaves the same way. It requires a non-null name and returns lookup.resolve(name),
@@ -22,25 +22,25 @@ public final class NameResolver implements c_2 {
       String name = (String) input;
       switch (kind) {
          case 0:
-            j_2.e("name", name);
+            Intrinsics.checkNotNullParameter(name, "name");
             return lookup.resolve(name);
          case 1:
-            j_2.e("name", name);
+            Intrinsics.checkNotNullParameter(name, "name");
             return lookup.resolve(name);
          case 2:
-            j_2.e("name", name);
+            Intrinsics.checkNotNullParameter(name, "name");
             return lookup.resolve(name);
          case 3:
-            j_2.e("name", name);
+            Intrinsics.checkNotNullParameter(name, "name");
             return lookup.resolve(name);
          case 4:
-            j_2.e("name", name);
+            Intrinsics.checkNotNullParameter(name, "name");
             return lookup.resolve(name);
          case 5:
-            j_2.e("name", name);
+            Intrinsics.checkNotNullParameter(name, "name");
             return lookup.resolve(name);
          default:
-            j_2.e("name", name);
+            Intrinsics.checkNotNullParameter(name, "name");
             return lookup.resolve(name);
       }
    }

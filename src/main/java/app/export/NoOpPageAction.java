@@ -3,8 +3,8 @@ package app.export;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 
 import i2.Function3;
-import j2.Intrinsics;
 import U1.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page action that checks both pages are non-null and leaves the target page unchanged.
@@ -15,8 +15,8 @@ public final class NoOpPageAction implements Function3 {
         ((Number) obj).intValue();
         PDPage pDPage = (PDPage) obj2;
         PDPage pDPage2 = (PDPage) obj3;
-        Intrinsics.e("<unused var>", pDPage);
-        Intrinsics.e("<unused var>", pDPage2);
+        Intrinsics.checkNotNullParameter(pDPage, "<unused var>");
+        Intrinsics.checkNotNullParameter(pDPage2, "<unused var>");
         return Unit.INSTANCE;
     }
 }

@@ -486,7 +486,7 @@ public final class OfficeDocument implements Closeable, NameLookup {
         byte[] stylesPart = readPart("styles.xml");
         if (stylesPart != null) {
             // A styles.xml that throws while parsing does not end the parse here. The thrown value
-            // goes to Q0.d_2.x, and the roots list keeps only content.xml.
+            // goes to ResultKt.createFailure, and the roots list keeps only content.xml.
             try {
                 arrayList.add(XmlParser.parse(stylesPart, "OpenDocument"));
             } catch (Throwable th) {

@@ -24,7 +24,6 @@ import app.media2.MediaUtils;
 import audio.AudioFormat;
 import audio.AudioUtils;
 import audio.WavData;
-import checks.Intrinsics;
 import collections.CollectionUtil;
 import collections.CollectionUtils;
 import compose.ComposerHelper;
@@ -62,6 +61,7 @@ import java.util.List;
 import java.util.Set;
 import kotlin.collections.ArraysKt;
 import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that runs one conversion on a WorkItem and returns its EngineOutput wrapped by
@@ -194,7 +194,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                         if (!countsByKey.isEmpty()) {
                             int sumCounts = tallyCounter.sumCounts();
                             Set entrySet = countsByKey.entrySet();
-                            Intrinsics.checkNotNullExpressionValue("<get-entries>(...)", entrySet);
+                            Intrinsics.checkNotNullExpressionValue(entrySet, "<get-entries>(...)");
                             arrayList.add("跳过 " + sumCounts + " 张（"
                                     + CollectionUtil.joinToString((Iterable) entrySet, "、", null, null, new FormatMapper(27), 30) + "）");
                         }
@@ -260,7 +260,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                         String formatBytes = DropdownIconCache.formatBytes(l.longValue());
                         String note = engineOutput.note + "；还没到 " + formatBytes + "，文字和矢量部分压不动";
                         String name = engineOutput.name;
-                        Intrinsics.checkNotNullParameter("name", name);
+                        Intrinsics.checkNotNullParameter(name, "name");
                         engineOutput = new EngineOutput(name, file, note);
                     }
                     return CollectionsKt.listOf(engineOutput);
@@ -271,7 +271,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                     VideoToGif videoToGif = (VideoToGif) operation;
                     ProgressUpdater progressUpdater = new ProgressUpdater(progress, input, 0);
                     videoExporter.getClass();
-                    Intrinsics.checkNotNullParameter("operation", videoToGif);
+                    Intrinsics.checkNotNullParameter(videoToGif, "operation");
                     SampleInfo videoInfo = Helpers.probe(input.file);
                     int fps = ReaderHelpersKt.coerceInInt(videoToGif.fps, 1, 25);
                     long durationUs = videoInfo.durationUs;
@@ -387,7 +387,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                     AudioTrim audioTrim = (AudioTrim) operation;
                     ProgressUpdater progressUpdater = new ProgressUpdater(progress, input, 1);
                     plainExporter.getClass();
-                    Intrinsics.checkNotNullParameter("operation", audioTrim);
+                    Intrinsics.checkNotNullParameter(audioTrim, "operation");
                     ArrayList ranges = RangeParser.parseRanges(audioTrim.spec);
                     if (ranges.isEmpty()) {
                         throw new IllegalArgumentException("先写要截的段，比如 5-12,30-41；止留空表示到片尾");
@@ -427,7 +427,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                         }
                         mediaExtractor.selectTrack(findAudioTrack);
                         MediaFormat trackFormat = mediaExtractor.getTrackFormat(findAudioTrack);
-                        Intrinsics.checkNotNullExpressionValue("getTrackFormat(...)", trackFormat);
+                        Intrinsics.checkNotNullExpressionValue(trackFormat, "getTrackFormat(...)");
                         // A missing duration becomes 0 and a missing bitrate becomes null. Both
                         // are passed on as unknown.
                         Long longOrNull = DocumentExporter.getLongOrNull(trackFormat, "durationUs");
@@ -437,7 +437,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                         // 128.
                         int bitrateKbps = (int) ((longOrNull2 != null ? longOrNull2.longValue() : 0L) / 1000);
                         Integer num = bitrateKbps > 0 ? Integer.valueOf(bitrateKbps) : null;
-                        Intrinsics.checkNotNullParameter("target", audioFormat);
+                        Intrinsics.checkNotNullParameter(audioFormat, "target");
                         String resolveCodec = AudioUtils.resolveCodec(str);
                         // The copy path is taken only when the target is M4a and the source codec
                         // is in the AAC set. It needs no decoder, so the decoder check is skipped
@@ -628,7 +628,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
             AudioConvert operation = (AudioConvert) this.operation;
             ProgressUpdater progressUpdater = new ProgressUpdater(progress, input, 4);
             documentExporter.getClass();
-            Intrinsics.checkNotNullParameter("operation", operation);
+            Intrinsics.checkNotNullParameter(operation, "operation");
             AudioFormat audioFormat = operation.target;
             Long l = operation.targetBytes;
             MediaExtractor mediaExtractor = new MediaExtractor();
@@ -663,7 +663,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                 }
                 mediaExtractor.selectTrack(findAudioTrack);
                 MediaFormat trackFormat = mediaExtractor.getTrackFormat(findAudioTrack);
-                Intrinsics.checkNotNullExpressionValue("getTrackFormat(...)", trackFormat);
+                Intrinsics.checkNotNullExpressionValue(trackFormat, "getTrackFormat(...)");
                 Long longOrNull = DocumentExporter.getLongOrNull(trackFormat, "durationUs");
                 long longValue = longOrNull != null ? longOrNull.longValue() : 0L;
                 Long longOrNull2 = DocumentExporter.getLongOrNull(trackFormat, "bitrate");
@@ -676,7 +676,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                 if (l != null) {
                     arrayList2.add("按 " + DropdownIconCache.formatBytes(l.longValue()) + " 目标算出 " + computeTargetKbps + " kbps");
                 }
-                Intrinsics.checkNotNullParameter("target", audioFormat);
+                Intrinsics.checkNotNullParameter(audioFormat, "target");
                 String resolveCodec = AudioUtils.resolveCodec(str);
                 boolean z = resolveCodec != null && audioFormat == AudioFormat.M4a && AudioUtils.aacMimes.contains(resolveCodec);
                 if (z) {

@@ -629,7 +629,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                     // Values are trimmed and then cut to 400 characters. A note reports the
                     // original length.
                     if (trimmed.length() > 400) {
-                        String shortened = r2.k_2.z0(400, trimmed);
+                        String shortened = StringsKt.take(trimmed, 400);
                         updates.add(new U1.h_2(field, shortened));
                         notes.add("\u300c" + label + "\u300d\u6709 " + trimmed.length()
                                 + " \u4e2a\u5b57\uff0c\u592a\u957f\u7684\u90a3\u622a\u6ca1\u5199\u8fdb\u53bb\uff08\u6700\u591a\u7559 400\uff09");
@@ -2100,7 +2100,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
 
     /**
      * Dispatches on index. Every branch writes its result into the owning module's outputs
-     * directory and returns either one EngineOutput wrapped by Q0.d_2.L or a list of them. Index
+     * directory and returns either one EngineOutput wrapped by CollectionsKt.listOf or a list of them. Index
      * 29 and any higher value fall into the subtitle branch.
      */
     @Override
@@ -2179,7 +2179,7 @@ public final class OperationTask extends a2.i_2 implements i2.c_2 {
                             if (allSheets.size() > 1) {
                                 details.add("\u8fd9\u672c\u5de5\u4f5c\u7c3f\u5171 " + allSheets.size() + " \u5f20\u8868");
                             }
-                            String suffix = allSheets.size() == 1 ? "" : r2.k_2.z0(24, MediaUtils.sanitizeFileName(sheet.name));
+                            String suffix = allSheets.size() == 1 ? "" : StringsKt.take(MediaUtils.sanitizeFileName(sheet.name), 24);
                             String name = MediaUtils.buildOutputFileName(item.name, suffix, "csv");
                             File file = sheets.outputs.createTempFile("csv");
                             FilesKt.writeText(file, CsvCodec.writeDelimitedRows(rows, delimiter, ending, 8), r2.a_2.a);

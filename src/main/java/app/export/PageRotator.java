@@ -3,10 +3,10 @@ package app.export;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 
 import i2.Function3;
-import j2.Intrinsics;
 import U1.Unit;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PageRotator implements Function3 {
 
@@ -24,8 +24,8 @@ public final class PageRotator implements Function3 {
         int intValue = ((Number) obj).intValue();
         PDPage pDPage = (PDPage) obj2;
         PDPage pDPage2 = (PDPage) obj3;
-        Intrinsics.e("from", pDPage);
-        Intrinsics.e("to", pDPage2);
+        Intrinsics.checkNotNullParameter(pDPage, "from");
+        Intrinsics.checkNotNullParameter(pDPage2, "to");
         // Pages whose index is not in the set keep the target's existing rotation.
         if (this.pages.contains(Integer.valueOf(intValue))) {
             int rotation = pDPage.getRotation();

@@ -3,7 +3,6 @@ package app.export;
 import android.media.MediaCodec;
 
 import i2.Function2;
-import j2.Intrinsics;
 import U1.Unit;
 
 import java.io.IOException;
@@ -12,6 +11,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Appends each decoded PCM chunk to the file, then adds its size to bytesWritten and bumps
@@ -38,8 +38,8 @@ public final class PcmWriter implements Function2 {
     public final Object e(Object obj, Object obj2) {
         ByteBuffer byteBuffer = (ByteBuffer) obj;
         MediaCodec.BufferInfo bufferInfo = (MediaCodec.BufferInfo) obj2;
-        Intrinsics.e("pcm", byteBuffer);
-        Intrinsics.e("info", bufferInfo);
+        Intrinsics.checkNotNullParameter(byteBuffer, "pcm");
+        Intrinsics.checkNotNullParameter(bufferInfo, "info");
         List list = this.ranges;
         // A null range list writes every chunk, while an empty list writes none.
         if (list != null) {

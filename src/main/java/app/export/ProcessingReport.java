@@ -1,8 +1,8 @@
 package app.export;
 
-import j2.Intrinsics;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Results and failures from one processing run. Failures must be non-null.
@@ -14,7 +14,7 @@ public final class ProcessingReport {
     public final ArrayList<kotlin.Pair<String, String>> failures;
 
     public ProcessingReport(ArrayList arrayList, ArrayList arrayList2) {
-        Intrinsics.e("failures", arrayList2);
+        Intrinsics.checkNotNullParameter(arrayList2, "failures");
         this.results = arrayList;
         this.failures = arrayList2;
     }

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 
 import archive.SeekableOutput;
-import j2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode "rw" creates the file when it is absent and keeps any existing bytes. Writes overwrite from
@@ -16,7 +16,7 @@ public final class RandomAccessSink implements SeekableOutput, AutoCloseable {
     public final RandomAccessFile file;
 
     public RandomAccessSink(File file) throws FileNotFoundException {
-        j_2.e("file", file);
+        Intrinsics.checkNotNullParameter(file, "file");
         this.file = new RandomAccessFile(file, "rw");
     }
 
@@ -37,7 +37,7 @@ public final class RandomAccessSink implements SeekableOutput, AutoCloseable {
 
     @Override
     public final void write(byte[] bytes, int offset, int length) throws IOException {
-        j_2.e("bytes", bytes);
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
         this.file.write(bytes, offset, length);
     }
 }

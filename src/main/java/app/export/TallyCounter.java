@@ -1,10 +1,10 @@
 package app.export;
 
-import j2.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TallyCounter {
 
@@ -23,7 +23,7 @@ public final class TallyCounter {
      */
     public final int sumCounts() {
         Collection values = this.countsByKey.values();
-        Intrinsics.d("<get-values>(...)", values);
+        Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
         Iterator it = values.iterator();
         int sum = 0;
         while (true) {

@@ -6,7 +6,6 @@ import com.tom_roush.pdfbox.pdmodel.font.PDFontDescriptor;
 import com.tom_roush.pdfbox.text.PDFTextStripper;
 import com.tom_roush.pdfbox.text.TextPosition;
 
-import j2.Intrinsics;
 import pdf.pages.TextLine;
 import pdf.pages.TextSpan;
 import r2.Regex;
@@ -14,6 +13,8 @@ import r2.Regex;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Builds one TextLine per line separator or page end, and one TextSpan per written chunk, each
@@ -60,9 +61,9 @@ public final class TextBlockStripper extends PDFTextStripper {
     public final void flushBlock() {
         StringBuilder sb = this.text;
         String string = sb.toString();
-        Intrinsics.d("toString(...)", string);
-        String string2 = kotlin.text.StringsKt.trimEnd(string).toString();
-        if (!kotlin.text.StringsKt.isBlank(string2)) {
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
+        String string2 = StringsKt.trimEnd(string).toString();
+        if (!StringsKt.isBlank(string2)) {
             float size = this.fontSize;
             if (size > 0.0f) {
                 this.lines.add(new TextLine(string2, size, this.bold, this.left == Float.MAX_VALUE ? 0.0f : this.left, this.top, this.pageIndex, this.pageHeight, this.rightEdge));
@@ -90,8 +91,8 @@ public final class TextBlockStripper extends PDFTextStripper {
 
     @Override
     public final void writeString(String str, List list) {
-        Intrinsics.e("chunk", str);
-        Intrinsics.e("positions", list);
+        Intrinsics.checkNotNullParameter(str, "chunk");
+        Intrinsics.checkNotNullParameter(list, "positions");
         // A chunk with no glyph positions is dropped, and its text is not appended either.
         if (list.isEmpty()) {
             return;
@@ -126,7 +127,7 @@ public final class TextBlockStripper extends PDFTextStripper {
                 }
             }
         }
-        String string = kotlin.text.StringsKt.trim(str).toString();
+        String string = StringsKt.trim(str).toString();
         if (string.length() <= 0) {
             string = null;
         }

@@ -229,10 +229,10 @@ public final class WatermarkExporter extends a2.i_2 implements i2.c_2 {
                         if (dot != -1) {
                             name = name.substring(0, dot);
                         }
-                        label = r2.k_2.z0(12, name);
+                        label = StringsKt.take(name, 12);
                         prefix = "Logo\u300c";
                     } else {
-                        label = r2.k_2.z0(12, StringsKt.trim(text).toString());
+                        label = StringsKt.take(StringsKt.trim(text).toString(), 12);
                         prefix = "\u300c";
                     }
                     String quoted = StringConcat.concat(prefix, label, "\u300d");

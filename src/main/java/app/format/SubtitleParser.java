@@ -4,7 +4,6 @@ import K1.w_2;
 import M1.i_2;
 import V1.n_2;
 import V1.t_2;
-import j2.j_2;
 import r2.k_2;
 import r2.r_2;
 
@@ -18,6 +17,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SubtitleParser {
     public static final r2.h_2 BRACKET_REGEX = new r2.h_2("");
@@ -52,7 +52,7 @@ public abstract class SubtitleParser {
 
     /** 按格式把字幕文本解析成 Cue 列表。 */
     public static List parse(SubtitleFormat format, String text) {
-        j_2.e("format", format);
+        Intrinsics.checkNotNullParameter(format, "format");
         switch (format.ordinal()) {
             case 0:
                 return parseSrt(text, "");
@@ -140,9 +140,9 @@ public abstract class SubtitleParser {
 
                 String startText = StringsKt.trim(StringsKt.trim((String) timeParts.get(0)).toString()).toString();
                 Pattern startPattern = Pattern.compile("");
-                j_2.d("compile(...)", startPattern);
+                Intrinsics.checkNotNullExpressionValue(startPattern, "compile(...)");
                 List startSplit;
-                j_2.e("input", startText);
+                Intrinsics.checkNotNullParameter(startText, "input");
                 StringsKt.requireNonNegativeLimit(0);
                 Matcher startMatcher = startPattern.matcher(startText);
                 if (!startMatcher.find()) {
@@ -165,9 +165,9 @@ public abstract class SubtitleParser {
 
                 String endText = StringsKt.trim(StringsKt.trim((String) timeParts.get(1)).toString()).toString();
                 Pattern endPattern = Pattern.compile("");
-                j_2.d("compile(...)", endPattern);
+                Intrinsics.checkNotNullExpressionValue(endPattern, "compile(...)");
                 List endSplit;
-                j_2.e("input", endText);
+                Intrinsics.checkNotNullParameter(endText, "input");
                 StringsKt.requireNonNegativeLimit(0);
                 Matcher endMatcher = endPattern.matcher(endText);
                 if (!endMatcher.find()) {
@@ -269,7 +269,7 @@ public abstract class SubtitleParser {
                             } else if (fraction.length() == 2) {
                                 millis += Long.parseLong(fraction) * 10;
                             } else {
-                                millis += Long.parseLong(k_2.z0(3, fraction));
+                                millis += Long.parseLong(StringsKt.take(fraction, 3));
                             }
                             startMs = Long.valueOf(millis);
                         }
@@ -336,10 +336,10 @@ public abstract class SubtitleParser {
 
                 String rawText = (String) fields.get(textIndex);
                 Pattern tagPattern = Pattern.compile("");
-                j_2.d("compile(...)", tagPattern);
-                j_2.e("input", rawText);
+                Intrinsics.checkNotNullExpressionValue(tagPattern, "compile(...)");
+                Intrinsics.checkNotNullParameter(rawText, "input");
                 String noTags = tagPattern.matcher(rawText).replaceAll("");
-                j_2.d("replaceAll(...)", noTags);
+                Intrinsics.checkNotNullExpressionValue(noTags, "replaceAll(...)");
                 String withBreaks = r_2.L(noTags, "", "\n");
                 withBreaks = r_2.L(withBreaks, "", "\n");
                 withBreaks = r_2.L(withBreaks, "", " ");
@@ -405,7 +405,7 @@ public abstract class SubtitleParser {
             fraction = "";
         }
         if (fraction.length() != 0) {
-            String top2 = k_2.z0(2, fraction);
+            String top2 = StringsKt.take(fraction, 2);
             Long frac = StringsKt.toLongOrNull(top2);
             if (frac == null) {
                 throw new SubtitleParseException(lineNumber, C.j_2.l("", value, "」的小数不对"));
@@ -472,7 +472,7 @@ public abstract class SubtitleParser {
                 }
                 msPart = frac * 10;
             } else {
-                String top3 = k_2.z0(3, fraction);
+                String top3 = StringsKt.take(fraction, 3);
                 Long frac = StringsKt.toLongOrNull(top3);
                 if (frac == null) {
                     throw new SubtitleParseException(lineNumber, C.j_2.l("", value, "」的小数不对"));

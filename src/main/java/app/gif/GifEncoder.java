@@ -25,6 +25,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.ranges.RangesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Encodes full-canvas frames into one looping GIF89a that uses a single global color table and no
@@ -259,7 +260,7 @@ public final class GifEncoder {
             state.cache = cache;
             ByteArrayOutputStream out = new ByteArrayOutputStream(4096);
             byte[] bytes = "GIF89a".getBytes(r2.a_2.e);
-            j2.j_2.d("getBytes(...)", bytes);
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             out.write(bytes);
             GifDecoder.writeShort(out, width);
             GifDecoder.writeShort(out, height);
@@ -282,7 +283,7 @@ public final class GifEncoder {
             out.write(255);
             out.write(11);
             byte[] asciiBytes = "NETSCAPE2.0".getBytes(r2.a_2.e);
-            j2.j_2.d("getBytes(...)", asciiBytes);
+            Intrinsics.checkNotNullExpressionValue(asciiBytes, "getBytes(...)");
             out.write(asciiBytes);
             out.write(3);
             out.write(1);
@@ -421,7 +422,7 @@ public final class GifEncoder {
                 int size = buffer.size();
                 while (byteIndex < size) {
                     Object obj = buffer.get(byteIndex);
-                    j2.j_2.d("get(...)", obj);
+                    Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                     lzw[byteIndex] = ((Number) obj).byteValue();
                     byteIndex++;
                 }
@@ -441,7 +442,7 @@ public final class GifEncoder {
             // GIF trailer.
             out.write(59);
             byte[] toByteArray = out.toByteArray();
-            j2.j_2.d("toByteArray(...)", toByteArray);
+            Intrinsics.checkNotNullExpressionValue(toByteArray, "toByteArray(...)");
             return toByteArray;
         } catch (Throwable thrown) {
             // IllegalArgumentException passes through unchanged, and IOException propagates

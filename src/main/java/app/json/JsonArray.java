@@ -2,12 +2,12 @@ package app.json;
 
 import V1.EmptyMaps;
 
-import j2.Intrinsics;
 
 import app.media2.MediaUtils;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Array node. getItems returns the backing list itself, so changes to it show through. fields is
@@ -17,7 +17,7 @@ public final class JsonArray implements JsonValue {
     public final List values;
 
     public JsonArray(List values) {
-        Intrinsics.e("values", values);
+        Intrinsics.checkNotNullParameter(values, "values");
         this.values = values;
     }
 

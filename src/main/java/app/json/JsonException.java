@@ -1,6 +1,7 @@
 package app.json;
 
-import j2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Checked exception that carries only a message.
@@ -8,7 +9,7 @@ import j2.Intrinsics;
 public final class JsonException extends Exception {
     public JsonException(String message) {
         super(message);
-        Intrinsics.e("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 
     // Same as above, without the null check on the message

@@ -3,13 +3,13 @@ package app.json;
 import V1.EmptyList;
 import V1.EmptyMaps;
 
-import j2.Intrinsics;
 
 import app.media2.MediaUtils;
 
 import java.util.List;
 import java.util.Map;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -20,7 +20,7 @@ public final class JsonNumber implements JsonValue {
     public final String raw;
 
     public JsonNumber(String raw) {
-        Intrinsics.e("raw", raw);
+        Intrinsics.checkNotNullParameter(raw, "raw");
         this.raw = raw;
     }
 

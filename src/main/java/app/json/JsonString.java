@@ -3,12 +3,12 @@ package app.json;
 import V1.EmptyList;
 import V1.EmptyMaps;
 
-import j2.Intrinsics;
 
 import app.media2.MediaUtils;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * String node holding the unescaped value.
@@ -17,7 +17,7 @@ public final class JsonString implements JsonValue {
     public final String value;
 
     public JsonString(String value) {
-        Intrinsics.e("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 

@@ -3,9 +3,7 @@ package app.json;
 import C.ComposerHelper;
 
 
-import j2.Intrinsics;
 
-import r2.NumberParser;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -13,6 +11,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonWriter {
     public static void writeValue(StringBuilder builder, JsonValue value, int indent, int depth, boolean sorted, boolean ascii) {
@@ -20,8 +20,8 @@ public final class JsonWriter {
 
         // Padding is indent times depth. For example, indent 2 at depth 1 gives 4 spaces before
         // children and 2 before the closing bracket. These strings are used only when indent > 0.
-        String childBreak = ComposerHelper.y("\n", NumberParser.J(indent * childDepth, " "));
-        String indentBreak = ComposerHelper.y("\n", NumberParser.J(indent * depth, " "));
+        String childBreak = ComposerHelper.y("\n", StringsKt.repeat(" ", indent * childDepth));
+        String indentBreak = ComposerHelper.y("\n", StringsKt.repeat(" ", indent * depth));
         String text = value.asString();
         String scalar = value.asRawLiteral();
         Boolean generated = value.asBoolean();
@@ -71,7 +71,7 @@ public final class JsonWriter {
             // (UTF-16 code units) and needs non-null keys.
             if (sorted) {
                 Map mapw = value.getFields();
-                Intrinsics.e("<this>", mapw);
+                Intrinsics.checkNotNullParameter(mapw, "<this>");
                 map = new TreeMap<>(mapw);
             } else {
                 map = value.getFields();
@@ -114,7 +114,7 @@ public final class JsonWriter {
         if ((flag & 2) != 0) {
             indent = 0;
         }
-        Intrinsics.e("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         boolean path = false;
         boolean undefined = false;
         StringBuilder builder = new StringBuilder();
@@ -122,12 +122,12 @@ public final class JsonWriter {
         int internalIndent = indent > 0 ? indent : 0;
         writeValue(builder, value, internalIndent, startingDepth, path, undefined);
         String text = builder.toString();
-        Intrinsics.d("toString(...)", text);
+        Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
         return text;
     }
 
     public static String quote(String text, boolean uri) {
-        Intrinsics.e("text", text);
+        Intrinsics.checkNotNullParameter(text, "text");
         int kLen = text.length();
         // Length + 2 covers the two quotes when nothing needs escaping.
         StringBuilder builder = new StringBuilder(kLen + 2);
@@ -165,7 +165,7 @@ public final class JsonWriter {
         }
         builder.append('\"');
         String json = builder.toString();
-        Intrinsics.d("toString(...)", json);
+        Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
         return json;
     }
 }

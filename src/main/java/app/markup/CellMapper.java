@@ -1,6 +1,7 @@
 package app.markup;
 
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CellMapper implements i2.c_2 {
     public final int $kind;
@@ -17,18 +18,18 @@ public final class CellMapper implements i2.c_2 {
         switch ($kind) {
             case 0:
                 String cell = (String) obj;
-                j2.j_2.e("cell", cell);
+                Intrinsics.checkNotNullParameter(cell, "cell");
                 String escaped = HtmlEscaper.escape(cell, false);
                 String replace = r2.r_2.L(escaped, "\n", "<br/>");
                 StringBuilder sb = new StringBuilder("<");
                 String str = this.$tag;
                 return C.j_2.p(sb.append(str).append(">").append(replace).append("</"), str, ">");
             case 1:
-                j2.j_2.e("it", obj);
+                Intrinsics.checkNotNullParameter(obj, "it");
                 return StringsKt.contains((String) obj, this.$tag, true);
             default:
                 String it = (String) obj;
-                j2.j_2.e("it", it);
+                Intrinsics.checkNotNullParameter(it, "it");
                 // An exact, case-sensitive comparison with $tag.
                 return Boolean.valueOf(it.equals(this.$tag));
         }

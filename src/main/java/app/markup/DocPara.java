@@ -1,7 +1,6 @@
 package app.markup;
 
 import java.util.List;
-import j2.j_2;
 import app.text.JoinSeparator;
 import V1.l_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +12,7 @@ public final class DocPara {
     public final String style;
 
     public DocPara(List<DocRun> runs, String style, int indent, Boolean bullet) {
-        j_2.e("style", style);
+        Intrinsics.checkNotNullParameter(style, "style");
         this.runs = runs;
         this.style = style;
         this.indent = indent;

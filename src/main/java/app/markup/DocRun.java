@@ -1,6 +1,5 @@
 package app.markup;
 
-import j2.j_2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DocRun {
@@ -20,7 +19,7 @@ public final class DocRun {
     }
 
     public DocRun(String text, boolean bold, boolean italic, boolean strike, boolean mono, boolean underline, String link) {
-        j_2.e("text", text);
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.bold = bold;
         this.italic = italic;
@@ -44,7 +43,7 @@ public final class DocRun {
         // Dereferences source so that a null source fails even with mask 0, where no field of it
         // is read.
         source.getClass();
-        j_2.e("text", text);
+        Intrinsics.checkNotNullParameter(text, "text");
         return new DocRun(text, newBold, newItalic, newStrike, newMono, newUnderline, newLink);
     }
 

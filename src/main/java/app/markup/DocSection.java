@@ -1,7 +1,7 @@
 package app.markup;
 
 import java.util.List;
-import j2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds two lists; the constructor stores both references as given, without copying.
@@ -11,8 +11,8 @@ public final class DocSection {
     public final List notes;
 
     public DocSection(List parts, List notes) {
-        j_2.e("parts", parts);
-        j_2.e("notes", notes);
+        Intrinsics.checkNotNullParameter(parts, "parts");
+        Intrinsics.checkNotNullParameter(notes, "notes");
         this.parts = parts;
         this.notes = notes;
     }

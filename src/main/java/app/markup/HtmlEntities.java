@@ -3,10 +3,9 @@ package app.markup;
 import java.util.Map;
 import U1.h_2;
 import V1.y_2;
-import j2.j_2;
-import r2.r_2;
 import o2.d_2;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a table of named entities and a decoder for '&' references. Each bad reference adds one to
@@ -88,7 +87,7 @@ public abstract class HtmlEntities {
         String result;
         String namedRaw;
         String numericRaw;
-        j_2.e("source", str);
+        Intrinsics.checkNotNullParameter(str, "source");
         // Off the end or not on '&', this yields a literal "&" of length 1 with no error counted.
         if (i >= str.length() || str.charAt(i) != '&') {
             return new EntityResult("&", 1);
@@ -103,7 +102,7 @@ public abstract class HtmlEntities {
                 nameEnd++;
             }
             String name = str.substring(nameStart, nameEnd);
-            j_2.d("substring(...)", name);
+            Intrinsics.checkNotNullExpressionValue(name, "substring(...)");
             // An '&' not followed by a letter, digit or '#' stays literal, and no error is
             // counted.
             if (name.length() == 0) {
@@ -115,7 +114,7 @@ public abstract class HtmlEntities {
                 int length = name.length();
                 for (int end = 1; end <= length; end++) {
                     String prefix = name.substring(0, end);
-                    j_2.d("substring(...)", prefix);
+                    Intrinsics.checkNotNullExpressionValue(prefix, "substring(...)");
                     if (map.containsKey(prefix)) {
                         prefixLength = end;
                     }
@@ -125,7 +124,7 @@ public abstract class HtmlEntities {
                     return new EntityResult("&", 1);
                 }
                 String prefix = name.substring(0, prefixLength);
-                j_2.d("substring(...)", prefix);
+                Intrinsics.checkNotNullExpressionValue(prefix, "substring(...)");
                 // The length counts the '&' but not the unmatched remainder of the name.
                 return new EntityResult((String) y_2.b0(prefix, map), prefixLength + 1);
             }
@@ -141,7 +140,7 @@ public abstract class HtmlEntities {
             parseState.errors++;
             int end = i + entityLength;
             namedRaw = str.substring(i, end);
-            j_2.d("substring(...)", namedRaw);
+            Intrinsics.checkNotNullExpressionValue(namedRaw, "substring(...)");
             consumed = entityLength;
             result = namedRaw;
         } else {
@@ -165,8 +164,8 @@ public abstract class HtmlEntities {
                 }
             }
             String digits = str.substring(digitsStart, digitsEnd);
-            j_2.d("substring(...)", digits);
-            Integer codePoint = r_2.N(hex ? 16 : 10, digits);
+            Intrinsics.checkNotNullExpressionValue(digits, "substring(...)");
+            Integer codePoint = StringsKt.toIntOrNull(digits, hex ? 16 : 10);
             Character terminator = StringsKt.getOrNull(str, digitsEnd);
             // The ';' is consumed only when present; without it the reference ends at the last
             // digit.
@@ -183,7 +182,7 @@ public abstract class HtmlEntities {
                     if (!surrogates.a(checkedValue)) {
                         // Code points above 0xFFFF become two chars.
                         char[] chars = Character.toChars(codePoint.intValue());
-                        j_2.d("toChars(...)", chars);
+                        Intrinsics.checkNotNullExpressionValue(chars, "toChars(...)");
                         String decoded = String.valueOf(chars);
                         return new EntityResult(decoded, consumed);
                     }
@@ -194,7 +193,7 @@ public abstract class HtmlEntities {
             // On failure the consumed text is returned unchanged. For example, "&#x" with no
             // digits gives "&#x" with length 3.
             numericRaw = str.substring(i, Math.min(str.length(), limit));
-            j_2.d("substring(...)", numericRaw);
+            Intrinsics.checkNotNullExpressionValue(numericRaw, "substring(...)");
             result = numericRaw;
         }
         return new EntityResult(result, consumed);
@@ -219,7 +218,7 @@ public abstract class HtmlEntities {
             }
         }
         String decoded = sb.toString();
-        j_2.d("toString(...)", decoded);
+        Intrinsics.checkNotNullExpressionValue(decoded, "toString(...)");
         return decoded;
     }
 }

@@ -7,6 +7,7 @@ import java.util.Set;
 import kotlin.collections.SetsKt;
 import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns HTML source into a flat token list of text, tags, raw text and opaque tokens. It builds no
@@ -32,7 +33,7 @@ public abstract class HtmlTokenizer {
             return;
         }
         String text2 = buf.toString();
-        j2.j_2.d("toString(...)", text2);
+        Intrinsics.checkNotNullExpressionValue(text2, "toString(...)");
         tokens.add(new TextNode(text2));
         buf.setLength(0);
     }
@@ -72,7 +73,7 @@ public abstract class HtmlTokenizer {
                     return null;
                 }
                 String substring = source.substring(pos2, end);
-                j2.j_2.d("substring(...)", substring);
+                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 String decoded = HtmlEntities.decode(substring, state);
                 Integer valueOf = Integer.valueOf(end + 1);
                 return new U1.h_2(decoded, valueOf);
@@ -84,7 +85,7 @@ public abstract class HtmlTokenizer {
                 j3++;
             }
             String substring2 = source.substring(pos, j3);
-            j2.j_2.d("substring(...)", substring2);
+            Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
             String decoded2 = HtmlEntities.decode(substring2, state);
             // The end stays on the '>' so the caller sees it and closes the tag.
             Integer valueOf2 = Integer.valueOf(j3);
@@ -96,7 +97,7 @@ public abstract class HtmlTokenizer {
             return null;
         }
         String substring3 = source.substring(pos3, j4);
-        j2.j_2.d("substring(...)", substring3);
+        Intrinsics.checkNotNullExpressionValue(substring3, "substring(...)");
         String decoded3 = HtmlEntities.decode(substring3, state);
         Integer valueOf3 = Integer.valueOf(j4 + 1);
         return new U1.h_2(decoded3, valueOf3);
@@ -107,7 +108,7 @@ public abstract class HtmlTokenizer {
      * before each non-text token.
      */
     public static ArrayList tokenize(String source, ParseState state) {
-        j2.j_2.e("source", source);
+        Intrinsics.checkNotNullParameter(source, "source");
         ArrayList tokens = new ArrayList<>();
         StringBuilder buf = new StringBuilder();
         int i = 0;
@@ -139,7 +140,7 @@ public abstract class HtmlTokenizer {
                         commentEnd = commentEnd < 0 ? source.length() : commentEnd + 3;
                         flushText(tokens, buf);
                         String substring = source.substring(i, commentEnd);
-                        j2.j_2.d("substring(...)", substring);
+                        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                         tokens.add(new BogusToken());
                         i = commentEnd;
                     } else if (source.startsWith("<![CDATA[", i)) {
@@ -147,7 +148,7 @@ public abstract class HtmlTokenizer {
                         cdataEnd = cdataEnd < 0 ? source.length() : cdataEnd + 3;
                         flushText(tokens, buf);
                         String substring2 = source.substring(i, cdataEnd);
-                        j2.j_2.d("substring(...)", substring2);
+                        Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
                         tokens.add(new BogusToken());
                         i = cdataEnd;
                     } else {
@@ -157,7 +158,7 @@ public abstract class HtmlTokenizer {
                         declEnd = declEnd < 0 ? source.length() : declEnd + 1;
                         flushText(tokens, buf);
                         String substring3 = source.substring(i, declEnd);
-                        j2.j_2.d("substring(...)", substring3);
+                        Intrinsics.checkNotNullExpressionValue(substring3, "substring(...)");
                         tokens.add(new BogusToken());
                         i = declEnd;
                     }
@@ -179,12 +180,12 @@ public abstract class HtmlTokenizer {
                         // becomes literal text.
                         if (k != start) {
                             String substring4 = source.substring(start, k);
-                            j2.j_2.d("substring(...)", substring4);
+                            Intrinsics.checkNotNullExpressionValue(substring4, "substring(...)");
                             Locale locale = Locale.ROOT;
                             // Locale.ROOT keeps lowercasing independent of the default locale, so
                             // names match RAW_TEXT_ELEMENTS everywhere.
                             String lowerCase = substring4.toLowerCase(locale);
-                            j2.j_2.d("toLowerCase(...)", lowerCase);
+                            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                             // Attributes keep source order. A repeated name keeps its first
                             // position, and the last value wins.
                             LinkedHashMap attrs = new LinkedHashMap();
@@ -226,9 +227,9 @@ public abstract class HtmlTokenizer {
                                                 pos = pos2 + 1;
                                             } else {
                                                 String substring5 = source.substring(pos, pos2);
-                                                j2.j_2.d("substring(...)", substring5);
+                                                Intrinsics.checkNotNullExpressionValue(substring5, "substring(...)");
                                                 String lowerCase2 = substring5.toLowerCase(locale);
-                                                j2.j_2.d("toLowerCase(...)", lowerCase2);
+                                                Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
                                                 attrName = lowerCase2;
                                                 // The name is recorded with "" first, so it survives
                                                 // a missing or failed value.
@@ -276,7 +277,7 @@ public abstract class HtmlTokenizer {
                                         end = source.length();
                                         break;
                                     }
-                                    int j = r2.k_2.Y(searchFrom, source, closeProbe, true);
+                                    int j = StringsKt.indexOf(source, closeProbe, searchFrom, true);
                                     if (j < 0) {
                                         end = source.length();
                                         break;
@@ -293,7 +294,7 @@ public abstract class HtmlTokenizer {
                                 // Raw content is still entity-decoded. An unclosed element takes
                                 // the rest of source.
                                 String substring6 = source.substring(i, end);
-                                j2.j_2.d("substring(...)", substring6);
+                                Intrinsics.checkNotNullExpressionValue(substring6, "substring(...)");
                                 String decoded4 = HtmlEntities.decode(substring6, state);
                                 tokens.add(new RawTextToken(tag.name, decoded4));
                                 i = end;

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Items hold whatever a caller adds: path commands, m.D_2 entries or OpenTag objects. get and
@@ -134,7 +135,7 @@ public final class PathBuilder implements m.s_2 {
         // Requires at least one open item. On an empty list, remove(-1) throws
         // IndexOutOfBoundsException.
         Object objRemove = items.remove(items.size() - 1);
-        j2.j_2.d("removeAt(...)", objRemove);
+        Intrinsics.checkNotNullExpressionValue(objRemove, "removeAt(...)");
         OpenTag openTag = (OpenTag) objRemove;
         if (openTag.isListItem) {
             // The list item closes before its container so that the tags stay properly nested.

@@ -1,6 +1,7 @@
 package app.markup;
 
-import j2.j_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class PlainText implements Inline {
     public final int count;
@@ -10,7 +11,7 @@ public final class PlainText implements Inline {
      * Count and value are stored side by side; nothing here ties one to the other.
      */
     public PlainText(int count, String value) {
-        j_2.e("text", value);
+        Intrinsics.checkNotNullParameter(value, "text");
         this.count = count;
         this.value = value;
     }

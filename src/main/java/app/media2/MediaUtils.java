@@ -199,7 +199,6 @@ import app.collections.CollectionUtils;
 import app.collections.EmptyList;
 import app.collections.IllegalCaseException;
 
-import app.lang.Checks;
 
 import app.strings.CharsetConstants;
 import app.strings.StringTools;
@@ -397,7 +396,7 @@ public abstract class MediaUtils {
     }
 
     public static String deduplicatePrintableChars(String input) {
-        Checks.checkParam("sample", input);
+        Intrinsics.checkNotNullParameter(input, "sample");
 
         AbstractCollection printableChars = new LinkedHashSet();
         for (int i = 0; i < input.length(); i++) {
@@ -476,7 +475,7 @@ public abstract class MediaUtils {
     }
 
     public static String buildPartFileName(int partIndex, int totalParts, String fileName, String outputExtension) {
-        Checks.checkParam("baseName", fileName);
+        Intrinsics.checkNotNullParameter(fileName, "baseName");
         String partNumStr = StringTools.padStart(Math.max(2, String.valueOf(totalParts).length()), String.valueOf(partIndex));
         return sanitizeFileName(stripExtension(fileName)) + "_part" + partNumStr + "." + outputExtension;
     }
@@ -484,7 +483,7 @@ public abstract class MediaUtils {
     public static ParsedDocument layoutMarkdownParts(List blocks, float pageWidth, float pageHeight, float margin, float lineHeight, float paragraphSpacing, float indentWidth, ExportTask exportTask, String fontName) {
         String indexedPrefix;
 
-        Checks.checkParam("parts", blocks);
+        Intrinsics.checkNotNullParameter(blocks, "parts");
         float two = 2;
         float doubleMargin = margin * two;
         if (!(pageWidth > doubleMargin) || !(pageHeight > doubleMargin)) {
@@ -539,7 +538,7 @@ public abstract class MediaUtils {
                     if (isNumbered) {
                         int currentIndent = Math.max(0, indentLevel);
                         Set keys = numbering.keySet();
-                        Checks.checkResult("<get-keys>(...)", keys);
+                        Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
 
                         Iterable iterable = (Iterable) keys;
                         ArrayList destinationCollection = new ArrayList();
@@ -639,7 +638,7 @@ public abstract class MediaUtils {
                     throw new IllegalCaseException(0);
                 }
                 ListBlock listBlock = (ListBlock) block;
-                Checks.checkParam("table", listBlock);
+                Intrinsics.checkNotNullParameter(listBlock, "table");
 
                 List rows = (List) listBlock.items;
                 if (!rows.isEmpty()) {
@@ -741,7 +740,7 @@ public abstract class MediaUtils {
                                     int shrinkIndex = widestColumn;
                                     float currentWidth = ((Number) shrunkWidths.get(shrinkIndex)).floatValue();
                                     Object minimumWidth = minimumWidths.get(shrinkIndex);
-                                    Checks.checkResult("get(...)", minimumWidth);
+                                    Intrinsics.checkNotNullExpressionValue(minimumWidth, "get(...)");
                                     step = Math.min(currentWidth - ((Number) minimumWidth).floatValue(), excess);
                                     shrunkWidths.set(shrinkIndex, ((Number) shrunkWidths.get(shrinkIndex)).floatValue() - step);
                                 }
@@ -1064,7 +1063,7 @@ public abstract class MediaUtils {
     }
 
     public static String sanitizeFileName(String raw) {
-        Checks.checkParam("name", raw);
+        Intrinsics.checkNotNullParameter(raw, "name");
         char[] illegal = {};
         int length = raw.length();
         StringBuilder sanitized = new StringBuilder(length);
@@ -1077,7 +1076,7 @@ public abstract class MediaUtils {
             i++;
         }
         String result = sanitized.toString();
-        Checks.checkResult("toString(...)", result);
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         String cleaned = StringsKt.trimEnd(StringsKt.trim(result).toString(), '.', ' ');
         return StringsKt.isBlank(cleaned) ? "file" : cleaned;
     }
@@ -1270,7 +1269,7 @@ public abstract class MediaUtils {
     }
 
     public static String stripExtension(String fileName) {
-        Checks.checkParam("fileName", fileName);
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         String nameWithoutPath = fileName;
         int lastSlash = Math.max(StringTools.lastIndexOf(nameWithoutPath, '/', 0, 6), StringTools.lastIndexOf(nameWithoutPath, '\\', 0, 6));
         if (lastSlash >= 0) {
@@ -1282,7 +1281,7 @@ public abstract class MediaUtils {
             return nameWithoutExt;
         }
         String substring = nameWithoutExt.substring(0, lastDot);
-        Checks.checkResult("substring(...)", substring);
+        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         return substring;
     }
 
@@ -1351,9 +1350,9 @@ public abstract class MediaUtils {
     }
 
     public static String buildOutputFileName(String baseName, String extra, String ext) {
-        Checks.checkParam("baseName", baseName);
-        Checks.checkParam("tag", extra);
-        Checks.checkParam("extension", ext);
+        Intrinsics.checkNotNullParameter(baseName, "baseName");
+        Intrinsics.checkNotNullParameter(extra, "tag");
+        Intrinsics.checkNotNullParameter(ext, "extension");
 
         String sanitized = sanitizeFileName(stripExtension(baseName));
         if (StringsKt.isBlank(extra)) {
@@ -1424,7 +1423,7 @@ public abstract class MediaUtils {
     }
 
     public static String makeUniqueName(String fileName, Set existingNames) {
-        Checks.checkParam("requested", fileName);
+        Intrinsics.checkNotNullParameter(fileName, "requested");
         if (!existingNames.contains(fileName)) {
             return fileName;
         }
@@ -1433,14 +1432,14 @@ public abstract class MediaUtils {
         String base;
         if (dotIndex > 0) {
             base = fileName.substring(0, dotIndex);
-            Checks.checkResult("substring(...)", base);
+            Intrinsics.checkNotNullExpressionValue(base, "substring(...)");
         } else
             base = fileName;
 
         String extension;
         if (dotIndex > 0) {
             extension = fileName.substring(dotIndex);
-            Checks.checkResult("substring(...)", extension);
+            Intrinsics.checkNotNullExpressionValue(extension, "substring(...)");
         } else
             extension = "";
 
@@ -1900,7 +1899,7 @@ public abstract class MediaUtils {
     }
 
     public static JsonValue getChildByName(JsonValue node, String name) {
-        Checks.checkParam("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         return (JsonValue) node.getFields().get(name);
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.ViewParent;
 import android.view.accessibility.AccessibilityManager;
 
-import j2.Intrinsics;
 
 import java.util.Iterator;
 import kotlin.sequences.SequencesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves several targets chosen by type, and the class target is cast to depends on
@@ -64,7 +64,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
                 // Type 1 disposes the host's content on detach unless an ancestor opts out through
                 // the tag.
                 HostView hostView = (HostView) obj;
-                Intrinsics.e("<this>", hostView);
+                Intrinsics.checkNotNullParameter(hostView, "<this>");
                 Iterator it = SequencesKt.generateSequence(hostView.getParent(), e1.p_2.p).iterator();
                 // Content is kept when any ancestor view carries a true flag under this tag
                 boolean tagged;
@@ -77,7 +77,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
                     // Parents that are not Views cannot carry tags and are skipped.
                     if (viewParent instanceof View) {
                         View ancestor = (View) viewParent;
-                        Intrinsics.e("<this>", ancestor);
+                        Intrinsics.checkNotNullParameter(ancestor, "<this>");
                         Object tag = ancestor.getTag(2131034166);
                         // A missing tag, or one that is not a Boolean, counts as false.
                         Boolean bool = tag instanceof Boolean ? (Boolean) tag : null;

@@ -14,10 +14,10 @@ import app.media.ui.ReaderHelpersKt;
 
 import strings.MatchOptional;
 import strings.Regex;
-import strings.StringsKt;
 
 import collections.CollectionUtil;
 import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
 
 /**
  * Heuristics that tag extracted lines as headings or list paragraphs, using font size, indentation
@@ -70,7 +70,7 @@ public abstract class LineClassifier {
      * gives ("Page ##", 2).
      */
     public static final NameValuePair normalizedKey(LineInfo lineInfo) {
-        String str = kotlin.text.StringsKt.trim(lineInfo.text).toString();
+        String str = StringsKt.trim(lineInfo.text).toString();
         Pattern pattern = Pattern.compile("\\s+");
         String collapsed = pattern.matcher(str).replaceAll(" ");
         ArrayList list = new ArrayList<>(collapsed.length());
@@ -82,7 +82,7 @@ public abstract class LineClassifier {
             }
             list.add(Character.valueOf(c));
         }
-        String key = StringsKt.take(60, CollectionUtil.joinToString(list, "", null, null, null, 62));
+        String key = StringsKt.take(CollectionUtil.joinToString(list, "", null, null, null, 62), 60);
         Integer bucket = MathKt.roundToInt(lineInfo.offset / 4.0f);
         return new NameValuePair(key, bucket);
     }
@@ -93,7 +93,7 @@ public abstract class LineClassifier {
      * whole-paragraph line can become a heading one level below the known ones.
      */
     public static final StyleSpec classify(LineInfo lineInfo, PageStats pageStats) {
-        String text = kotlin.text.StringsKt.trim(lineInfo.text).toString();
+        String text = StringsKt.trim(lineInfo.text).toString();
         float bodyFontSize = pageStats.bodyFontSize;
         float fontSize = lineInfo.fontSize;
         float f;

@@ -1,6 +1,7 @@
 package pdf.pages;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A named table: its rows (each a list of cell texts) and the page indexes (children) it came
@@ -10,7 +11,7 @@ public final class NamedList {
     public final String name;
 
     public NamedList(String name, ArrayList items, ArrayList children) {
-        j2.j_2.e("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.rows = items;
         this.children = children;

@@ -24,7 +24,7 @@ public abstract class PdfMetadata {
      */
     public static final String getLabelFor(String str) {
         Object obj;
-        j2.j_2.e("key", str);
+        Intrinsics.checkNotNullParameter(str, "key");
         List keys = V1.l_2.B0(infoKeys, dateKeys);
         Iterator it = keys.iterator();
         while (true) {
@@ -56,17 +56,17 @@ public abstract class PdfMetadata {
         // Eight digits for yyyyMMdd are required. Hour, minute and second are optional and only
         // taken in two-digit pairs, so a trailing odd digit goes into the suffix.
         Pattern pattern = Pattern.compile("^\\d{8}(\\d{2}(\\d{2}(\\d{2})?)?)?");
-        j2.j_2.d("compile(...)", pattern);
-        j2.j_2.e("input", trimmed);
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+        Intrinsics.checkNotNullParameter(trimmed, "input");
         Matcher matcher = pattern.matcher(trimmed);
-        j2.j_2.d("matcher(...)", matcher);
+        Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
         r2.e_2 match = o.b_2.i(matcher, 0, trimmed);
         if (match == null) {
             return str;
         }
         String digits = match.c();
         String year = digits.substring(0, 4);
-        j2.j_2.d("substring(...)", year);
+        Intrinsics.checkNotNullExpressionValue(year, "substring(...)");
         StringBuilder sb = new StringBuilder();
         sb.append(4 < digits.length() ? Character.valueOf(digits.charAt(4)) : '0');
         sb.append(5 < digits.length() ? Character.valueOf(digits.charAt(5)) : '0');
@@ -82,7 +82,7 @@ public abstract class PdfMetadata {
         String suffix = "";
         if (index != -1) {
             suffix = trimmed.substring(digits.length() + index, trimmed.length());
-            j2.j_2.d("substring(...)", suffix);
+            Intrinsics.checkNotNullExpressionValue(suffix, "substring(...)");
         }
         String time = V1.l_2.x0(ArraysKt.filterNotNull(new String[]{hour, minute}), ":", null, null, null, 62);
         return V1.l_2.x0(ArraysKt.filterNotNull(new String[]{year + "-" + month + "-" + day, time.length() > 0 ? time : null, suffix.length() > 0 ? suffix : null}), " ", null, null, null, 62);

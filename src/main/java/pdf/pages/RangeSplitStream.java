@@ -7,6 +7,7 @@ import java.util.List;
 import archive.SeekableOutput;
 import p.X_2;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When built with a target size, bytesWritten holds the size limit and delegate is read as a
@@ -110,7 +111,7 @@ public final class RangeSplitStream implements SeekableOutput {
 
     @Override // archive.SeekableOutput
     public final void write(byte[] bytes, int offset, int length) throws IOException {
-        j2.j_2.e("bytes", bytes);
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
         ((SeekableOutput) this.delegate).write(bytes, offset, length);
         // The count grows only after the delegate write returns, so a write that throws is not
         // counted.

@@ -1,6 +1,7 @@
 package pdf.pages;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class StyleSpec {
     public final boolean enabled;
@@ -16,7 +17,7 @@ public final class StyleSpec {
         i = (i2 & 2) != 0 ? 0 : i;
         bool = (i2 & 4) != 0 ? null : bool;
         z = (i2 & 8) != 0 ? false : z;
-        Intrinsics.checkNotNullParameter("style", str);
+        Intrinsics.checkNotNullParameter(str, "style");
         this.style = str;
         this.level = i;
         this.flag = bool;

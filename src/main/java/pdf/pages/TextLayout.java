@@ -8,6 +8,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects text runs and rule lines for the current row, and flushRow moves them into rows.
@@ -125,7 +126,7 @@ public final class TextLayout {
             float width = 0.0f;
             int breakAt = -1;
             int end = start;
-            // 逐字累加宽度，记住最近一个可断行的位置（空格或 l2.a_2.H 认可的字符两侧）
+            // 逐字累加宽度，记住最近一个可断行的位置（空格或 CharsKt.isWhitespace 认可的字符两侧）
             while (end < text.length()) {
                 width += ((Number) this.metrics.e(String.valueOf(text.charAt(end)), fontSize)).floatValue();
                 if (width > limit) {
@@ -151,7 +152,7 @@ public final class TextLayout {
                 end++;
             }
             String segment = text.substring(start, end);
-            j2.j_2.d("substring(...)", segment);
+            Intrinsics.checkNotNullExpressionValue(segment, "substring(...)");
             String trimmed = StringsKt.trimEnd(segment).toString();
             // 行首的收尾标点并回上一行
             if (!arrayList.isEmpty()) {
@@ -168,7 +169,7 @@ public final class TextLayout {
                 if (closers > 0) {
                     int lastIndex = arrayList.size() - 1;
                     String head = trimmed.substring(0, closers);
-                    j2.j_2.d("substring(...)", head);
+                    Intrinsics.checkNotNullExpressionValue(head, "substring(...)");
                     // The previous line can end up wider than availableWidth. The rest of this
                     // segment is wrapped again from the new start.
                     arrayList.set(lastIndex, previous + head);
@@ -192,7 +193,7 @@ public final class TextLayout {
                 // gives carried 1 and kept "abc".
                 int carried = (segment.length() - trimmed.length()) + openers;
                 String kept = segment.substring(0, segment.length() - carried);
-                j2.j_2.d("substring(...)", kept);
+                Intrinsics.checkNotNullExpressionValue(kept, "substring(...)");
                 arrayList.add(kept);
                 start = end - carried;
             } else if (end == text.length()) {
@@ -200,7 +201,7 @@ public final class TextLayout {
                 break;
             } else if (end <= start) {
                 String single = text.substring(start, start + 1);
-                j2.j_2.d("substring(...)", single);
+                Intrinsics.checkNotNullExpressionValue(single, "substring(...)");
                 arrayList.add(single);
                 widestChar = Math.max(widestChar, ((Float) this.metrics.e(String.valueOf(text.charAt(start)), Float.valueOf(fontSize))).floatValue());
                 start++;

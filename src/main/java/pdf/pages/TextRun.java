@@ -1,5 +1,7 @@
 package pdf.pages;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * positionY grows downward from the top margin used by TextLayout, and TextLayout passes its
  * lineHeight as fontSize.
@@ -14,7 +16,7 @@ public final class TextRun {
     public final float fontSize;
 
     public TextRun(String text, float positionX, float positionY, float fontSize) {
-        j2.j_2.e("text", text);
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.positionX = positionX;
         this.positionY = positionY;

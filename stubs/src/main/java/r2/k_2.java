@@ -12,10 +12,6 @@ public final class k_2 {
         return StringsKt.contains(s, c, false);
     }
 
-    public static int Y(int start, CharSequence s, String other, boolean ignoreCase) {
-        return StringsKt.indexOf(s, other, start, ignoreCase);
-    }
-
     // $default forms: a defaulted argument arrives as 0/false, which is already its default,
     // except lastIndexOf's startIndex (bit 1), whose default is the last index.
     public static int a0(CharSequence s, char c, int start, boolean ignoreCase, int mask) {
@@ -51,7 +47,4 @@ public final class k_2 {
         return StringsKt.split(s, delimiters, false, 0);
     }
 
-    public static String z0(int n, String s) {
-        return StringsKt.take(s, n);
-    }
 }

@@ -15,8 +15,4 @@ public final class r_2 {
         return StringsKt.replace(s, oldValue, newValue, false);
     }
 
-    public static Integer N(int radix, String s) {
-        return StringsKt.toIntOrNull(s, radix);
-    }
-
 }

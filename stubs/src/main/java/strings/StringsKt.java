@@ -13,8 +13,4 @@ public final class StringsKt {
         return kotlin.text.StringsKt.indexOf(s, c, start, ignoreCase);
     }
 
-    public static String take(int n, String s) {
-        return kotlin.text.StringsKt.take(s, n);
-    }
-
 }

@@ -14,8 +14,4 @@ public final class StringsKt {
         return kotlin.text.StringsKt.lastIndexOf(s, c, (mask & 2) != 0 ? s.length() - 1 : start, false);
     }
 
-    public static String take(int n, String s) {
-        return kotlin.text.StringsKt.take(s, n);
-    }
-
 }

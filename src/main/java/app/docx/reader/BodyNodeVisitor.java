@@ -16,6 +16,7 @@ import app.markup.ListBlock;
 import app.markup.ParaBlock;
 import app.export.DocumentExporter;
 import app.text.JoinSeparator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves three roles selected by mode, each casting the same fields to different types; the
@@ -45,7 +46,7 @@ public final class BodyNodeVisitor implements i2.c_2 {
         switch (mode) {
             case 0:
                 Node child = (Node) obj;
-                j2.j_2.e("node", child);
+                Intrinsics.checkNotNullParameter(child, "node");
                 if (!(child instanceof Element)) {
                     child = null;
                 }
@@ -96,7 +97,7 @@ public final class BodyNodeVisitor implements i2.c_2 {
                 return U1.o_2.a;
             case 1:
                 Node inner = (Node) obj;
-                j2.j_2.e("inner", inner);
+                Intrinsics.checkNotNullParameter(inner, "inner");
                 // Non-element children such as text and comments are ignored.
                 Element innerElement = inner instanceof Element ? (Element) inner : null;
                 if (innerElement != null) {
@@ -128,7 +129,7 @@ public final class BodyNodeVisitor implements i2.c_2 {
             default:
                 // Reads sample rate, channel count and bit depth of the decoded audio into the holders
                 MediaFormat mediaFormat = (MediaFormat) obj;
-                j2.j_2.e("format", mediaFormat);
+                Intrinsics.checkNotNullParameter(mediaFormat, "format");
                 // The fields are reused here: numbering is the exporter, relationships, styles and
                 // counter take the sample rate, channel count and bit depth, and output takes the
                 // flag set for 32-bit float data.

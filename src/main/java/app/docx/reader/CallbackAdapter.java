@@ -7,6 +7,7 @@ import java.util.List;
 import material.DisposeAction;
 import app.progress.ProgressSink;
 import ui.ComposerHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts one argument to a callback chosen by mode; the delegate type must match that mode.
@@ -39,10 +40,10 @@ public final class CallbackAdapter implements functions.ComposableContent {
                     ((ProgressSink) delegate).invoke(progress, "合并音频");
                     return U1.o_2.a;
                 case 2:
-                    j2.j_2.e("$this$DisposableEffect", (L.I_2) obj);
+                    Intrinsics.checkNotNullParameter((L.I_2) obj, "$this$DisposableEffect");
                     return new DisposeAction(8, (Bitmap) delegate);
                 case 3:
-                    j2.j_2.e("it", (String) obj);
+                    Intrinsics.checkNotNullParameter((String) obj, "it");
                     StringBuilder sb = new StringBuilder();
                     for (int i = 0; i < ((String) obj).length(); i++) {
                         char charAt = ((String) obj).charAt(i);
@@ -53,7 +54,7 @@ public final class CallbackAdapter implements functions.ComposableContent {
                         }
                     }
                     String digits = sb.toString();
-                    j2.j_2.d("toString(...)", digits);
+                    Intrinsics.checkNotNullExpressionValue(digits, "toString(...)");
                     ((i2.c_2) delegate).f(digits);
                     return U1.o_2.a;
                 default:

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 gathers the text of p and h children. Any other kind parses a Chapter and appends its
@@ -29,7 +30,7 @@ public final class ElementCollector implements i2.c_2 {
         switch (this.kind) {
             case 0: {
                 Node node = (Node) obj;
-                j2.j_2.e("node", node);
+                Intrinsics.checkNotNullParameter(node, "node");
                 Element element = node instanceof Element ? (Element) node : null;
                 // Other children, such as nested lists or tables, contribute nothing.
                 if (element != null && (XmlQuery.localName(element).equals("p") || XmlQuery.localName(element).equals("h"))) {
@@ -39,7 +40,7 @@ public final class ElementCollector implements i2.c_2 {
             }
             case 1: {
                 Chapter chapter = (Chapter) obj;
-                j2.j_2.e("chapter", chapter);
+                Intrinsics.checkNotNullParameter(chapter, "chapter");
                 // Kind 1 parses with false and other kinds with true. Both keep the blocks and
                 // return the parse result.
                 ChapterBlocks parse = ChapterParser.parse(chapter.element, false);
@@ -48,7 +49,7 @@ public final class ElementCollector implements i2.c_2 {
             }
             default: {
                 Chapter chapter = (Chapter) obj;
-                j2.j_2.e("chapter", chapter);
+                Intrinsics.checkNotNullParameter(chapter, "chapter");
                 ChapterBlocks parse = ChapterParser.parse(chapter.element, true);
                 CollectionsKt.addAll(this.items, parse.blocks);
                 return parse.result;

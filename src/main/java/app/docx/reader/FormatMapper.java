@@ -35,32 +35,32 @@ public final class FormatMapper implements i2.c_2 {
         switch (this.kind) {
             case 0: {
                 final Element element = (Element)p;
-                j2.j_2.e("it", (Object)element);
+                Intrinsics.checkNotNullParameter((Object)element, "it");
                 final String textContent = element.getTextContent();
-                j2.j_2.d("getTextContent(...)", (Object)textContent);
+                Intrinsics.checkNotNullExpressionValue((Object)textContent, "getTextContent(...)");
                 return textContent;
             }
             case 1: {
                 final DocRun docRun = (DocRun)p;
-                j2.j_2.e("it", (Object)docRun);
+                Intrinsics.checkNotNullParameter((Object)docRun, "it");
                 return docRun.text;
             }
             // Same as kind 0.
             case 2: {
                 final Element element2 = (Element)p;
-                j2.j_2.e("it", (Object)element2);
+                Intrinsics.checkNotNullParameter((Object)element2, "it");
                 final String textContent2 = element2.getTextContent();
-                j2.j_2.d("getTextContent(...)", (Object)textContent2);
+                Intrinsics.checkNotNullExpressionValue((Object)textContent2, "getTextContent(...)");
                 return textContent2;
             }
             case 3: {
                 final core.NameValuePair docItem = (core.NameValuePair)p;
-                j2.j_2.e("it", (Object)docItem);
+                Intrinsics.checkNotNullParameter((Object)docItem, "it");
                 return docItem.value;
             }
             case 4: {
                 final U1.h_2 pair = (U1.h_2)p;
-                j2.j_2.e("<destruct>", (Object)pair);
+                Intrinsics.checkNotNullParameter((Object)pair, "<destruct>");
                 final String s2 = (String)pair.b;
                 // The first infoKeys entry whose key equals s2 wins; later duplicates are never
                 // reached.
@@ -74,44 +74,44 @@ public final class FormatMapper implements i2.c_2 {
             }
             case 5: {
                 final ImageSpec imageSpec = (ImageSpec)p;
-                j2.j_2.e("it", (Object)imageSpec);
+                Intrinsics.checkNotNullParameter((Object)imageSpec, "it");
                 return imageSpec.count;
             }
             case 6: {
                 final ImageSpec imageSpec2 = (ImageSpec)p;
-                j2.j_2.e("it", (Object)imageSpec2);
+                Intrinsics.checkNotNullParameter((Object)imageSpec2, "it");
                 return imageSpec2.scale;
             }
             case 7: {
                 final Cue cue = (Cue)p;
-                j2.j_2.e("it", (Object)cue);
+                Intrinsics.checkNotNullParameter((Object)cue, "it");
                 return cue.startMs;
             }
             case 8: {
                 final Cue cue2 = (Cue)p;
-                j2.j_2.e("it", (Object)cue2);
+                Intrinsics.checkNotNullParameter((Object)cue2, "it");
                 return cue2.endMs;
             }
             case 9: {
                 final r2.e_2 match = (r2.e_2)p;
-                j2.j_2.e("it", (Object)match);
+                Intrinsics.checkNotNullParameter((Object)match, "it");
                 return StringsKt.trim((String)((r2.d_2)match.a()).get(1)).toString();
             }
             // Same as kind 7.
             case 10: {
                 final Cue cue3 = (Cue)p;
-                j2.j_2.e("it", (Object)cue3);
+                Intrinsics.checkNotNullParameter((Object)cue3, "it");
                 return cue3.startMs;
             }
             // Same as kind 8.
             case 11: {
                 final Cue cue4 = (Cue)p;
-                j2.j_2.e("it", (Object)cue4);
+                Intrinsics.checkNotNullParameter((Object)cue4, "it");
                 return cue4.endMs;
             }
             case 12: {
                 final String text = (String)p;
-                j2.j_2.e("it", (Object)text);
+                Intrinsics.checkNotNullParameter((Object)text, "it");
                 final r2.e_2 b = LangAttributes.LANG_ATTR_RE.b(text, 0);
                 // No match from offset 0 yields null rather than an exception.
                 if (b != null) {
@@ -134,7 +134,7 @@ public final class FormatMapper implements i2.c_2 {
             }
             case 15: {
                 final o2.f_2 range = (o2.f_2)p;
-                j2.j_2.e("range", (Object)range);
+                Intrinsics.checkNotNullParameter((Object)range, "range");
                 final long i = range.i;
                 final String value;
                 // Long.MAX_VALUE or above marks an open end and gets a fixed label instead of a
@@ -151,12 +151,12 @@ public final class FormatMapper implements i2.c_2 {
             }
             case 16: {
                 final Map.Entry entry = (Map.Entry)p;
-                j2.j_2.e("<destruct>", (Object)entry);
+                Intrinsics.checkNotNullParameter((Object)entry, "<destruct>");
                 final Object key = entry.getKey();
-                j2.j_2.d("component1(...)", key);
+                Intrinsics.checkNotNullExpressionValue(key, "component1(...)");
                 final String s3 = (String)key;
                 final Object count = entry.getValue();
-                j2.j_2.d("component2(...)", count);
+                Intrinsics.checkNotNullExpressionValue(count, "component2(...)");
                 final Long n2 = (Long)count;
                 final StringBuilder value;
                 // The suffix is added only when both checks on the key fail; otherwise the count
@@ -174,17 +174,17 @@ public final class FormatMapper implements i2.c_2 {
             }
             case 17: {
                 final IcoImage icoImage = (IcoImage)p;
-                j2.j_2.e("it", (Object)icoImage);
+                Intrinsics.checkNotNullParameter((Object)icoImage, "it");
                 return icoImage.width + "\u00d7" + icoImage.height;
             }
             case 18: {
                 final IcoEntry icoEntry = (IcoEntry)p;
-                j2.j_2.e("it", (Object)icoEntry);
+                Intrinsics.checkNotNullParameter((Object)icoEntry, "it");
                 return icoEntry.width + "\u00d7" + icoEntry.height;
             }
             case 19: {
                 final NamedList list = (NamedList)p;
-                j2.j_2.e("sheet", (Object)list);
+                Intrinsics.checkNotNullParameter((Object)list, "sheet");
                 // Kind 20 shows each child index plus one, so children 0 and 2 print as "1+3".
                 final String pages = V1.l_2.x0(list.children, "+", null, null, new FormatMapper(20), 30);
                 final int size = list.rows.size();
@@ -197,8 +197,8 @@ public final class FormatMapper implements i2.c_2 {
             }
             case 21: {
                 final U1.h_2 pair3 = (U1.h_2)p;
-                j2.j_2.e("<destruct>", (Object)pair3);
-                return (String)pair3.b + "\uff08\u539f\u6765\u5199\u7740\u300c" + r2.k_2.z0(24, (String)pair3.i) + "\u300d\uff09";
+                Intrinsics.checkNotNullParameter((Object)pair3, "<destruct>");
+                return (String)pair3.b + "\uff08\u539f\u6765\u5199\u7740\u300c" + StringsKt.take((String)pair3.i, 24) + "\u300d\uff09";
             }
             case 22: {
                 final String s4 = (String)p;
@@ -220,18 +220,18 @@ public final class FormatMapper implements i2.c_2 {
             }
             case 25: {
                 final Throwable throwable = (Throwable)p;
-                j2.j_2.e("it", (Object)throwable);
+                Intrinsics.checkNotNullParameter((Object)throwable, "it");
                 return throwable.getCause();
             }
             // Same as kind 25; both return null for a throwable with no cause.
             case 26: {
                 final Throwable throwable2 = (Throwable)p;
-                j2.j_2.e("it", (Object)throwable2);
+                Intrinsics.checkNotNullParameter((Object)throwable2, "it");
                 return throwable2.getCause();
             }
             case 27: {
                 final Map.Entry entry = (Map.Entry)p;
-                j2.j_2.e("it", (Object)entry);
+                Intrinsics.checkNotNullParameter((Object)entry, "it");
                 final Object key2 = entry.getKey();
                 final Object value2 = entry.getValue();
                 return key2 + " " + value2 + " \u5f20";
@@ -241,7 +241,7 @@ public final class FormatMapper implements i2.c_2 {
             }
             // Every kind outside 0 to 28 accepts any FileType.
             default: {
-                j2.j_2.e("it", (Object)(FileType)p);
+                Intrinsics.checkNotNullParameter((Object)(FileType)p, "it");
                 return Boolean.TRUE;
             }
         }

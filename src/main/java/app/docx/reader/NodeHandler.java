@@ -40,6 +40,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // One callback class for several document and UI jobs, picked by kind.
 public final class NodeHandler implements i2.c_2 {
@@ -92,7 +93,7 @@ public final class NodeHandler implements i2.c_2 {
             }
             case 1: {
                 Node node = (Node) obj;
-                j2.j_2.e("node", node);
+                Intrinsics.checkNotNullParameter(node, "node");
                 Element element = node instanceof Element ? (Element) node : null;
                 if (element != null) {
                     String localName = XmlQuery.localName(element);
@@ -200,7 +201,7 @@ public final class NodeHandler implements i2.c_2 {
             }
             case 2: {
                 Node node = (Node) obj;
-                j2.j_2.e("node", node);
+                Intrinsics.checkNotNullParameter(node, "node");
                 Element element = node instanceof Element ? (Element) node : null;
                 if (element != null && XmlQuery.localName(element).equals("table")) {
                     ArrayList tableRows = new ArrayList();
@@ -285,7 +286,7 @@ public final class NodeHandler implements i2.c_2 {
             }
             case 3: {
                 Node node = (Node) obj;
-                j2.j_2.e("node", node);
+                Intrinsics.checkNotNullParameter(node, "node");
                 Element element = node instanceof Element ? (Element) node : null;
                 if (element != null) {
                     String localName = XmlQuery.localName(element);
@@ -302,7 +303,7 @@ public final class NodeHandler implements i2.c_2 {
             }
             case 4: {
                 Node node = (Node) obj;
-                j2.j_2.e("node", node);
+                Intrinsics.checkNotNullParameter(node, "node");
                 Element element = node instanceof Element ? (Element) node : null;
                 if (element != null) {
                     String unprefixedName = XmlQuery.localName(element);
@@ -368,7 +369,7 @@ public final class NodeHandler implements i2.c_2 {
             }
             case 5: {
                 Node node = (Node) obj;
-                j2.j_2.e("node", node);
+                Intrinsics.checkNotNullParameter(node, "node");
                 Element element = node instanceof Element ? (Element) node : null;
                 if (element != null) {
                     String unprefixedName = XmlQuery.localName(element);
@@ -409,7 +410,7 @@ public final class NodeHandler implements i2.c_2 {
             }
             case 6: {
                 Node node = (Node) obj;
-                j2.j_2.e("node", node);
+                Intrinsics.checkNotNullParameter(node, "node");
                 Element element = node instanceof Element ? (Element) node : null;
                 if (element != null) {
                     String localName = element.getLocalName();
@@ -417,7 +418,7 @@ public final class NodeHandler implements i2.c_2 {
                     // name is used instead.
                     if (localName == null) {
                         String tagName = element.getTagName();
-                        j2.j_2.d("getTagName(...)", tagName);
+                        Intrinsics.checkNotNullExpressionValue(tagName, "getTagName(...)");
                         localName = StringsKt.substringAfter(tagName, ':', tagName);
                     }
                     // p and h go to the first list and list elements to the second. Annotations
@@ -454,7 +455,7 @@ public final class NodeHandler implements i2.c_2 {
             }
             case 7: {
                 Node node = (Node) obj;
-                j2.j_2.e("node", node);
+                Intrinsics.checkNotNullParameter(node, "node");
                 Element element = node instanceof Element ? (Element) node : null;
                 if (element != null) {
                     String tagOf = XmlQuery.localName(element);
@@ -530,7 +531,7 @@ public final class NodeHandler implements i2.c_2 {
                                         // lookup does not depend on the device language.
                                         String lowerCase = StringsKt.trim(StringsKt.trim(typeface != null ? typeface : str).toString(), '"', '\'')
                                                 .toLowerCase(Locale.ROOT);
-                                        j2.j_2.d("toLowerCase(...)", lowerCase);
+                                        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                                         knownTypeface = lowerCase.length() > 0 && MonospaceFonts.names.contains(lowerCase);
                                     } else {
                                         knownTypeface = false;
@@ -565,7 +566,7 @@ public final class NodeHandler implements i2.c_2 {
             }
             case 8: {
                 String entryName = (String) obj;
-                j2.j_2.e("name", entryName);
+                Intrinsics.checkNotNullParameter(entryName, "name");
                 // This is a linear search for the first entry with exactly this name. A missing
                 // entry yields null rather than an error.
                 Iterator entries = ((ZipArchive) first).entries.iterator();
@@ -601,7 +602,7 @@ public final class NodeHandler implements i2.c_2 {
             }
             case 9: {
                 u.h_2 lazyGridScope = (u.h_2) obj;
-                j2.j_2.e("$this$LazyVerticalGrid", lazyGridScope);
+                Intrinsics.checkNotNullParameter(lazyGridScope, "$this$LazyVerticalGrid");
                 ItemLabelMapper labelMapper = new ItemLabelMapper(3);
                 ArrayList items = (ArrayList) first;
                 int size = items.size();
@@ -619,7 +620,7 @@ public final class NodeHandler implements i2.c_2 {
             // and both states.
             default: {
                 Context context = (Context) obj;
-                j2.j_2.e("context", context);
+                Intrinsics.checkNotNullParameter(context, "context");
                 TextureView textureView = new TextureView(context);
                 File file = (File) second;
                 c0_2 surfaceState = (c0_2) third;

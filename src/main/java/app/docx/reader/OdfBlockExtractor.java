@@ -46,7 +46,7 @@ public final class OdfBlockExtractor implements i2.c_2 {
         switch (this.mode) {
             case 0: {
                 Node node = (Node) obj;
-                j2.j_2.e("inner", node);
+                Intrinsics.checkNotNullParameter(node, "inner");
                 if (node instanceof Element) {
                     element = (Element) node;
                 } else {
@@ -61,7 +61,7 @@ public final class OdfBlockExtractor implements i2.c_2 {
             // Same handling as mode 0.
             case 1: {
                 Node node = (Node) obj;
-                j2.j_2.e("inner", node);
+                Intrinsics.checkNotNullParameter(node, "inner");
                 if (node instanceof Element) {
                     element = (Element) node;
                 } else {
@@ -74,7 +74,7 @@ public final class OdfBlockExtractor implements i2.c_2 {
             }
             case 2: {
                 Node node = (Node) obj;
-                j2.j_2.e("node", node);
+                Intrinsics.checkNotNullParameter(node, "node");
                 if (node instanceof Element) {
                     element = (Element) node;
                 } else {
@@ -155,7 +155,7 @@ public final class OdfBlockExtractor implements i2.c_2 {
             }
             default: {
                 Node node = (Node) obj;
-                j2.j_2.e("node", node);
+                Intrinsics.checkNotNullParameter(node, "node");
                 if (node instanceof Element) {
                     element = (Element) node;
                 } else {
@@ -210,10 +210,10 @@ public final class OdfBlockExtractor implements i2.c_2 {
                                         } else {
                                             // Without an outline level, take it from a "HeadingN" style name.
                                             Pattern compile = Pattern.compile("^Heading([1-6])$");
-                                            j2.j_2.d("compile(...)", compile);
-                                            j2.j_2.e("input", styleId);
+                                            Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
+                                            Intrinsics.checkNotNullParameter(styleId, "input");
                                             Matcher matcher = compile.matcher(styleId);
-                                            j2.j_2.d("matcher(...)", matcher);
+                                            Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
                                             r2.e_2 match = o.b_2.i(matcher, 0, styleId);
                                             // Falls back to 1 when the style name is not Heading1
                                             // to Heading6. For example, "Heading3" gives 3 and

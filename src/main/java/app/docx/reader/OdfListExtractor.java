@@ -12,6 +12,7 @@ import app.markup.DocPara;
 import app.markup.DocRun;
 import app.markup.ParaBlock;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  * Visits the children of a list: each list item becomes one list paragraph,
@@ -43,7 +44,7 @@ public final class OdfListExtractor implements i2.c_2 {
 
     @Override
     public final Object f(Object obj) {
-        j2.j_2.e("node", (Node) obj);
+        Intrinsics.checkNotNullParameter((Node) obj, "node");
         if (obj instanceof Element) {
             Element element = (Element) obj;
             if (element != null) {

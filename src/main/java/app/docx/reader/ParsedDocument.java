@@ -1,6 +1,7 @@
 package app.docx.reader;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ParsedDocument {
     public final ArrayList pages;
@@ -13,12 +14,12 @@ public final class ParsedDocument {
     }
 
     /**
-     * Holds the same fields as the three-argument form, but each list first goes through j2.j_2.e
+     * Holds the same fields as the three-argument form, but each list first goes through Intrinsics.checkNotNullParameter
      * with its name.
      */
     public ParsedDocument(ArrayList pages, ArrayList notes) {
-        j2.j_2.e("pages", pages);
-        j2.j_2.e("notes", notes);
+        Intrinsics.checkNotNullParameter(pages, "pages");
+        Intrinsics.checkNotNullParameter(notes, "notes");
         this.pages = pages;
         this.notes = notes;
     }

@@ -51,7 +51,7 @@ public final class RunVisitor implements i2.c_2 {
         switch (mode) {
             case 0:
                 Node child = (Node) obj;
-                j2.j_2.e("node", child);
+                Intrinsics.checkNotNullParameter(child, "node");
                 Element element = child instanceof Element ? (Element) child : null;
                 if (element != null) {
                     String localName = XmlQuery.localName(element);
@@ -105,7 +105,7 @@ public final class RunVisitor implements i2.c_2 {
                                         continue;
                                     }
                                     String plain = text.toString();
-                                    j2.j_2.d("toString(...)", plain);
+                                    Intrinsics.checkNotNullExpressionValue(plain, "toString(...)");
 
                                     // Each run carries the link only when the target passes the d0
                                     // check; otherwise the link is null.
@@ -187,7 +187,7 @@ public final class RunVisitor implements i2.c_2 {
                 return U1.o_2.a;
             default:
                 Node node = (Node) obj;
-                j2.j_2.e("node", node);
+                Intrinsics.checkNotNullParameter(node, "node");
                 Element cell = node instanceof Element ? (Element) node : null;
                 if (cell != null && XmlQuery.localName(cell).equals("tc")) {
                     // A positive count means this cell is covered by a preceding merged cell

@@ -1,6 +1,7 @@
 package app.docx.reader;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each row holds cell strings, with trailing empty cells and trailing empty rows removed.
@@ -12,7 +13,7 @@ public final class TableInfo {
     public final List rows;
 
     public TableInfo(String name, boolean hasHeaderRows, List rows) {
-        j2.j_2.e("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.hasHeaderRows = hasHeaderRows;
         this.rows = rows;

@@ -8,6 +8,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns each table row element into a list of cell strings and notes whether any row is a header
@@ -33,14 +34,14 @@ public final class TableRowVisitor implements i2.c_2 {
     @Override
     public final Object f(Object obj) {
         Node rowNode = (Node) obj;
-        j2.j_2.e("rowNode", rowNode);
+        Intrinsics.checkNotNullParameter(rowNode, "rowNode");
         Element element = rowNode instanceof Element ? (Element) rowNode : null;
         if (element != null) {
             String localName = element.getLocalName();
             // Falls back to the tag name when the DOM node has no local name.
             if (localName == null) {
                 String tagName = element.getTagName();
-                j2.j_2.d("getTagName(...)", tagName);
+                Intrinsics.checkNotNullExpressionValue(tagName, "getTagName(...)");
                 localName = StringsKt.substringAfter(tagName, ':', tagName);
             }
             if (localName.equals("tr")) {

@@ -5,6 +5,7 @@ import I.L3_2;
 import I.M3_2;
 
 import java.text.SimpleDateFormat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves three button labels: variant 0 for the copy button, 1 for the select-all
@@ -30,7 +31,7 @@ public final class ActionButtonContent implements i2.f_2 {
             case 0:
                 s.V_2 rowScope = (s.V_2) scopeArg;
                 L.p_2 composer = (L.p_2) composerArg;
-                j2.j_2.e("$this$TextButton", rowScope);
+                Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 // The label is emitted unless the masked flags equal 16 and composer.z() is true.
                 // In that case composer.N() runs instead.
                 if ((intValue & 17) != 16 || !composer.z()) {
@@ -42,7 +43,7 @@ public final class ActionButtonContent implements i2.f_2 {
             case 1:
                 s.V_2 rowScope2 = (s.V_2) scopeArg;
                 L.p_2 composer2 = (L.p_2) composerArg;
-                j2.j_2.e("$this$FilledTonalButton", rowScope2);
+                Intrinsics.checkNotNullParameter(rowScope2, "$this$FilledTonalButton");
                 if ((intValue & 17) != 16 || !composer2.z()) {
                     SimpleDateFormat dateFormat = FileDateFormatter.dateFormat;
                     H3_2.b(((WorkbenchState) state.getValue()).allVisibleSelected() ? "取消选择" : "全选", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
@@ -53,7 +54,7 @@ public final class ActionButtonContent implements i2.f_2 {
             default:
                 s.V_2 rowScope3 = (s.V_2) scopeArg;
                 L.p_2 composer3 = (L.p_2) composerArg;
-                j2.j_2.e("$this$Button", rowScope3);
+                Intrinsics.checkNotNullParameter(rowScope3, "$this$Button");
                 if ((intValue & 17) != 16 || !composer3.z()) {
                     SimpleDateFormat dateFormat2 = FileDateFormatter.dateFormat;
                     // An empty selection shows a prompt. Otherwise the selection size is combined

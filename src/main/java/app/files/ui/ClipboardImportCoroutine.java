@@ -40,7 +40,7 @@ public final class ClipboardImportCoroutine extends a2.i_2 implements i2.e_2 {
         ResultKt.throwOnFailure(result);
         AppViewModel target = this.target;
         target.getClass();
-        // Any Throwable here goes to Q0.d_2.x, and the method still returns unit.
+        // Any Throwable here goes to ResultKt.createFailure, and the method still returns unit.
         try {
             ClipboardManager clipboardManager = target.e().getSystemService(ClipboardManager.class);
             if (clipboardManager != null) {

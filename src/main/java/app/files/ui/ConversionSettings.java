@@ -30,6 +30,7 @@ import java.util.Set;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // ── 转换选项状态 ─────────────────────────
 public final class ConversionSettings {
@@ -746,17 +747,17 @@ public final class ConversionSettings {
     }
 
     public final void setImageOptions(Delimiter delimiter) {
-        j2.j_2.e("<set-?>", delimiter);
+        Intrinsics.checkNotNullParameter(delimiter, "<set-?>");
         this.imageOptions.setValue(delimiter);
     }
 
     public final void setOutputOptions(LineEnding lineEnding) {
-        j2.j_2.e("<set-?>", lineEnding);
+        Intrinsics.checkNotNullParameter(lineEnding, "<set-?>");
         this.newline.setValue(lineEnding);
     }
 
     public final void setSizeOption(ImageFormat imageFormat) {
-        j2.j_2.e("<set-?>", imageFormat);
+        Intrinsics.checkNotNullParameter(imageFormat, "<set-?>");
         this.imageFormat.setValue(imageFormat);
     }
 
@@ -773,7 +774,7 @@ public final class ConversionSettings {
     }
 
     public final void setOutputName(String str) {
-        j2.j_2.e("<set-?>", str);
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.targetSize.setValue(str);
     }
 

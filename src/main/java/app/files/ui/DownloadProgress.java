@@ -1,8 +1,8 @@
 package app.files.ui;
 
 import hashing.Bits;
-import internal.Intrinsics;
 import support.ComposerHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable progress snapshot. title and current must be non-null; percent is stored as given,
@@ -14,8 +14,8 @@ public final class DownloadProgress {
     public final String current;
 
     public DownloadProgress(String title, int percent, String current) {
-        Intrinsics.checkNotNullParameter("title", title);
-        Intrinsics.checkNotNullParameter("current", current);
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(current, "current");
         this.title = title;
         this.percent = percent;
         this.current = current;
@@ -30,7 +30,7 @@ public final class DownloadProgress {
             return false;
         }
         DownloadProgress downloadProgress = (DownloadProgress) obj;
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.title, downloadProgress.title) && this.percent == downloadProgress.percent && kotlin.jvm.internal.Intrinsics.areEqual(this.current, downloadProgress.current);
+        return Intrinsics.areEqual(this.title, downloadProgress.title) && this.percent == downloadProgress.percent && Intrinsics.areEqual(this.current, downloadProgress.current);
     }
 
     @Override

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import core.Unit;
 import functions.ComposableContent;
 import graphics.DrawableApi;
-import internal.Intrinsics;
 import material.DisposeAction;
 import runtime.DisposableEffectScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 is a disposable effect that runs animated images. Any other kind binds the drawable to an
@@ -27,7 +27,7 @@ public final class DrawableEffect implements ComposableContent {
     public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter("$this$DisposableEffect", (DisposableEffectScope) arg);
+                Intrinsics.checkNotNullParameter((DisposableEffectScope) arg, "$this$DisposableEffect");
                 Drawable drawable = this.drawable;
                 AnimatedImageDrawable animated;
                 // Only animated images are started. Other drawables pass through, and the dispose
@@ -47,7 +47,7 @@ public final class DrawableEffect implements ComposableContent {
                 return new DisposeAction(7, animated);
             default:
                 ImageView imageView = (ImageView) arg;
-                Intrinsics.checkNotNullParameter("view", imageView);
+                Intrinsics.checkNotNullParameter(imageView, "view");
                 // Any drawable type is set, animated or not; this branch never starts an
                 // animation.
                 imageView.setImageDrawable(this.drawable);

@@ -9,9 +9,9 @@ import L.p_2;
 import U1.o_2;
 import i2.c_2;
 import i2.f_2;
-import j2.j_2;
 import s.w_2;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dropdown menu body. It adds one item per label, and the running position i goes both to the
@@ -38,7 +38,7 @@ public final class DropdownItemsContent implements f_2 {
     w_2 scope = (w_2) obj;
     p_2 composer = (p_2) obj2;
     int changed = ((Number) obj3).intValue();
-    j_2.e("$this$DropdownMenu", scope);
+    Intrinsics.checkNotNullParameter(scope, "$this$DropdownMenu");
     if ((changed & 0x11) != 16 || !composer.z()) {
       Iterator iterator = this.items.iterator();
       int i = 0;

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.FillElement;
 
 import app.convert.ConversionType;
 import app.files.TypefaceFactory;
-import checks.Checks;
 import collections.CollectionUtil;
 import core.NameValuePair;
 import core.VoidResult;
@@ -103,7 +102,7 @@ public final class FileInfoSheet implements Callback3 {
         UiComposer composer = (UiComposer) arg1;
         int changed = ((Number) arg2).intValue();
         // The receiver must be non-null, and this check runs before anything is emitted.
-        Checks.checkParam("$this$ModalBottomSheet", scope);
+        Intrinsics.checkNotNullParameter(scope, "$this$ModalBottomSheet");
         // When the flag test passes and the composer reports it may skip, nothing is emitted and
         // the previous output stays. All fields are then ignored.
         if ((changed & 0x11) == 16 && composer.isSkipping()) {
@@ -208,7 +207,7 @@ public final class FileInfoSheet implements Callback3 {
             SpacerComposable.place(composer, androidx.compose.foundation.layout.c_2.d(base, itemGap));
             String absolutePath = workItem.file.getAbsolutePath();
             // getAbsolutePath is checked for null before it reaches the location card.
-            Checks.checkValue("getAbsolutePath(...)", absolutePath);
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
             FileHelpers.locationRow(workItem.sharedPath, absolutePath, composer, 0);
             SpacerComposable.place(composer, androidx.compose.foundation.layout.c_2.d(base, sectionGap));
             ButtonComposables.divider(null, 0.0F, 0L, composer, 0);

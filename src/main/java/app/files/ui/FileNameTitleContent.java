@@ -4,6 +4,7 @@ import I.H3_2;
 
 import app.download.WorkItem;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves four hint texts picked by caseIndex. Cases 0, 1 and 2 have their own text, and
@@ -37,7 +38,7 @@ public final class FileNameTitleContent implements i2.Function2 {
                 // equal 2 and composer.z() is true. Any other combination rebuilds it.
                 if ((changed & 3) != 2 || !composer.z()) {
                     String baseName = ((WorkItem) CollectionsKt.first(this.state.files)).name;
-                    j2.Intrinsics.e("fileName", baseName);
+                    Intrinsics.checkNotNullParameter(baseName, "fileName");
                     // Taking the larger position lets whichever separator comes last decide, so
                     // "a/b\\c.txt" is cut after index 3. When both searches return -1, the name is
                     // kept whole.
@@ -50,7 +51,7 @@ public final class FileNameTitleContent implements i2.Function2 {
                     // whole instead of cutting it to an empty string.
                     if (lastDot > 0) {
                         baseName = baseName.substring(0, lastDot);
-                        j2.Intrinsics.d("substring(...)", baseName);
+                        Intrinsics.checkNotNullExpressionValue(baseName, "substring(...)");
                     }
                     // Apart from the message and composer, this call is the same in all four
                     // branches, so a change to one usually belongs in all.
@@ -67,7 +68,7 @@ public final class FileNameTitleContent implements i2.Function2 {
                 int changed2 = ((Number) obj2).intValue();
                 if ((changed2 & 3) != 2 || !composer2.z()) {
                     String baseName2 = ((WorkItem) CollectionsKt.first(this.state.files)).name;
-                    j2.Intrinsics.e("fileName", baseName2);
+                    Intrinsics.checkNotNullParameter(baseName2, "fileName");
                     int lastSeparator2 = Math.max(r2.k_2.f0(baseName2, '/', 0, 6), r2.k_2.f0(baseName2, '\\', 0, 6));
                     if (lastSeparator2 >= 0) {
                         baseName2 = n.s_2.a(lastSeparator2, 1, baseName2, "substring(...)");
@@ -75,7 +76,7 @@ public final class FileNameTitleContent implements i2.Function2 {
                     int lastDot2 = r2.k_2.f0(baseName2, '.', 0, 6);
                     if (lastDot2 > 0) {
                         baseName2 = baseName2.substring(0, lastDot2);
-                        j2.Intrinsics.d("substring(...)", baseName2);
+                        Intrinsics.checkNotNullExpressionValue(baseName2, "substring(...)");
                     }
                     H3_2.b(C.j_2.l("留空就是 ", baseName2, "。顶层只有一个键且那个键不是列表时，那个键直接当根元素。"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                     break;
@@ -89,7 +90,7 @@ public final class FileNameTitleContent implements i2.Function2 {
                 int changed3 = ((Number) obj2).intValue();
                 if ((changed3 & 3) != 2 || !composer3.z()) {
                     String baseName3 = ((WorkItem) CollectionsKt.first(this.state.files)).name;
-                    j2.Intrinsics.e("fileName", baseName3);
+                    Intrinsics.checkNotNullParameter(baseName3, "fileName");
                     int lastSeparator3 = Math.max(r2.k_2.f0(baseName3, '/', 0, 6), r2.k_2.f0(baseName3, '\\', 0, 6));
                     if (lastSeparator3 >= 0) {
                         baseName3 = n.s_2.a(lastSeparator3, 1, baseName3, "substring(...)");
@@ -97,7 +98,7 @@ public final class FileNameTitleContent implements i2.Function2 {
                     int lastDot3 = r2.k_2.f0(baseName3, '.', 0, 6);
                     if (lastDot3 > 0) {
                         baseName3 = baseName3.substring(0, lastDot3);
-                        j2.Intrinsics.d("substring(...)", baseName3);
+                        Intrinsics.checkNotNullExpressionValue(baseName3, "substring(...)");
                     }
                     H3_2.b(C.j_2.l("留空就是 ", baseName3, "。"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
                     break;
@@ -111,7 +112,7 @@ public final class FileNameTitleContent implements i2.Function2 {
                 int changed4 = ((Number) obj2).intValue();
                 if ((changed4 & 3) != 2 || !composer4.z()) {
                     String baseName4 = ((WorkItem) CollectionsKt.first(this.state.files)).name;
-                    j2.Intrinsics.e("fileName", baseName4);
+                    Intrinsics.checkNotNullParameter(baseName4, "fileName");
                     int lastSeparator4 = Math.max(r2.k_2.f0(baseName4, '/', 0, 6), r2.k_2.f0(baseName4, '\\', 0, 6));
                     if (lastSeparator4 >= 0) {
                         baseName4 = n.s_2.a(lastSeparator4, 1, baseName4, "substring(...)");
@@ -119,7 +120,7 @@ public final class FileNameTitleContent implements i2.Function2 {
                     int lastDot4 = r2.k_2.f0(baseName4, '.', 0, 6);
                     if (lastDot4 > 0) {
                         baseName4 = baseName4.substring(0, lastDot4);
-                        j2.Intrinsics.d("substring(...)", baseName4);
+                        Intrinsics.checkNotNullExpressionValue(baseName4, "substring(...)");
                     }
                     H3_2.b(C.j_2.l("留空就是 ", baseName4, "。顶层只有一个键时，那个键直接当根元素。"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
                     break;

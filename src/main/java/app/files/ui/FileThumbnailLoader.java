@@ -21,6 +21,7 @@ import v2.E;
 
 import java.io.File;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This coroutine builds the file details and an optional preview for entry. It publishes them only
@@ -88,7 +89,7 @@ public final class FileThumbnailLoader extends i_2 implements e_2 {
                 thumbnail = null;
                 File file = this.entry.file;
                 if (FileType.videoTypes.contains(fileType)) {
-                    j2.j_2.e("file", file);
+                    Intrinsics.checkNotNullParameter(file, "file");
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                     try {
                         mediaMetadataRetriever.setDataSource(file.getAbsolutePath());

@@ -68,7 +68,7 @@ public final class HistoryScaffoldContent implements i2.f_2 {
                 s.V_2 TopAppBar = (s.V_2) obj;
                 L.p_2 composer = (L.p_2) obj2;
                 int intValue = ((Number) obj3).intValue();
-                j2.j_2.e("$this$TopAppBar", TopAppBar);
+                Intrinsics.checkNotNullParameter(TopAppBar, "$this$TopAppBar");
                 // Only flag values with bit 0 clear and bit 4 set, together with composer.z(),
                 // take the N() path. Any other value emits every action.
                 if ((intValue & 17) == 16 && composer.z()) {
@@ -137,7 +137,7 @@ public final class HistoryScaffoldContent implements i2.f_2 {
                 s.N_2 padding = (s.N_2) obj;
                 L.p_2 composer2 = (L.p_2) obj2;
                 int intValue2 = ((Number) obj3).intValue();
-                j2.j_2.e("padding", padding);
+                Intrinsics.checkNotNullParameter(padding, "padding");
                 int i = intValue2;
                 // Computes the padding bits only when the caller left bits 1–2 at zero: 4 if
                 // f(padding) reports a change, else 2. For example, 16 becomes 20 or 18.

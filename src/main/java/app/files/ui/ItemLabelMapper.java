@@ -9,6 +9,7 @@ import app.files.FileType;
 
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor id picks one mapping. Ids 0–28 have their own branch; any other id takes the
@@ -26,39 +27,39 @@ public final class ItemLabelMapper implements functions.ComposableContent {
         switch (this.$r8$classId) {
             case 0:
                 FileType fileType = (FileType) obj;
-                j2.j_2.e("it", fileType);
+                Intrinsics.checkNotNullParameter(fileType, "it");
                 // Cases 0, 1 and 2 return Boolean results, usable as filters over FileType.
                 return Boolean.valueOf(FileType.primaryTypes.contains(fileType));
             case 1:
                 FileType fileType2 = (FileType) obj;
-                j2.j_2.e("it", fileType2);
+                Intrinsics.checkNotNullParameter(fileType2, "it");
                 return Boolean.valueOf(fileType2 == FileType.Pdf);
             case 2:
                 FileType fileType3 = (FileType) obj;
-                j2.j_2.e("it", fileType3);
+                Intrinsics.checkNotNullParameter(fileType3, "it");
                 return Boolean.valueOf(FileType.secondaryTypes.contains(fileType3));
             case 3:
                 MediaEntry mediaEntry = (MediaEntry) obj;
-                j2.j_2.e("it", mediaEntry);
+                Intrinsics.checkNotNullParameter(mediaEntry, "it");
                 String uri = mediaEntry.uri.toString();
-                j2.j_2.d("toString(...)", uri);
+                Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
                 return uri;
             case 4:
-                j2.j_2.e("it", (MediaEntry) obj);
+                Intrinsics.checkNotNullParameter((MediaEntry) obj, "it");
                 // Accepts every entry.
                 return Boolean.TRUE;
             case 5:
                 MediaEntry mediaEntry2 = (MediaEntry) obj;
-                j2.j_2.e("it", mediaEntry2);
+                Intrinsics.checkNotNullParameter(mediaEntry2, "it");
                 // Cases 5 and 6 are exact complements on isVideo.
                 return Boolean.valueOf(!mediaEntry2.isVideo);
             case 6:
                 MediaEntry mediaEntry3 = (MediaEntry) obj;
-                j2.j_2.e("it", mediaEntry3);
+                Intrinsics.checkNotNullParameter(mediaEntry3, "it");
                 return Boolean.valueOf(mediaEntry3.isVideo);
             case 7:
                 Context context = (Context) obj;
-                j2.j_2.e("context", context);
+                Intrinsics.checkNotNullParameter(context, "context");
                 ImageView imageView = new ImageView(context);
                 // -1 is MATCH_PARENT in both dimensions.
                 imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
@@ -66,7 +67,7 @@ public final class ItemLabelMapper implements functions.ComposableContent {
                 return imageView;
             case 8:
                 FileType fileType4 = (FileType) obj;
-                j2.j_2.e("it", fileType4);
+                Intrinsics.checkNotNullParameter(fileType4, "it");
                 List list = ReaderComposablesKt.rotationOptions;
                 return fileType4.label();
             case 9:
@@ -122,7 +123,7 @@ public final class ItemLabelMapper implements functions.ComposableContent {
             case 28:
                 return String.format("%.0f°", Arrays.copyOf(new Object[]{(Float) obj}, 1));
             default:
-                j2.j_2.e("it", (String) obj);
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 // Returns the unit value for any string.
                 return U1.o_2.a;
         }

@@ -2,6 +2,7 @@ package app.files.ui;
 
 import app.files.DateGroup;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 draws a button label, kind 1 a dropdown, and any other kind a date group's sticky header.
@@ -26,7 +27,7 @@ public final class MenuButtonContent implements i2.f_2 {
                 s.V_2 $this$Button = (s.V_2) scopeArg;
                 L.p_2 $composer = (L.p_2) composerArg;
                 int $changed = ((Number) changedArg).intValue();
-                j2.j_2.e("$this$Button", $this$Button);
+                Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
                 if (($changed & 17) != 16 || !$composer.z()) {
                     // An empty string is not null and is passed through as is.
                     String text = (String) this.content;
@@ -42,7 +43,7 @@ public final class MenuButtonContent implements i2.f_2 {
                 s.w_2 $this$DropdownMenu = (s.w_2) scopeArg;
                 L.p_2 $composer = (L.p_2) composerArg;
                 int $changed = ((Number) changedArg).intValue();
-                j2.j_2.e("$this$DropdownMenu", $this$DropdownMenu);
+                Intrinsics.checkNotNullParameter($this$DropdownMenu, "$this$DropdownMenu");
                 if (($changed & 17) != 16 || !$composer.z()) {
                     T.a_2 leadingItem = ComposableKeys.leadingMenuItem;
                     $composer.S(557398429);
@@ -85,7 +86,7 @@ public final class MenuButtonContent implements i2.f_2 {
                 t.c_2 $this$stickyHeader = (t.c_2) scopeArg;
                 L.p_2 $composer = (L.p_2) composerArg;
                 int $changed = ((Number) changedArg).intValue();
-                j2.j_2.e("$this$stickyHeader", $this$stickyHeader);
+                Intrinsics.checkNotNullParameter($this$stickyHeader, "$this$stickyHeader");
                 if (($changed & 17) != 16 || !$composer.z()) {
                     DateGroup group = (DateGroup) this.content;
                     // The count is the size of context's list. For example, label Photos with

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 fills a dropdown with four items, and any other kind draws a batch's sticky header. The
@@ -40,7 +41,7 @@ public final class MenuContent implements i2.f_2 {
                 s.w_2 $this$DropdownMenu = (s.w_2) scopeArg;
                 L.p_2 $composer = (L.p_2) composerArg;
                 int $changed = ((Number) changedArg).intValue();
-                j2.j_2.e("$this$DropdownMenu", $this$DropdownMenu);
+                Intrinsics.checkNotNullParameter($this$DropdownMenu, "$this$DropdownMenu");
                 // Content is emitted unless ($changed & 17) == 16 and $composer.z() is true. For
                 // example, 16 can take the N() path, but 17 never does.
                 if (($changed & 17) != 16 || !$composer.z()) {
@@ -100,7 +101,7 @@ public final class MenuContent implements i2.f_2 {
                 t.c_2 $this$stickyHeader = (t.c_2) scopeArg;
                 L.p_2 $composer = (L.p_2) composerArg;
                 int $changed = ((Number) changedArg).intValue();
-                j2.j_2.e("$this$stickyHeader", $this$stickyHeader);
+                Intrinsics.checkNotNullParameter($this$stickyHeader, "$this$stickyHeader");
                 if (($changed & 17) != 16 || !$composer.z()) {
                     List batchItems = (List) this.items;
                     int itemCount = batchItems.size();

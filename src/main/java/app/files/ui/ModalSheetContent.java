@@ -40,7 +40,7 @@ public final class ModalSheetContent implements i2.f_2 {
         s.w_2 scope = (s.w_2) scopeObj;
         L.p_2 composer = (L.p_2) composerObj;
         int changed = ((Number) changedObj).intValue();
-        j2.j_2.e("$this$ModalBottomSheet", scope);
+        Intrinsics.checkNotNullParameter(scope, "$this$ModalBottomSheet");
         // Bits 0x11 equal to 16 together with composer.z() is the skip case. The body is not
         // emitted and composer.N() runs instead.
         if ((changed & 0x11) == 16 && composer.z()) {

@@ -3,6 +3,7 @@ package app.files.ui;
 import I.H3_2;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OutlinedButtonLabel implements i2.f_2 {
     public final List labels;
@@ -18,7 +19,7 @@ public final class OutlinedButtonLabel implements i2.f_2 {
         s.V_2 scope = (s.V_2) scopeObj;
         L.p_2 composer = (L.p_2) composerObj;
         int changed = ((Number) changedObj).intValue();
-        j2.j_2.e("$this$OutlinedButton", scope);
+        Intrinsics.checkNotNullParameter(scope, "$this$OutlinedButton");
         if ((changed & 0x11) == 16 && composer.z()) {
             composer.N();
         } else {

@@ -51,7 +51,7 @@ public final class ParseFileSuspend extends a2.i_2 implements i2.e_2 {
                     ArrayList delays = new ArrayList<>(V1.n_2.i0(list));
                     Iterator delayIterator = list.iterator();
                     while (delayIterator.hasNext()) {
-                        // The frame delay is multiplied by 10 before it goes to o.b_2.m with 20. A
+                        // The frame delay is multiplied by 10 before it goes to RangesKt.coerceAtLeast with 20. A
                         // stored delay of 4 becomes 40.
                         long delay = RangesKt.coerceAtLeast(((GifFrame) delayIterator.next()).delayCs * 10L, 20L);
                         delays.add(delay);

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 
 import app.docx.reader.CallbackAdapter;
-import checks.Intrinsics;
 import collections.CollectionUtil;
 import collections.CollectionUtils;
 import kotlin.Result.Failure;
@@ -71,6 +70,8 @@ import java.util.List;
 import java.util.Set;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Compose UI pieces for the reader's option screens, plus plain helpers that format sizes, pixels
@@ -165,7 +166,7 @@ public abstract class ReaderComposablesKt {
             UpdateScope updateHash = LayoutNodeSetup.setHash;
             // The key hash is written only for a new node or when the remembered hash differs, so
             // unchanged nodes skip the update.
-            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 ComposerHelper.updateNode(hash, composer, hash, updateHash);
             }
             UpdateScope updateModifier = LayoutNodeSetup.setModifier;
@@ -185,7 +186,7 @@ public abstract class ReaderComposablesKt {
             }
             ComposerFlags.set(composer, LayoutNodeSetup.setPolicy, measurePolicy);
             ComposerFlags.set(composer, LayoutNodeSetup.setLocals, locals2);
-            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash2)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hash2)) {
                 ComposerHelper.updateNode(hash2, composer, hash2, updateHash);
             }
             ComposerFlags.set(composer, updateModifier, mod2);
@@ -293,8 +294,8 @@ public abstract class ReaderComposablesKt {
     public static final void ItemListDialog(ArrayList files, List labels, List options,
             Function0 onDismiss, ComposableContent onStart, Composer composer, int changed) {
         int c = changed;
-        Intrinsics.requireParam("onDismiss", onDismiss);
-        Intrinsics.requireParam("onStart", onStart);
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(onStart, "onStart");
         composer.startRestartGroup(1785935311);
         if ((c & 6) == 0) {
             c |= composer.changedInstance(files) ? 4 : 2;
@@ -511,7 +512,7 @@ public abstract class ReaderComposablesKt {
             UpdateScope updateLocals = LayoutNodeSetup.setLocals;
             ComposerFlags.set(composer, updateLocals, locals);
             UpdateScope updateHash = LayoutNodeSetup.setHash;
-            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 ComposerHelper.updateNode(hash, composer, hash, updateHash);
             }
             UpdateScope updateModifier = LayoutNodeSetup.setModifier;
@@ -535,7 +536,7 @@ public abstract class ReaderComposablesKt {
             }
             ComposerFlags.set(composer, updatePolicy, boxPolicy);
             ComposerFlags.set(composer, updateLocals, locals2);
-            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash2)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hash2)) {
                 ComposerHelper.updateNode(hash2, composer, hash2, updateHash);
             }
             ComposerFlags.set(composer, updateModifier, mod2);
@@ -629,7 +630,7 @@ public abstract class ReaderComposablesKt {
             ComposerFlags.set(composer, LayoutNodeSetup.setPolicy, rowPolicy);
             ComposerFlags.set(composer, LayoutNodeSetup.setLocals, locals);
             UpdateScope updateHash = LayoutNodeSetup.setHash;
-            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 ComposerHelper.updateNode(hash, composer, hash, updateHash);
             }
             ComposerFlags.set(composer, LayoutNodeSetup.setModifier, mod);
@@ -672,7 +673,7 @@ public abstract class ReaderComposablesKt {
             // Both the early return and the normal path must end the restart group exactly once
             // and install a restart block. Otherwise a blank text would never recompose once text
             // changes.
-            if (kotlin.text.StringsKt.isBlank(text)) {
+            if (StringsKt.isBlank(text)) {
                 RecomposeScope endRestartGroup = composer.endRestartGroup();
                 if (endRestartGroup != null) {
                     TextPageAction block = new TextPageAction(text, changed, 0);
@@ -785,7 +786,7 @@ public abstract class ReaderComposablesKt {
         String losePrefix = losses.isEmpty() ? "不丢东西" : "会丢"
                 .concat(CollectionUtil.joinToString(losses, "、", null, null, null, 62));
         String result = append.append(losePrefix).toString();
-        Intrinsics.requireExpr("toString(...)", result);
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 }

@@ -22,7 +22,7 @@ public final class RenameAction implements i2.a_2 {
         SimpleDateFormat dateFormat = FileDateFormatter.dateFormat;
         String prefix = (String) this.prefixState.getValue();
         Integer parsedStart = StringsKt.toIntOrNull((String) this.startState.getValue());
-        // If r2.r_2.O returns null, start falls back to 1. Below, digits falls back to 3 the same
+        // If StringsKt.toIntOrNull returns null, start falls back to 1. Below, digits falls back to 3 the same
         // way.
         int start = parsedStart != null ? parsedStart.intValue() : 1;
         Integer parsedDigits = StringsKt.toIntOrNull((String) this.digitsState.getValue());

@@ -4,8 +4,8 @@ import I.H3_2;
 import L.p_2;
 import U1.o_2;
 import i2.f_2;
-import j2.j_2;
 import s.V_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button label text chosen by selected. Variant 0 is drawn inside a Button scope and any other
@@ -28,7 +28,7 @@ public final class SelectionButtonLabel implements f_2 {
         V_2 scope = (V_2) obj;
         p_2 composer = (p_2) obj2;
         int changed = ((Number) obj3).intValue();
-        j_2.e("$this$Button", scope);
+        Intrinsics.checkNotNullParameter(scope, "$this$Button");
         // Draws unless the flags masked with 0x11 equal 16 and composer.z() holds.
         if ((changed & 0x11) != 16 || !composer.z()) {
           H3_2.b(this.selected ? "\u53d6\u6d88\u9009\u4e2d" : "\u9009\u4e2d\u5b83", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -41,7 +41,7 @@ public final class SelectionButtonLabel implements f_2 {
         V_2 scope = (V_2) obj;
         p_2 composer = (p_2) obj2;
         int changed = ((Number) obj3).intValue();
-        j_2.e("$this$TextButton", scope);
+        Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
         if ((changed & 0x11) != 16 || !composer.z()) {
           H3_2.b(this.selected ? "\u5220\u9664" : "\u5168\u90e8\u5220\u9664", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         } else {

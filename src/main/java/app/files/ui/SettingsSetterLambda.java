@@ -5,6 +5,7 @@ import app.convert.PaperSize;
 import app.format.LineEnding;
 import toml.Delimiter;
 import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes one value from the settings UI into ConversionSettings. The caseIndex given at
@@ -65,7 +66,7 @@ public final class SettingsSetterLambda implements functions.ComposableContent {
             }
             case 7: {
                 final String text = (String)argument;
-                j2.j_2.e("it", (Object)text);
+                Intrinsics.checkNotNullParameter((Object)text, "it");
                 // The getClass() result is discarded. Its only effect is to throw
                 // NullPointerException when viewModel is null.
                 this.viewModel.getClass();
@@ -87,7 +88,7 @@ public final class SettingsSetterLambda implements functions.ComposableContent {
                 final AudioFormat audioFormat = (AudioFormat) AudioFormat.ALL.get(((Integer)argument).intValue());
                 final ConversionSettings viewModel = this.viewModel;
                 viewModel.getClass();
-                j2.j_2.e("<set-?>", (Object)audioFormat);
+                Intrinsics.checkNotNullParameter((Object)audioFormat, "<set-?>");
                 viewModel.audioFormat.setValue(
                         (Object)audioFormat);
                 return U1.o_2.a;
@@ -125,14 +126,14 @@ public final class SettingsSetterLambda implements functions.ComposableContent {
                 final PaperSize paperSize = (PaperSize) ArraysKt.asList((Object[])new PaperSize[]{PaperSize.A4, PaperSize.A5, PaperSize.Letter}).get(((Integer)argument).intValue());
                 final ConversionSettings viewModel2 = this.viewModel;
                 viewModel2.getClass();
-                j2.j_2.e("<set-?>", (Object)paperSize);
+                Intrinsics.checkNotNullParameter((Object)paperSize, "<set-?>");
                 viewModel2.pageSize.setValue(
                         (Object)paperSize);
                 return U1.o_2.a;
             }
             case 17: {
                 final String text2 = (String)argument;
-                j2.j_2.e("it", (Object)text2);
+                Intrinsics.checkNotNullParameter((Object)text2, "it");
                 this.viewModel.getClass();
                 this.viewModel.aspectRatio.setValue(
                         (Object)text2);
@@ -173,7 +174,7 @@ public final class SettingsSetterLambda implements functions.ComposableContent {
             }
             case 24: {
                 final String text3 = (String)argument;
-                j2.j_2.e("it", (Object)text3);
+                Intrinsics.checkNotNullParameter((Object)text3, "it");
                 this.viewModel.getClass();
                 this.viewModel.iconSizes.setValue(
                         (Object)text3);
@@ -188,7 +189,7 @@ public final class SettingsSetterLambda implements functions.ComposableContent {
                 final PaperSize paperSize2 = (PaperSize) PaperSize.ALL.get(((Integer)argument).intValue());
                 final ConversionSettings viewModel3 = this.viewModel;
                 viewModel3.getClass();
-                j2.j_2.e("<set-?>", (Object)paperSize2);
+                Intrinsics.checkNotNullParameter((Object)paperSize2, "<set-?>");
                 viewModel3.pageSize.setValue(
                         (Object)paperSize2);
                 return U1.o_2.a;
@@ -200,7 +201,7 @@ public final class SettingsSetterLambda implements functions.ComposableContent {
             }
             case 28: {
                 final String text4 = (String)argument;
-                j2.j_2.e("it", (Object)text4);
+                Intrinsics.checkNotNullParameter((Object)text4, "it");
                 this.viewModel.setOutputName(text4);
                 return U1.o_2.a;
             }

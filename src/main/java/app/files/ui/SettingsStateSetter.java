@@ -4,6 +4,7 @@ import audio.AudioFormat;
 import app.convert.ImageFormat;
 import app.format.LineEnding;
 import app.format.SubtitleFormat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies one edit to the ConversionSettings, chosen by caseId. Each case casts obj to its own type, so a
@@ -44,7 +45,7 @@ public final class SettingsStateSetter implements functions.ComposableContent {
 
         case 2: {
             String progressMessage = (String) obj;
-            j2.j_2.e("it", progressMessage);
+            Intrinsics.checkNotNullParameter(progressMessage, "it");
             ConversionSettings settingsBag = this.viewModel;
             settingsBag.setOutputName(progressMessage);
             return U1.o_2.a;
@@ -52,7 +53,7 @@ public final class SettingsStateSetter implements functions.ComposableContent {
 
         case 3: {
             String progressMessage = (String) obj;
-            j2.j_2.e("it", progressMessage);
+            Intrinsics.checkNotNullParameter(progressMessage, "it");
             ConversionSettings settingsBag = this.viewModel;
             settingsBag.setOutputName(progressMessage);
             return U1.o_2.a;
@@ -96,7 +97,7 @@ public final class SettingsStateSetter implements functions.ComposableContent {
             
             ConversionSettings settingsBag = this.viewModel;
             settingsBag.getClass();
-            j2.j_2.e("<set-?>", (LineEnding) selectedFormat);
+            Intrinsics.checkNotNullParameter((LineEnding) selectedFormat, "<set-?>");
             settingsBag.lineEnding.setValue((LineEnding) selectedFormat);
             return U1.o_2.a;
         }
@@ -182,7 +183,7 @@ public final class SettingsStateSetter implements functions.ComposableContent {
 
         case 17: {
             String progressMessage = (String) obj;
-            j2.j_2.e("it", progressMessage);
+            Intrinsics.checkNotNullParameter(progressMessage, "it");
             ConversionSettings settingsBag = this.viewModel;
             settingsBag.getClass();
             settingsBag.host.setValue(progressMessage);
@@ -191,7 +192,7 @@ public final class SettingsStateSetter implements functions.ComposableContent {
 
         case 18: {
             String progressMessage = (String) obj;
-            j2.j_2.e("it", progressMessage);
+            Intrinsics.checkNotNullParameter(progressMessage, "it");
             ConversionSettings settingsBag = this.viewModel;
             settingsBag.getClass();
             settingsBag.durationSeconds.setValue(progressMessage);
@@ -207,7 +208,7 @@ public final class SettingsStateSetter implements functions.ComposableContent {
 
         case 20: {
             String progressMessage = (String) obj;
-            j2.j_2.e("it", progressMessage);
+            Intrinsics.checkNotNullParameter(progressMessage, "it");
             // Keeps only digits, '-', '.', ',' and char 65292, in their original order. "12a,3.5"
             // becomes "12,3.5", and input with none of these stores an empty string.
             StringBuilder sb = new StringBuilder();
@@ -219,7 +220,7 @@ public final class SettingsStateSetter implements functions.ComposableContent {
                 }
             }
             String output2 = sb.toString();
-            j2.j_2.d("toString(...)", output2);
+            Intrinsics.checkNotNullExpressionValue(output2, "toString(...)");
             ConversionSettings settingsBag = this.viewModel;
             settingsBag.getClass();
             settingsBag.token.setValue(output2);
@@ -234,14 +235,14 @@ public final class SettingsStateSetter implements functions.ComposableContent {
             
             ConversionSettings settingsBag = this.viewModel;
             settingsBag.getClass();
-            j2.j_2.e("<set-?>", (AudioFormat) selectedFormat);
+            Intrinsics.checkNotNullParameter((AudioFormat) selectedFormat, "<set-?>");
             settingsBag.waveFormat.setValue((AudioFormat) selectedFormat);
             return U1.o_2.a;
         }
 
         case 22: {
             String progressMessage = (String) obj;
-            j2.j_2.e("it", progressMessage);
+            Intrinsics.checkNotNullParameter(progressMessage, "it");
             // The same filter as case 20, with ':' also kept, so "0:05-0:10 x" becomes
             // "0:05-0:10".
             StringBuilder sb = new StringBuilder();
@@ -253,7 +254,7 @@ public final class SettingsStateSetter implements functions.ComposableContent {
                 }
             }
             String output2 = sb.toString();
-            j2.j_2.d("toString(...)", output2);
+            Intrinsics.checkNotNullExpressionValue(output2, "toString(...)");
             ConversionSettings settingsBag = this.viewModel;
             settingsBag.getClass();
             settingsBag.audioTrimRanges.setValue(output2);
@@ -268,7 +269,7 @@ public final class SettingsStateSetter implements functions.ComposableContent {
             
             ConversionSettings settingsBag = this.viewModel;
             settingsBag.getClass();
-            j2.j_2.e("<set-?>", (SubtitleFormat) selectedFormat);
+            Intrinsics.checkNotNullParameter((SubtitleFormat) selectedFormat, "<set-?>");
             settingsBag.subtitleFormat.setValue((SubtitleFormat) selectedFormat);
             return U1.o_2.a;
         }
@@ -295,7 +296,7 @@ public final class SettingsStateSetter implements functions.ComposableContent {
 
         case 26: {
             String progressMessage = (String) obj;
-            j2.j_2.e("it", progressMessage);
+            Intrinsics.checkNotNullParameter(progressMessage, "it");
             ConversionSettings settingsBag = this.viewModel;
             settingsBag.getClass();
             settingsBag.logPath.setValue(progressMessage);

@@ -6,6 +6,7 @@ import app.files.ui.ConversionSettings;
 import app.format.LineEnding;
 import toml.Delimiter;
 import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance writes one field of the given settings, chosen by id. Any id outside 0–28 writes
@@ -36,7 +37,7 @@ public final class SettingsUpdater implements functions.ComposableContent {
                 return unit;
             case 1:
                 String it = (String) obj;
-                j2.j_2.e("it", it);
+                Intrinsics.checkNotNullParameter(it, "it");
                 conversionSettings.dpiSetting.setValue(it);
                 return unit;
             case 2:
@@ -61,7 +62,7 @@ public final class SettingsUpdater implements functions.ComposableContent {
                 // Throws NullPointerException before anything is written if the settings object is
                 // null.
                 conversionSettings.getClass();
-                j2.j_2.e("<set-?>", effect);
+                Intrinsics.checkNotNullParameter(effect, "<set-?>");
                 conversionSettings.extraOptions.setValue(effect);
                 return unit;
             case 7:
@@ -73,12 +74,12 @@ public final class SettingsUpdater implements functions.ComposableContent {
                 return unit;
             case 8:
                 String it2 = (String) obj;
-                j2.j_2.e("it", it2);
+                Intrinsics.checkNotNullParameter(it2, "it");
                 conversionSettings.setOutputName(it2);
                 return unit;
             case 9:
                 String it3 = (String) obj;
-                j2.j_2.e("it", it3);
+                Intrinsics.checkNotNullParameter(it3, "it");
                 conversionSettings.outputFormat.setValue(it3);
                 return unit;
             case 10:
@@ -93,17 +94,17 @@ public final class SettingsUpdater implements functions.ComposableContent {
                 return unit;
             case 11:
                 String it4 = (String) obj;
-                j2.j_2.e("it", it4);
+                Intrinsics.checkNotNullParameter(it4, "it");
                 conversionSettings.pageSpec.setValue(it4);
                 return unit;
             case 12:
                 String it5 = (String) obj;
-                j2.j_2.e("it", it5);
+                Intrinsics.checkNotNullParameter(it5, "it");
                 conversionSettings.audioPath.setValue(it5);
                 return unit;
             case 13:
                 String it6 = (String) obj;
-                j2.j_2.e("it", it6);
+                Intrinsics.checkNotNullParameter(it6, "it");
                 conversionSettings.autoRename.setValue(it6);
                 return unit;
             case 14:
@@ -122,7 +123,7 @@ public final class SettingsUpdater implements functions.ComposableContent {
                 return unit;
             case 16:
                 String it7 = (String) obj;
-                j2.j_2.e("it", it7);
+                Intrinsics.checkNotNullParameter(it7, "it");
                 conversionSettings.title.setValue(it7);
                 return unit;
             case 17:
@@ -131,12 +132,12 @@ public final class SettingsUpdater implements functions.ComposableContent {
                 return unit;
             case 18:
                 String it8 = (String) obj;
-                j2.j_2.e("it", it8);
+                Intrinsics.checkNotNullParameter(it8, "it");
                 conversionSettings.author.setValue(it8);
                 return unit;
             case 19:
                 String it9 = (String) obj;
-                j2.j_2.e("it", it9);
+                Intrinsics.checkNotNullParameter(it9, "it");
                 conversionSettings.comment.setValue(it9);
                 return unit;
             case 20:

@@ -3,6 +3,7 @@ package app.files.ui;
 import app.convert.ImageFormat;
 import java.util.List;
 import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies one edit to the ConversionSettings, chosen by caseId. The cast to each case's type throws on a
@@ -62,7 +63,7 @@ public final class SettingsValueSetter implements functions.ComposableContent {
             case 4: {
 
                 String progressMessage = (String) obj;
-                j2.j_2.e("it", progressMessage);
+                Intrinsics.checkNotNullParameter(progressMessage, "it");
 
                 ConversionSettings settingsBag = this.viewModel;
                 settingsBag.getClass();
@@ -96,7 +97,7 @@ public final class SettingsValueSetter implements functions.ComposableContent {
 
             case 8: {
                 String it2 = (String) obj;
-                j2.j_2.e("it", it2);
+                Intrinsics.checkNotNullParameter(it2, "it");
                 ConversionSettings settingsBag = this.viewModel;
                 settingsBag.setOutputName(it2);
                 return U1.o_2.a;
@@ -122,7 +123,7 @@ public final class SettingsValueSetter implements functions.ComposableContent {
 
                 ConversionSettings settingsBag = this.viewModel;
                 settingsBag.getClass();
-                j2.j_2.e("<set-?>", mode);
+                Intrinsics.checkNotNullParameter(mode, "<set-?>");
                 // editMode only ever receives one of the three strings above.
                 settingsBag.editMode.setValue(mode);
                 return U1.o_2.a;
@@ -151,7 +152,7 @@ public final class SettingsValueSetter implements functions.ComposableContent {
             case 13: {
 
                 String progressMessage = (String) obj;
-                j2.j_2.e("it", progressMessage);
+                Intrinsics.checkNotNullParameter(progressMessage, "it");
 
                 ConversionSettings settingsBag = this.viewModel;
                 settingsBag.getClass();
@@ -182,7 +183,7 @@ public final class SettingsValueSetter implements functions.ComposableContent {
             case 16: {
 
                 String progressMessage = (String) obj;
-                j2.j_2.e("it", progressMessage);
+                Intrinsics.checkNotNullParameter(progressMessage, "it");
 
                 ConversionSettings settingsBag = this.viewModel;
                 settingsBag.getClass();
@@ -223,7 +224,7 @@ public final class SettingsValueSetter implements functions.ComposableContent {
             case 20: {
 
                 String progressMessage = (String) obj;
-                j2.j_2.e("it", progressMessage);
+                Intrinsics.checkNotNullParameter(progressMessage, "it");
 
                 ConversionSettings settingsBag = this.viewModel;
                 settingsBag.getClass();
@@ -253,7 +254,7 @@ public final class SettingsValueSetter implements functions.ComposableContent {
             case 23: {
 
                 String progressMessage = (String) obj;
-                j2.j_2.e("it", progressMessage);
+                Intrinsics.checkNotNullParameter(progressMessage, "it");
 
                 ConversionSettings settingsBag = this.viewModel;
                 settingsBag.getClass();
@@ -304,7 +305,7 @@ public final class SettingsValueSetter implements functions.ComposableContent {
             case 28: {
 
                 String progressMessage = (String) obj;
-                j2.j_2.e("it", progressMessage);
+                Intrinsics.checkNotNullParameter(progressMessage, "it");
 
                 ConversionSettings settingsBag = this.viewModel;
                 settingsBag.getClass();

@@ -54,7 +54,7 @@ public final class ShareTextCoroutine extends a2.i_2 implements i2.e_2 {
 			// A null title falls back to a default name. A name the check below rejects falls back
 			// to the same default name.
 			if (title != null) {
-				name = r2.k_2.z0(40, title);
+				name = StringsKt.take(title, 40);
 			} else {
 				name = "分享文本";
 			}

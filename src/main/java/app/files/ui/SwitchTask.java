@@ -10,7 +10,6 @@ import audio.AudioFormat;
 import base.IllegalCaseException;
 import base.Pair;
 import base.Unit;
-import checks.Intrinsics;
 import collections.CollectionUtils;
 import flow.MutableStateFlow;
 import functions.ComposableContent;
@@ -27,6 +26,8 @@ import java.util.List;
 import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one of several actions chosen by first. kind and second carry that action's inputs and are
@@ -100,7 +101,7 @@ public final class SwitchTask implements Function0 {
                             int compressStrength = DropdownIconCache.toInt(conversionSettings.getStrength());
                             // A blank output name means no limit, even if the parse above returned
                             // a value.
-                            if (kotlin.text.StringsKt.isBlank(conversionSettings.getOutputName())) {
+                            if (StringsKt.isBlank(conversionSettings.getOutputName())) {
                                 limit = null;
                             }
                             task = new CompressImage(compressFormat, compressScale, compressStrength, limit);
@@ -108,7 +109,7 @@ public final class SwitchTask implements Function0 {
                         case 2:
                             // Text fields are trimmed before use. Input made only of whitespace
                             // becomes an empty string.
-                            String watermarkText = kotlin.text.StringsKt.trim(conversionSettings.getWatermarkText()).toString();
+                            String watermarkText = StringsKt.trim(conversionSettings.getWatermarkText()).toString();
                             int watermarkIndex = ((Number) indexState.getValue()).intValue();
                             boolean watermarkGrayscale = ((Boolean) grayscaleState.getValue()).booleanValue();
                             // Slider values are read as Number and reduced to int through toInt
@@ -126,10 +127,10 @@ public final class SwitchTask implements Function0 {
                             task = new FlipImage(((Number) conversionSettings.level.getValue()).intValue());
                             break;
                         case 5:
-                            task = new CropImage(kotlin.text.StringsKt.trim((String) conversionSettings.cropRegion.getValue()).toString(), kotlin.text.StringsKt.trim((String) conversionSettings.aspectRatio.getValue()).toString());
+                            task = new CropImage(StringsKt.trim((String) conversionSettings.cropRegion.getValue()).toString(), StringsKt.trim((String) conversionSettings.aspectRatio.getValue()).toString());
                             break;
                         case 6:
-                            String gifText = kotlin.text.StringsKt.trim(conversionSettings.getWatermarkText()).toString();
+                            String gifText = StringsKt.trim(conversionSettings.getWatermarkText()).toString();
                             int gifIndex = ((Number) indexState.getValue()).intValue();
                             boolean gifGrayscale = ((Boolean) grayscaleState.getValue()).booleanValue();
                             int gifThreshold = DropdownIconCache.toInt(((Number) thresholdState.getValue()).floatValue());
@@ -164,30 +165,30 @@ public final class SwitchTask implements Function0 {
                             // offsetX indexes rotationOptions with List.get, so an index outside
                             // the list throws IndexOutOfBoundsException. The Pair's second element
                             // is the int passed on.
-                            task = new RotatePdfPages(kotlin.text.StringsKt.trim(conversionSettings.getPageSpec()).toString(), ((Number) ((Pair) ReaderComposablesKt.rotationOptions.get(((Number) conversionSettings.offsetX.getValue()).intValue())).second).intValue());
+                            task = new RotatePdfPages(StringsKt.trim(conversionSettings.getPageSpec()).toString(), ((Number) ((Pair) ReaderComposablesKt.rotationOptions.get(((Number) conversionSettings.offsetX.getValue()).intValue())).second).intValue());
                             break;
                         case 14:
                             task = MergePdfs.INSTANCE;
                             break;
                         case 15:
-                            task = new PdfToXlsx(kotlin.text.StringsKt.trim(conversionSettings.getPageSpec()).toString());
+                            task = new PdfToXlsx(StringsKt.trim(conversionSettings.getPageSpec()).toString());
                             break;
                         case 16:
-                            task = new PdfToDocx(kotlin.text.StringsKt.trim(conversionSettings.getPageSpec()).toString());
+                            task = new PdfToDocx(StringsKt.trim(conversionSettings.getPageSpec()).toString());
                             break;
                         case 17:
-                            task = new PdfToCsv(kotlin.text.StringsKt.trim(conversionSettings.getPageSpec()).toString());
+                            task = new PdfToCsv(StringsKt.trim(conversionSettings.getPageSpec()).toString());
                             break;
                         case 18:
-                            task = new PdfToText(kotlin.text.StringsKt.trim(conversionSettings.getPageSpec()).toString());
+                            task = new PdfToText(StringsKt.trim(conversionSettings.getPageSpec()).toString());
                             break;
                         case 19:
                             // alignmentIndex indexes alignments directly; an out-of-range index
                             // throws instead of falling back.
-                            task = new PageNumbers(kotlin.text.StringsKt.trim(conversionSettings.getPageSpec()).toString(), ((Number) conversionSettings.offsetY.getValue()).intValue(), (StampPosition) ReaderComposablesKt.alignments.get(((Number) conversionSettings.blurRadius.getValue()).intValue()), DropdownIconCache.toInt(((Number) conversionSettings.opacity.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.pointSize.getValue()).floatValue()));
+                            task = new PageNumbers(StringsKt.trim(conversionSettings.getPageSpec()).toString(), ((Number) conversionSettings.offsetY.getValue()).intValue(), (StampPosition) ReaderComposablesKt.alignments.get(((Number) conversionSettings.blurRadius.getValue()).intValue()), DropdownIconCache.toInt(((Number) conversionSettings.opacity.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.pointSize.getValue()).floatValue()));
                             break;
                         case 20:
-                            task = new PdfWatermark(kotlin.text.StringsKt.trim((String) conversionSettings.fontName.getValue()).toString(), DropdownIconCache.toInt(((Number) conversionSettings.stretch.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.spacing.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.strokeWidth.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.angle.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.skew.getValue()).floatValue()), kotlin.text.StringsKt.trim(conversionSettings.getPageSpec()).toString());
+                            task = new PdfWatermark(StringsKt.trim((String) conversionSettings.fontName.getValue()).toString(), DropdownIconCache.toInt(((Number) conversionSettings.stretch.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.spacing.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.strokeWidth.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.angle.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.skew.getValue()).floatValue()), StringsKt.trim(conversionSettings.getPageSpec()).toString());
                             break;
                         case 21:
                             task = new PdfReorder((String) conversionSettings.logPath.getValue());
@@ -226,16 +227,16 @@ public final class SwitchTask implements Function0 {
                             int clipStrength = DropdownIconCache.toInt(conversionSettings.getStrength());
                             // Unparsable or empty start text becomes 0.0. "1.5" gives 1.5, while
                             // "abc" gives 0.0.
-                            Float startFloat = kotlin.text.StringsKt.toFloatOrNull(conversionSettings.getStartSeconds());
+                            Float startFloat = StringsKt.toFloatOrNull(conversionSettings.getStartSeconds());
                             double start = startFloat != null ? startFloat.floatValue() : 0.0d;
-                            Float durationFloat = kotlin.text.StringsKt.toFloatOrNull((String) conversionSettings.durationSeconds.getValue());
+                            Float durationFloat = StringsKt.toFloatOrNull((String) conversionSettings.durationSeconds.getValue());
                             // An unparsable duration is passed as 0.0 as well. The float result is
                             // widened to double for the task.
                             task = new VideoToGif(clipSize, clipStrength, start, durationFloat != null ? durationFloat.floatValue() : 0.0d);
                             break;
                         case 30:
                             ImageFormat frameFormat = conversionSettings.getSizeOption();
-                            Float frameStartFloat = kotlin.text.StringsKt.toFloatOrNull(conversionSettings.getStartSeconds());
+                            Float frameStartFloat = StringsKt.toFloatOrNull(conversionSettings.getStartSeconds());
                             // Same fallback as above: a start that does not parse becomes 0.0.
                             double frameStart = frameStartFloat != null ? frameStartFloat.floatValue() : 0.0d;
                             int frameScale = DropdownIconCache.toInt(conversionSettings.getScale());
@@ -364,7 +365,7 @@ public final class SwitchTask implements Function0 {
                             task = TextToDocx.INSTANCE;
                             break;
                         case 64:
-                            task = new TextToEpub(kotlin.text.StringsKt.trim((String) conversionSettings.description.getValue()).toString(), kotlin.text.StringsKt.trim((String) conversionSettings.extra.getValue()).toString());
+                            task = new TextToEpub(StringsKt.trim((String) conversionSettings.description.getValue()).toString(), StringsKt.trim((String) conversionSettings.extra.getValue()).toString());
                             break;
                         case 65:
                             task = new YamlToJson(DropdownIconCache.toInt(conversionSettings.getRatio()));
@@ -439,7 +440,7 @@ public final class SwitchTask implements Function0 {
                             task = new XmlToJson(DropdownIconCache.toInt(conversionSettings.getRatio()));
                             break;
                         case 89:
-                            task = new JsonToXml(kotlin.text.StringsKt.trim(conversionSettings.getRootName()).toString(), DropdownIconCache.toInt(conversionSettings.getRatio()));
+                            task = new JsonToXml(StringsKt.trim(conversionSettings.getRootName()).toString(), DropdownIconCache.toInt(conversionSettings.getRatio()));
                             break;
                         case 90:
                             task = new XmlToCsv(conversionSettings.getImageOptions(), conversionSettings.getOutputOptions(), conversionSettings.isRemoveSource());
@@ -451,22 +452,22 @@ public final class SwitchTask implements Function0 {
                             task = new XmlToYaml(DropdownIconCache.toInt(conversionSettings.getRatio()));
                             break;
                         case 93:
-                            task = new YamlToXml(kotlin.text.StringsKt.trim(conversionSettings.getRootName()).toString(), DropdownIconCache.toInt(conversionSettings.getRatio()));
+                            task = new YamlToXml(StringsKt.trim(conversionSettings.getRootName()).toString(), DropdownIconCache.toInt(conversionSettings.getRatio()));
                             break;
                         case 94:
-                            task = new CsvToXml(kotlin.text.StringsKt.trim(conversionSettings.getRootName()).toString(), conversionSettings.isAutoRename());
+                            task = new CsvToXml(StringsKt.trim(conversionSettings.getRootName()).toString(), conversionSettings.isAutoRename());
                             break;
                         case 95:
                             task = YamlToXlsx.INSTANCE;
                             break;
                         case 96:
-                            task = new CsvToHtml(kotlin.text.StringsKt.trim((String) keywordsState.getValue()).toString(), conversionSettings.isAutoRename());
+                            task = new CsvToHtml(StringsKt.trim((String) keywordsState.getValue()).toString(), conversionSettings.isAutoRename());
                             break;
                         case 97:
-                            task = new PdfToHtml(kotlin.text.StringsKt.trim(conversionSettings.getPageSpec()).toString(), kotlin.text.StringsKt.trim((String) keywordsState.getValue()).toString());
+                            task = new PdfToHtml(StringsKt.trim(conversionSettings.getPageSpec()).toString(), StringsKt.trim((String) keywordsState.getValue()).toString());
                             break;
                         case 98:
-                            task = new InsertBlankPages(kotlin.text.StringsKt.trim((String) conversionSettings.frameStep.getValue()).toString());
+                            task = new InsertBlankPages(StringsKt.trim((String) conversionSettings.frameStep.getValue()).toString());
                             break;
                         case 99:
                             task = new CropPdfPages(DropdownIconCache.toInt(((Number) conversionSettings.fps.getValue()).floatValue()));
@@ -478,7 +479,7 @@ public final class SwitchTask implements Function0 {
                             task = SplitPdfByOutline.INSTANCE;
                             break;
                         case 102:
-                            task = new PdfToEpub(kotlin.text.StringsKt.trim((String) conversionSettings.prefix.getValue()).toString(), kotlin.text.StringsKt.trim((String) conversionSettings.suffix.getValue()).toString());
+                            task = new PdfToEpub(StringsKt.trim((String) conversionSettings.prefix.getValue()).toString(), StringsKt.trim((String) conversionSettings.suffix.getValue()).toString());
                             break;
                         case 103:
                             task = OdtToText.INSTANCE;
@@ -553,7 +554,7 @@ public final class SwitchTask implements Function0 {
                 // the state is touched.
                 actionTarget.getClass();
                 ItemFilter filterKind = (ItemFilter) this.second;
-                Intrinsics.checkNotNullParameter("kind", filterKind);
+                Intrinsics.checkNotNullParameter(filterKind, "kind");
                 while (true) {
                     // The state is read again on every pass, so the filter is applied to the
                     // latest value.

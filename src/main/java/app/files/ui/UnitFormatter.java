@@ -4,6 +4,7 @@ import app.download.WorkItem;
 
 import java.util.Arrays;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor id picks one formatter. Ids 0–21 have their own branch; any other id, negatives
@@ -64,21 +65,21 @@ public final class UnitFormatter implements functions.ComposableContent {
                 return String.format("%.0f", Arrays.copyOf(new Object[]{(Float) obj}, 1));
             case 18:
                 String it = (String) obj;
-                j2.j_2.e("it", it);
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Only input containing "#" is rewritten; any other string is returned unchanged.
                 return StringsKt.startsWith(it, "#", false) ? StringsKt.trim(StringsKt.removePrefix(it, "#")).toString() : it;
             case 19:
-                j2.j_2.e("it", (WorkItem) obj);
+                Intrinsics.checkNotNullParameter((WorkItem) obj, "it");
                 return ((WorkItem) obj).id;
             case 20:
-                j2.j_2.e("it", (WorkItem) obj);
+                Intrinsics.checkNotNullParameter((WorkItem) obj, "it");
                 return ((WorkItem) obj).id;
             case 21:
-                j2.j_2.e("it", (WorkItem) obj);
+                Intrinsics.checkNotNullParameter((WorkItem) obj, "it");
                 return ((WorkItem) obj).id;
             default:
                 String fileName = (String) obj;
-                j2.j_2.e("it", fileName);
+                Intrinsics.checkNotNullParameter(fileName, "it");
                 int length = fileName.length();
                 // Each input char maps to exactly one output char, so the input length is the
                 // exact capacity.
@@ -93,7 +94,7 @@ public final class UnitFormatter implements functions.ComposableContent {
                     sb.append(charAt);
                 }
                 String sanitized = sb.toString();
-                j2.j_2.d("toString(...)", sanitized);
+                Intrinsics.checkNotNullExpressionValue(sanitized, "toString(...)");
                 return StringsKt.trimEnd(sanitized, '.');
         }
     }

@@ -6,7 +6,6 @@ import core.Unit;
 import functions.ComposableContent;
 import functions.Function0;
 import functions.Function3;
-import internal.Intrinsics;
 import lambdas.ComposableLambda;
 import lambdas.ComposableLambdas;
 import layout.Arrangement;
@@ -40,6 +39,8 @@ import ui.ComposeLayout;
 import ui.Modifier;
 import ui.ModifierCompanion;
 import ui.VerticalAlignment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Body of the update bottom sheet. A header holds the title, the version line and the check
@@ -71,7 +72,7 @@ public final class UpdateSheetContent implements Function3 {
         ColumnScope columnScope = (ColumnScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        Intrinsics.checkNotNullParameter("$this$ModalBottomSheet", columnScope);
+        Intrinsics.checkNotNullParameter(columnScope, "$this$ModalBottomSheet");
         // The whole body is skipped only when the changed bits equal 16 under mask 17 and the
         // composer allows skipping. Otherwise every node below is emitted again.
         if ((changed & 17) == 16 && composer.getSkipping()) {
@@ -108,7 +109,7 @@ public final class UpdateSheetContent implements Function3 {
             NodeUpdater setCompositeKeyHash = ComposeNodes.setCompositeKeyHash;
             // The key hash is written only when inserting or when the remembered value differs,
             // which avoids a redundant node update.
-            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 ComposerHelper.updateCompositeKeyHash(keyHash, composer, keyHash, setCompositeKeyHash);
             }
             NodeUpdater setModifier = ComposeNodes.setModifier;
@@ -128,7 +129,7 @@ public final class UpdateSheetContent implements Function3 {
             }
             ComposerFlags.updateNode(composer, setMeasurePolicy, rowPolicy);
             ComposerFlags.updateNode(composer, setCompositionLocals, rowLocalMap);
-            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 ComposerHelper.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
             }
             ComposerFlags.updateNode(composer, setModifier, rowModifier);
@@ -147,7 +148,7 @@ public final class UpdateSheetContent implements Function3 {
             }
             ComposerFlags.updateNode(composer, setMeasurePolicy, textColumnPolicy);
             ComposerFlags.updateNode(composer, setCompositionLocals, textLocalMap);
-            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), textKeyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), textKeyHash)) {
                 ComposerHelper.updateCompositeKeyHash(textKeyHash, composer, textKeyHash, setCompositeKeyHash);
             }
             ComposerFlags.updateNode(composer, setModifier, textModifier);
@@ -174,7 +175,7 @@ public final class UpdateSheetContent implements Function3 {
             SpacerComposable.spacer(composer, androidx.compose.foundation.layout.c_2.d(modifierCompanion, 12));
             // Idle and checking both show the loading row, so the section is never empty before
             // the first result.
-            if (kotlin.jvm.internal.Intrinsics.areEqual(downloadState, IdleState.INSTANCE) || kotlin.jvm.internal.Intrinsics.areEqual(downloadState, CheckingState.INSTANCE)) {
+            if (Intrinsics.areEqual(downloadState, IdleState.INSTANCE) || Intrinsics.areEqual(downloadState, CheckingState.INSTANCE)) {
                 // Each branch has its own group key. Switching state replaces the section instead
                 // of reusing slots from the previous branch.
                 composer.startReplaceGroup(-330272863);
@@ -184,7 +185,7 @@ public final class UpdateSheetContent implements Function3 {
                 composer.startReplaceGroup(-1648470498);
                 // One leading "v" is stripped before wrapping, so "v1.4" and "1.4" both render as
                 // "v1.4".
-                String upToDateText = ComposerHelper.concat("已经是最新版本（v", kotlin.text.StringsKt.removePrefix(((UpToDateState) downloadState).versionName, "v"), "）");
+                String upToDateText = ComposerHelper.concat("已经是最新版本（v", StringsKt.removePrefix(((UpToDateState) downloadState).versionName, "v"), "）");
                 TextStyle upToDateStyle = ((Typography) composer.consume(localTypography)).bodyLarge;
                 TextFieldHost.text(upToDateText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, upToDateStyle, composer, 0, 0, 65534);
                 composer.end(false);

@@ -18,6 +18,7 @@ import h0.f_2;
 import i2.e_2;
 import s2.u_2;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This coroutine body returns a 220 by 220 thumbnail for request.uri, or null. Bitmaps are kept in
@@ -51,12 +52,12 @@ public final class UriThumbnailLoader extends i_2 implements e_2 {
         TaggedHolder taggedHolder = this.repository.thumbnailCache;
         taggedHolder.getClass();
         MediaEntry entry = this.request;
-        j2.j_2.e("entry", entry);
+        Intrinsics.checkNotNullParameter(entry, "entry");
         Uri uri = entry.uri;
         // The full URI string is the cache key, so URIs that differ in any character get separate
         // entries.
         String cacheKey = uri.toString();
-        j2.j_2.d("toString(...)", cacheKey);
+        Intrinsics.checkNotNullExpressionValue(cacheKey, "toString(...)");
         LruCache lruCache = (BitmapLruCache) taggedHolder.secondary;
         Bitmap bitmap = (Bitmap) lruCache.get(cacheKey);
         if (bitmap == null) {

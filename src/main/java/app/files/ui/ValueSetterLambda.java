@@ -5,6 +5,7 @@ import app.format.LineEnding;
 import app.format.TextEncoding;
 import toml.Delimiter;
 import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes one value into ConversionSettings, with the target chosen by caseIndex. Some fields have
@@ -29,7 +30,7 @@ public final class ValueSetterLambda implements functions.ComposableContent {
             }
             case 1: {
                 final String text = (String)argument;
-                j2.j_2.e("it", (Object)text);
+                Intrinsics.checkNotNullParameter((Object)text, "it");
                 this.viewModel.getClass();
                 this.viewModel.description.setValue(
                         (Object)text);
@@ -37,7 +38,7 @@ public final class ValueSetterLambda implements functions.ComposableContent {
             }
             case 2: {
                 final String text2 = (String)argument;
-                j2.j_2.e("it", (Object)text2);
+                Intrinsics.checkNotNullParameter((Object)text2, "it");
                 this.viewModel.getClass();
                 this.viewModel.extra.setValue(
                         (Object)text2);
@@ -45,7 +46,7 @@ public final class ValueSetterLambda implements functions.ComposableContent {
             }
             case 3: {
                 final String text3 = (String)argument;
-                j2.j_2.e("it", (Object)text3);
+                Intrinsics.checkNotNullParameter((Object)text3, "it");
                 this.viewModel.getClass();
                 this.viewModel.keywords.setValue(
                         (Object)text3);
@@ -53,7 +54,7 @@ public final class ValueSetterLambda implements functions.ComposableContent {
             }
             case 4: {
                 final String text4 = (String)argument;
-                j2.j_2.e("it", (Object)text4);
+                Intrinsics.checkNotNullParameter((Object)text4, "it");
                 this.viewModel.getClass();
                 this.viewModel.frameStep.setValue(
                         (Object)text4);
@@ -70,7 +71,7 @@ public final class ValueSetterLambda implements functions.ComposableContent {
                 final ImageFormat imageFormat = (ImageFormat) ImageFormat.ALL.get(((Integer)argument).intValue());
                 final ConversionSettings viewModel = this.viewModel;
                 viewModel.getClass();
-                j2.j_2.e("<set-?>", (Object)imageFormat);
+                Intrinsics.checkNotNullParameter((Object)imageFormat, "<set-?>");
                 viewModel.imageCodec.setValue(
                         (Object)imageFormat);
                 return U1.o_2.a;
@@ -90,7 +91,7 @@ public final class ValueSetterLambda implements functions.ComposableContent {
             }
             case 9: {
                 final String text5 = (String)argument;
-                j2.j_2.e("it", (Object)text5);
+                Intrinsics.checkNotNullParameter((Object)text5, "it");
                 this.viewModel.getClass();
                 this.viewModel.prefix.setValue(
                         (Object)text5);
@@ -98,7 +99,7 @@ public final class ValueSetterLambda implements functions.ComposableContent {
             }
             case 10: {
                 final String text6 = (String)argument;
-                j2.j_2.e("it", (Object)text6);
+                Intrinsics.checkNotNullParameter((Object)text6, "it");
                 this.viewModel.getClass();
                 this.viewModel.suffix.setValue(
                         (Object)text6);
@@ -113,7 +114,7 @@ public final class ValueSetterLambda implements functions.ComposableContent {
             }
             case 12: {
                 final String text7 = (String)argument;
-                j2.j_2.e("it", (Object)text7);
+                Intrinsics.checkNotNullParameter((Object)text7, "it");
                 this.viewModel.getClass();
                 this.viewModel.keywords.setValue(
                         (Object)text7);
@@ -146,7 +147,7 @@ public final class ValueSetterLambda implements functions.ComposableContent {
                 final TextEncoding textEncoding = (TextEncoding) TextEncoding.ALL.get(((Integer)argument).intValue());
                 final ConversionSettings viewModel2 = this.viewModel;
                 viewModel2.getClass();
-                j2.j_2.e("<set-?>", (Object)textEncoding);
+                Intrinsics.checkNotNullParameter((Object)textEncoding, "<set-?>");
                 viewModel2.encoding.setValue(
                         (Object)textEncoding);
                 return U1.o_2.a;
@@ -174,7 +175,7 @@ public final class ValueSetterLambda implements functions.ComposableContent {
             }
             case 22: {
                 final String text8 = (String)argument;
-                j2.j_2.e("it", (Object)text8);
+                Intrinsics.checkNotNullParameter((Object)text8, "it");
                 this.viewModel.getClass();
                 this.viewModel.label.setValue(
                         (Object)text8);
@@ -193,7 +194,7 @@ public final class ValueSetterLambda implements functions.ComposableContent {
             }
             case 25: {
                 final String text9 = (String)argument;
-                j2.j_2.e("it", (Object)text9);
+                Intrinsics.checkNotNullParameter((Object)text9, "it");
                 this.viewModel.getClass();
                 this.viewModel.label.setValue(
                         (Object)text9);
@@ -201,7 +202,7 @@ public final class ValueSetterLambda implements functions.ComposableContent {
             }
             case 26: {
                 final String text10 = (String)argument;
-                j2.j_2.e("it", (Object)text10);
+                Intrinsics.checkNotNullParameter((Object)text10, "it");
                 this.viewModel.getClass();
                 this.viewModel.label.setValue(
                         (Object)text10);

@@ -2,12 +2,12 @@ package app.files.ui;
 
 import core.Unit;
 import functions.ComposableContent;
-import internal.Intrinsics;
 import java.text.SimpleDateFormat;
 import material.DisposeAction;
 import runtime.DisposableEffectScope;
 import runtime.MutableState;
-import strings.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One class serves several callbacks over the same state; kind picks which one.
@@ -25,18 +25,18 @@ public final class ValueUpdater implements ComposableContent {
     public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter("$this$DisposableEffect", (DisposableEffectScope) arg);
+                Intrinsics.checkNotNullParameter((DisposableEffectScope) arg, "$this$DisposableEffect");
                 return new DisposeAction(9, this.state);
             case 1:
                 // Stores the text exactly as typed, including an empty string.
                 String str = (String) arg;
-                Intrinsics.checkNotNullParameter("it", str);
+                Intrinsics.checkNotNullParameter(str, "it");
                 SimpleDateFormat dateFormat = FileDateFormatter.DATE_FORMAT;
                 this.state.setValue(str);
                 return Unit.INSTANCE;
             case 2:
                 String str2 = (String) arg;
-                Intrinsics.checkNotNullParameter("it", str2);
+                Intrinsics.checkNotNullParameter(str2, "it");
                 // Keeps only digits, so "12-a3" becomes "123". Character.isDigit also accepts
                 // non-ASCII digits such as fullwidth ones.
                 StringBuilder sb = new StringBuilder();
@@ -48,13 +48,13 @@ public final class ValueUpdater implements ComposableContent {
                     }
                 }
                 String digits = sb.toString();
-                Intrinsics.checkNotNullExpressionValue("toString(...)", digits);
+                Intrinsics.checkNotNullExpressionValue(digits, "toString(...)");
                 SimpleDateFormat dateFormat2 = FileDateFormatter.DATE_FORMAT;
                 this.state.setValue(digits);
                 return Unit.INSTANCE;
             default:
                 String str3 = (String) arg;
-                Intrinsics.checkNotNullParameter("it", str3);
+                Intrinsics.checkNotNullParameter(str3, "it");
                 StringBuilder sb2 = new StringBuilder();
                 int length2 = str3.length();
                 for (int index2 = 0; index2 < length2; index2++) {
@@ -64,10 +64,10 @@ public final class ValueUpdater implements ComposableContent {
                     }
                 }
                 String digits2 = sb2.toString();
-                Intrinsics.checkNotNullExpressionValue("toString(...)", digits2);
+                Intrinsics.checkNotNullExpressionValue(digits2, "toString(...)");
                 // Keeps digits only, then at most the first two. "a1b2c3" gives "12", "7" stays
                 // "7", and empty input stores "".
-                String shortened = StringsKt.take(2, digits2);
+                String shortened = StringsKt.take(digits2, 2);
                 SimpleDateFormat dateFormat3 = FileDateFormatter.DATE_FORMAT;
                 this.state.setValue(shortened);
                 return Unit.INSTANCE;

@@ -2,7 +2,6 @@ package app.files.ui;
 
 import android.graphics.Bitmap;
 
-import checks.Checks;
 import app.export.FileDetail;
 import app.download.WorkItem;
 import support.ComposerHelper;
@@ -48,14 +47,14 @@ public final class WorkbenchState {
             boolean renameOpen) {
         // Only these eight fields are required to be non-null. running, notice, detailId, detail
         // and preview may be null.
-        Checks.checkParam("items", items);
-        Checks.checkParam("selection", selection);
-        Checks.checkParam("filter", filter);
-        Checks.checkParam("batches", batches);
-        Checks.checkParam("pendingDelete", pendingDelete);
-        Checks.checkParam("media", media);
-        Checks.checkParam("update", update);
-        Checks.checkParam("updateToken", updateToken);
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(selection, "selection");
+        Intrinsics.checkNotNullParameter(filter, "filter");
+        Intrinsics.checkNotNullParameter(batches, "batches");
+        Intrinsics.checkNotNullParameter(pendingDelete, "pendingDelete");
+        Intrinsics.checkNotNullParameter(media, "media");
+        Intrinsics.checkNotNullParameter(update, "update");
+        Intrinsics.checkNotNullParameter(updateToken, "updateToken");
         this.items = items;
         this.selection = selection;
         this.filter = filter;
@@ -110,14 +109,14 @@ public final class WorkbenchState {
         boolean newRenameOpen = (mask & 0x100000) != 0 ? state.renameOpen : renameOpen;
         // The checks run on the merged values. A null argument is accepted when its bit keeps the
         // current value, and rejected when it would be used.
-        Checks.checkParam("items", newItems);
-        Checks.checkParam("selection", newSelection);
-        Checks.checkParam("filter", newFilter);
-        Checks.checkParam("batches", newBatches);
-        Checks.checkParam("pendingDelete", newPendingDelete);
-        Checks.checkParam("media", newMedia);
-        Checks.checkParam("update", newUpdate);
-        Checks.checkParam("updateToken", newUpdateToken);
+        Intrinsics.checkNotNullParameter(newItems, "items");
+        Intrinsics.checkNotNullParameter(newSelection, "selection");
+        Intrinsics.checkNotNullParameter(newFilter, "filter");
+        Intrinsics.checkNotNullParameter(newBatches, "batches");
+        Intrinsics.checkNotNullParameter(newPendingDelete, "pendingDelete");
+        Intrinsics.checkNotNullParameter(newMedia, "media");
+        Intrinsics.checkNotNullParameter(newUpdate, "update");
+        Intrinsics.checkNotNullParameter(newUpdateToken, "updateToken");
         return new WorkbenchState(newItems, newSelection, newFilter, newGroupByDate, newGroupByBatch, newBatches,
                 newRunning, newNotice, newSheetOpen, newDetailId, newDetail, newDetailLoading, newPreview,
                 newPendingDelete, newMediaPickerOpen, newMedia, newUpdateSheetOpen, newUpdate, newUpdateToken,
