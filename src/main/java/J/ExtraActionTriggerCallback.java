@@ -2,6 +2,7 @@ package J;
 
 import android.graphics.Bitmap;
 import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * The album picker's thumbnail coroutines. Kind 1 is `suspend { load(entry) }` (action is the
@@ -38,7 +39,7 @@ public final class ExtraActionTriggerCallback extends a2.i_2 implements i2.Funct
 
     @Override
     public final Object l(Object result) {
-        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(result);

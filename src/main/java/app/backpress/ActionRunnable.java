@@ -45,6 +45,7 @@ import V1.CollectionUtils;
 
 import v2.E;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Zero-argument action whose behaviour is picked by kind; every branch works on the receiver held
@@ -506,7 +507,7 @@ public final class ActionRunnable extends h_2 implements functions.Action0 {
                 AppViewModel appViewModel = (AppViewModel) receiver;
                 String remoteVersion = ((WorkbenchState) appViewModel.state.getValue()).updateToken;
                 TaggedHolder tokenStore = appViewModel.holder;
-                ((SharedPreferences) tokenStore.secondary).edit().putString("token", kotlin.text.StringsKt.trim(remoteVersion).toString()).apply();
+                ((SharedPreferences) tokenStore.secondary).edit().putString("token", StringsKt.trim(remoteVersion).toString()).apply();
                 appViewModel.checkForUpdate();
                 return unit;
             }

@@ -2,6 +2,7 @@ package app.imaging;
 
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a crop rectangle with a list of notes. Equality and hash cover both fields.
@@ -25,8 +26,8 @@ public final class CropResult {
             return false;
         }
         CropResult other = (CropResult) object;
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.rect, other.rect)
-                && kotlin.jvm.internal.Intrinsics.areEqual(this.notes, other.notes);
+        return Intrinsics.areEqual(this.rect, other.rect)
+                && Intrinsics.areEqual(this.notes, other.notes);
     }
 
     @Override

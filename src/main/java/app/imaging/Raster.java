@@ -4,6 +4,7 @@ package app.imaging;
 import m.Bits;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pixel grid of packed ARGB ints. The array is stored as passed, without a copy, and its length is
@@ -33,7 +34,7 @@ public final class Raster {
         Raster other = (Raster) object;
         return this.width == other.width
                 && this.height == other.height
-                && kotlin.jvm.internal.Intrinsics.areEqual(this.argb, other.argb);
+                && Intrinsics.areEqual(this.argb, other.argb);
     }
 
     @Override

@@ -6,6 +6,7 @@ import C.ComposerHelper;
 import m.Bits;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One planned transform: source size, rotation in degrees, flip, optional crop, output size, a
@@ -59,7 +60,7 @@ public final class TransformPlan {
                 && this.sourceHeight == other.sourceHeight
                 && Float.compare(this.degrees, other.degrees) == 0
                 && this.flip == other.flip
-                && kotlin.jvm.internal.Intrinsics.areEqual(this.crop, other.crop)
+                && Intrinsics.areEqual(this.crop, other.crop)
                 && this.outWidth == other.outWidth
                 && this.outHeight == other.outHeight
                 && this.quarterTurn == other.quarterTurn

@@ -1,5 +1,7 @@
 package pdf.pages;
 
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * One parsed range, where a null start means from page 1 and a null end means to the last page.
@@ -23,7 +25,7 @@ public final class PageSpan {
             return false;
         }
         PageSpan pageSpan = (PageSpan) obj;
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.start, pageSpan.start) && kotlin.jvm.internal.Intrinsics.areEqual(this.end, pageSpan.end);
+        return Intrinsics.areEqual(this.start, pageSpan.start) && Intrinsics.areEqual(this.end, pageSpan.end);
     }
 
     @Override

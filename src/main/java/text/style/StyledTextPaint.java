@@ -26,6 +26,7 @@ import graphics.SolidColor;
 import drawscope.DrawStyle;
 import drawscope.Fill;
 import drawscope.Stroke;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -92,7 +93,7 @@ public final class StyledTextPaint extends TextPaint {
         Size2 size2 = this.shaderSize;
         // The shader is rebuilt only when the brush or the size differs from the cached pair.
         // Otherwise the cached derived value is reused.
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.brush, brush) || !(size2 != null ? Size2.equalsPacked(size2.packedValue, j) : false)) {
+        if (!Intrinsics.areEqual(this.brush, brush) || !(size2 != null ? Size2.equalsPacked(size2.packedValue, j) : false)) {
             // A size whose two packed floats are both NaN gets no new shader.
             if (!(j != 9205357640488583168L)) {
                 brush = null;
@@ -128,7 +129,7 @@ public final class StyledTextPaint extends TextPaint {
         if (drawStyle == null) {
             return;
         }
-        if (kotlin.jvm.internal.Intrinsics.areEqual(this.drawStyle, drawStyle)) {
+        if (Intrinsics.areEqual(this.drawStyle, drawStyle)) {
             return;
         }
         this.drawStyle = drawStyle;
@@ -149,7 +150,7 @@ public final class StyledTextPaint extends TextPaint {
         if (shadow == null) {
             return;
         }
-        if (kotlin.jvm.internal.Intrinsics.areEqual(this.shadow, shadow)) {
+        if (Intrinsics.areEqual(this.shadow, shadow)) {
             return;
         }
         this.shadow = shadow;
@@ -166,7 +167,7 @@ public final class StyledTextPaint extends TextPaint {
         if (textDecoration == null) {
             return;
         }
-        if (kotlin.jvm.internal.Intrinsics.areEqual(this.decoration, textDecoration)) {
+        if (Intrinsics.areEqual(this.decoration, textDecoration)) {
             return;
         }
         this.decoration = textDecoration;

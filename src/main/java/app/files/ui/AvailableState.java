@@ -4,6 +4,7 @@ import hashing.Bits;
 import java.io.File;
 import updates.ReleaseInfo;
 import updates.UpdateInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An available update. release and asset stay fixed across copies, percent tracks progress, and
@@ -44,7 +45,7 @@ public final class AvailableState implements DownloadState {
             return false;
         }
         AvailableState availableState = (AvailableState) obj;
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.release, availableState.release) && kotlin.jvm.internal.Intrinsics.areEqual(this.asset, availableState.asset) && this.percent == availableState.percent && kotlin.jvm.internal.Intrinsics.areEqual(this.downloaded, availableState.downloaded);
+        return Intrinsics.areEqual(this.release, availableState.release) && Intrinsics.areEqual(this.asset, availableState.asset) && this.percent == availableState.percent && Intrinsics.areEqual(this.downloaded, availableState.downloaded);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.files.ui;
 
 import support.ComposerHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failed check carrying the message shown in the error colour. Equality and hash use only the
@@ -18,7 +19,7 @@ public final class FailedState implements DownloadState {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof FailedState) && kotlin.jvm.internal.Intrinsics.areEqual(this.message, ((FailedState) obj).message);
+        return (obj instanceof FailedState) && Intrinsics.areEqual(this.message, ((FailedState) obj).message);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.files.ui;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listing state holding the entries and the partialAccess flag. Equality is by value of both.
@@ -23,7 +24,7 @@ public final class ReadyState implements MediaState {
             return false;
         }
         ReadyState readyState = (ReadyState) obj;
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.entries, readyState.entries) && this.partialAccess == readyState.partialAccess;
+        return Intrinsics.areEqual(this.entries, readyState.entries) && this.partialAccess == readyState.partialAccess;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.files.ui;
 
 import support.ComposerHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result when no newer release exists. versionName is kept raw; the sheet strips one leading "v"
@@ -18,7 +19,7 @@ public final class UpToDateState implements DownloadState {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof UpToDateState) && kotlin.jvm.internal.Intrinsics.areEqual(this.versionName, ((UpToDateState) obj).versionName);
+        return (obj instanceof UpToDateState) && Intrinsics.areEqual(this.versionName, ((UpToDateState) obj).versionName);
     }
 
     @Override
