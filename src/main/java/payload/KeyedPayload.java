@@ -1,6 +1,5 @@
 package payload;
 
-import Q0.g_2;
 import org.bouncycastle.util.Arrays;
 
 public final class KeyedPayload extends C3.a_2 {

@@ -25,8 +25,6 @@ import app.files.ui.WorkbenchState;
 
 import com.fileforge.converter.MainActivity;
 
-import i2.Function0;
-
 import j.C_2;
 
 import j2.h_2;
@@ -37,7 +35,6 @@ import java.util.Collection;
 import java.util.Set;
 
 import kotlin.ResultKt;
-
 
 import U1.Unit;
 

@@ -19,7 +19,6 @@ import app.office.DocxWriter;
 import app.office.OdfWriter;
 import app.office.RtfWriter;
 import app.office.Sheet;
-import app.office.XlsxWriter;
 import app.util.Formats;
 import app.zip.ZipResult;
 

@@ -66,7 +66,6 @@ import app.download.RangeReader;
 import app.download.WorkItem;
 import app.export.EngineOutput;
 import app.export.FileDetail;
-import app.export.LimitedOutputStream;
 import app.export.NameResolver;
 import app.export.OfficeDocument;
 import app.files.FileType;

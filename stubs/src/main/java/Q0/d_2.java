@@ -1,8 +1,6 @@
 // Stand-in for an R8-merged class: ContextCompat.checkSelfPermission (t), rememberScrollState (V), verticalScroll (Z).
 package Q0;
 
-import java.util.List;
-
 public final class d_2 {
 
     public static int t(android.content.Context context, String permission) {

@@ -1,9 +1,7 @@
 // Stand-in for an R8-merged class: CoroutineContext.Element defaults (get, fold, minusKey).
 package Q0;
 
-import java.util.Comparator;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function1;
 
 public final class g_2 {
 

@@ -1,9 +1,6 @@
 // Stand-in for an R8-merged class: b = Compose Image(bitmap, contentDescription, modifier, contentScale) as an "image" node.
 package Q0;
 
-import java.io.Closeable;
-import java.util.Set;
-
 public final class j_2 {
 
     public static void b(e0.g_2 bitmap, String contentDescription, X.q modifier, Object contentScale, L.p_2 composer, int changed) {

@@ -1,8 +1,6 @@
 // Stand-in for kotlin.collections.ArraysKt under its R8 name.
 package V1;
 
-import java.util.List;
-
 import kotlin.collections.ArraysKt;
 
 public final class k_2 {

@@ -2,10 +2,8 @@
 package collections;
 
 import java.util.Collection;
-import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.ArraysKt;
 
 public final class ArrayUtils {
     private ArrayUtils() {

@@ -1,10 +1,6 @@
 // Stand-in for kotlin.collections.CollectionsKt (___CollectionsKt part) under a renamed name.
 package collections;
 
-import java.util.Collection;
-import java.util.List;
-import java.util.Set;
-
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 

@@ -2,7 +2,6 @@
 package f2;
 
 import java.io.File;
-import java.nio.charset.Charset;
 
 import kotlin.io.FilesKt;
 import kotlin.text.Charsets;

@@ -2,7 +2,6 @@ package app.files.ui;
 
 import core.Unit;
 import flow.MutableStateFlow;
-import functions.Function0;
 import kotlin.collections.SetsKt;
 
 /**

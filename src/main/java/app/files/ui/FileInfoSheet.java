@@ -13,7 +13,6 @@ import app.export.FileDetail;
 import ext.ScrollModifiers;
 import app.document.FileHelpers;
 import font.FontWeightSpec;
-import functions.Callback;
 import functions.Callback3;
 import app.download.WorkItem;
 import lambdas.ComposableBlock;

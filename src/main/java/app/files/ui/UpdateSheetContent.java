@@ -3,8 +3,6 @@ package app.files.ui;
 import androidx.compose.foundation.layout.FillElement;
 import core.IllegalCaseException;
 import core.Unit;
-import functions.ComposableContent;
-import functions.Function0;
 import functions.Function3;
 import lambdas.ComposableLambda;
 import lambdas.ComposableLambdas;

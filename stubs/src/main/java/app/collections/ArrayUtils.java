@@ -2,7 +2,6 @@
 package app.collections;
 
 import java.util.Collection;
-import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 

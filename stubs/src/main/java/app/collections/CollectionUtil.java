@@ -1,8 +1,6 @@
 // Stand-in for kotlin.collections.CollectionsKt (joinToString) under a renamed name.
 package app.collections;
 
-import java.util.List;
-
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
