@@ -2,6 +2,7 @@ package archive;
 
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
+import app.util.Formats;
 
 /**
  * Entry read from an archive header. describe returns null when the entry is accepted, otherwise a
@@ -86,7 +87,7 @@ public final class FileSystemEntry implements ArchiveEntry {
             } else {
                 // Regular entries above 64 MiB are refused
                 if (size > 67108864) {
-                    description = C.j_2.l("单条 ", l2.a_2.y(size), " 超过上限");
+                    description = C.j_2.l("单条 ", Formats.size(size), " 超过上限");
                 } else {
                     description = null;
                 }

@@ -2,6 +2,7 @@ package archive;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import app.util.Formats;
 
 /**
  * One ZIP entry. describe returns null when it can be extracted, otherwise a reason text.
@@ -108,7 +109,7 @@ public final class ZipEntry implements ArchiveEntry {
                 // Same 64 MiB cap (67108864 bytes) as FileSystemEntry, applied to the uncompressed
                 // size.
                 if (size > 67108864) {
-                    return C.j_2.l("单条 ", l2.a_2.y(size), " 超过上限");
+                    return C.j_2.l("单条 ", Formats.size(size), " 超过上限");
                 } else {
                     return null;
                 }

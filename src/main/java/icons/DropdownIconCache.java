@@ -9,10 +9,6 @@ public final class DropdownIconCache {
     private DropdownIconCache() {
     }
 
-    public static String formatBytes(long bytes) {
-        return Formats.size(bytes);
-    }
-
     public static int roundToInt(float x) {
         return kotlin.math.MathKt.roundToInt(x);
     }

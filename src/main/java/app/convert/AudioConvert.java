@@ -1,9 +1,9 @@
 package app.convert;
 
 import audio.AudioFormat;
-import ui.DropdownIconCache;
 
 import java.util.Objects;
+import app.util.Formats;
 
 /**
  * targetBytes may be null, which means no size goal; a null size drops the "约 …" suffix from the
@@ -23,7 +23,7 @@ public final class AudioConvert implements ConvertOption {
         AudioFormat t = this.target;
         Long bytes = this.targetBytes;
         if (bytes != null) {
-            return "转成 " + t.displayName + "（约 " + DropdownIconCache.formatBytes(bytes.longValue()) + "）";
+            return "转成 " + t.displayName + "（约 " + Formats.size(bytes.longValue()) + "）";
         }
         return "转成 " + t.displayName;
     }

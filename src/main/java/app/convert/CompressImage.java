@@ -1,8 +1,8 @@
 package app.convert;
 
-import ui.DropdownIconCache;
 
 import java.util.Objects;
+import app.util.Formats;
 
 /**
  * 压缩图片。
@@ -31,7 +31,7 @@ public final class CompressImage implements ConvertOption {
         // quality and maxEdge never appear in it.
         Long bytes = this.targetBytes;
         if (bytes != null) {
-            return "压到 " + DropdownIconCache.formatBytes(bytes.longValue()) + " 以内";
+            return "压到 " + Formats.size(bytes.longValue()) + " 以内";
         }
         return "压缩图片";
     }

@@ -1,8 +1,8 @@
 package app.convert;
 
-import ui.DropdownIconCache;
 
 import java.util.Objects;
+import app.util.Formats;
 
 /** 压缩 PDF */
 public final class CompressPdf implements ConvertOption {
@@ -22,7 +22,7 @@ public final class CompressPdf implements ConvertOption {
         // The label shows the size goal when one is set; level never appears in it.
         Long bytes = this.targetBytes;
         if (bytes != null) {
-            return "压到 " + DropdownIconCache.formatBytes(bytes.longValue()) + " 以内";
+            return "压到 " + Formats.size(bytes.longValue()) + " 以内";
         }
         return "压缩 PDF";
     }

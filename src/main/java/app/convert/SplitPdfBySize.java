@@ -1,7 +1,7 @@
 package app.convert;
 
 import strings.ComposerHelper;
-import ui.DropdownIconCache;
+import app.util.Formats;
 
 /** PDF 按大小分割。 */
 public final class SplitPdfBySize implements ConvertOption {
@@ -17,7 +17,7 @@ public final class SplitPdfBySize implements ConvertOption {
 
     @Override
     public final String label() {
-        return ComposerHelper.join3("按 ", DropdownIconCache.formatSize(targetBytes), " 分割");
+        return ComposerHelper.join3("按 ", Formats.size(targetBytes), " 分割");
     }
 
     @Override

@@ -17,10 +17,6 @@ public final class BackIconCache {
     private BackIconCache() {
     }
 
-    public static ArrayList parseRanges(String spec) {
-        return Parsing.parseRanges(spec);
-    }
-
     public static int readShort(byte[] bytes, int offset, boolean littleEndian) {
         return ExifParser.readUnsignedShort(bytes, offset, !littleEndian);
     }

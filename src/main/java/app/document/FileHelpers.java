@@ -105,6 +105,7 @@ import kotlin.text.StringsKt;
 import kotlin.ResultKt;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
+import app.util.Formats;
 
 /**
  * Mixed static helpers. The UI functions share one change-mask scheme: each parameter owns a 3-bit
@@ -564,7 +565,7 @@ public abstract class FileHelpers {
             updates.ReleaseInfo release = info.release;
             String tag = release.tag;
             long size = asset.size;
-            String headline = "\u53d1\u73b0\u65b0\u7248\u672c " + tag + " \u00b7 " + format.Sizes.human(size);
+            String headline = "\u53d1\u73b0\u65b0\u7248\u672c " + tag + " \u00b7 " + Formats.size(size);
             Local typeScales = TypeScales.LOCAL;
             Texts.text(headline, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     ((TypeScale) composer.consume(typeScales)).titleSmall, composer, 0, 0, 65534);
@@ -668,7 +669,7 @@ public abstract class FileHelpers {
                     composer.end(false);
                     ProgressIndicators.linear(progressValue, androidx.compose.foundation.layout.c_2.a, 0L, 0L, 0, 0.0F, null,
                             composer, 48);
-                    Texts.text("\u5df2\u4e0b\u8f7d " + progress + "% / " + format.Sizes.human(size), null, 0L, 0L, null, null, null,
+                    Texts.text("\u5df2\u4e0b\u8f7d " + progress + "% / " + Formats.size(size), null, 0L, 0L, null, null, null,
                             0L, null, null, 0L, 0, false, 0, 0, null, ((TypeScale) composer.consume(typeScales)).bodySmall,
                             composer, 0, 0, 65534);
                     composer.end(true);

@@ -33,7 +33,6 @@ import java.util.Locale;
 
 import app.docx.reader.FormatMapper;
 
-import l2.DropdownIconCache;
 
 import n.StringFormat;
 
@@ -46,6 +45,7 @@ import s2.CoroutineScope;
 import kotlin.io.CloseableKt;
 import kotlinx.coroutines.JobKt;
 import kotlin.jvm.internal.Intrinsics;
+import app.util.Formats;
 
 
 /**
@@ -166,8 +166,8 @@ public final class ApkDownloader extends SuspendLambda implements Function2 {
                 } catch (Throwable it) {
                     ResultKt.createFailure(it);
                 }
-                throw new DownloadException(StringFormat.concat("下载不完整：期望 ", DropdownIconCache.formatBytes(total),
-                        "，实际 ", DropdownIconCache.formatBytes(copied), "，已经丢掉重下"), 4);
+                throw new DownloadException(StringFormat.concat("下载不完整：期望 ", Formats.size(total),
+                        "，实际 ", Formats.size(copied), "，已经丢掉重下"), 4);
             }
 
             String expected = sha256;

@@ -8,8 +8,8 @@ import C.ComposerHelper;
 import java.io.File;
 import java.util.Locale;
 
-import l2.DropdownIconCache;
 import kotlin.jvm.internal.Intrinsics;
+import app.util.Formats;
 
 
 /**
@@ -116,7 +116,7 @@ public final class WorkItem {
 
     /** 人类可读的大小 */
     public final String formatSize() {
-        return DropdownIconCache.formatBytes(size);
+        return Formats.size(size);
     }
 
     @Override

@@ -34,6 +34,7 @@ import kotlin.io.CloseableKt;
 import kotlin.io.FilesKt;
 import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
+import app.util.Formats;
 
 /**
  * Runs one of four exports chosen by variant and returns an EngineOutput holding a name, a file
@@ -175,7 +176,7 @@ public final class BatchExportTask extends a2.i_2 implements i2.c_2 {
                     String name = MediaUtils.buildOutputFileName(((WorkItem) CollectionsKt.first(items)).name, "合成", "gif");
                     File gifFile = documentExporter.tempFiles.createTempFile("gif");
                     FilesKt.writeBytes(gifFile, gifBytes);
-                    String summary = frames.size() + " 帧 " + width + "x" + height + "，每帧 " + (delay * 10) + "ms，" + l2.a_2.y(gifBytes.length);
+                    String summary = frames.size() + " 帧 " + width + "x" + height + "，每帧 " + (delay * 10) + "ms，" + Formats.size(gifBytes.length);
                     return CollectionsKt.listOf(new EngineOutput(name, gifFile, summary));
                 }
                 case 1: {
@@ -226,7 +227,7 @@ public final class BatchExportTask extends a2.i_2 implements i2.c_2 {
                         totalSize += ((WorkItem) sizeIterator.next()).size;
                     }
                     String name = MediaUtils.buildOutputFileName(((WorkItem) CollectionsKt.first(items)).name, "打包", "zip");
-                    String summary = items.size() + " 份文件 · " + l2.a_2.y(totalSize) + " → " + l2.a_2.y(zipFile.length());
+                    String summary = items.size() + " 份文件 · " + Formats.size(totalSize) + " → " + Formats.size(zipFile.length());
                     return CollectionsKt.listOf(new EngineOutput(name, zipFile, summary));
                 }
                 case 2: {
@@ -293,7 +294,7 @@ public final class BatchExportTask extends a2.i_2 implements i2.c_2 {
                         }
                         CloseableKt.closeFinally(gzOut, null);
                         String name = MediaUtils.buildOutputFileName(((WorkItem) CollectionsKt.first(items)).name, "打包", "tar.gz");
-                        String summary = items.size() + " 份文件 · " + l2.a_2.y(totalSize) + " → " + l2.a_2.y(gzFile.length()) + "（整份一起压）";
+                        String summary = items.size() + " 份文件 · " + Formats.size(totalSize) + " → " + Formats.size(gzFile.length()) + "（整份一起压）";
                         return CollectionsKt.listOf(new EngineOutput(name, gzFile, summary));
                     } catch (Exception e) {
                         if (gzFile != null) {

@@ -113,7 +113,6 @@ import archive.FailureResult;
 import archive.ListingResult;
 import archive.TarReader;
 import app.zip.ZipResult;
-import helpers.DropdownIconCache;
 import fileio.FileIo;
 import compose.ComposerHelper;
 import strings.StringFormat;
@@ -123,6 +122,7 @@ import kotlin.io.CloseableKt;
 import kotlin.collections.ArraysKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
+import app.util.Formats;
 
 /**
  * Runs one export operation on a single work item and returns its outputs as a list of
@@ -905,7 +905,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
         String authorOrNull = kotlin.text.StringsKt.isBlank(author) ? null : author;
         Intrinsics.checkNotNullParameter(fileName, "fileName");
         // The base name is always derived from the file name, even when a title was given. It goes
-        // to splitChapters, not into the title.
+        // to Formats.chapters, not into the title.
         int max2 = Math.max(StringsKt.lastIndexOf(fileName, '/', 0, 6), StringsKt.lastIndexOf(fileName, '\\', 0, 6));
         String baseName;
         if (max2 >= 0) {
@@ -918,12 +918,12 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
             baseName = baseName.substring(0, lastIndexOf2);
             Intrinsics.checkNotNullExpressionValue(baseName, "substring(...)");
         }
-        ArrayList chapters = DropdownIconCache.splitChapters(docSection, baseName);
-        String language = DropdownIconCache.detectLanguage(docSection);
+        ArrayList chapters = Formats.chapters(docSection, baseName);
+        String language = Formats.languageTag(docSection);
         String text = (String) parsedDocument.second;
         // The book id is computed from the title and the full text, so identical title and text
         // give the same input. The file's last-modified time is passed separately.
-        ZipResult epub = DropdownIconCache.buildEpub(title, authorOrNull, chapters, language, DropdownIconCache.bookId(title.concat(text)), workItem.file.lastModified());
+        ZipResult epub = Formats.buildEpub(title, authorOrNull, chapters, language, Formats.bookId(title.concat(text)), workItem.file.lastModified());
         File file = documentExporter.tempFiles.createTempFile("epub");
         FilesKt.writeBytes(file, epub.bytes);
         // Count every non-whitespace character as one word
@@ -1530,7 +1530,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                     // images are built in the order produced by sortedBy.
                     List sizes = CollectionsKt.toList(distinct);
                     int count = distinct.size();
-                    String str8 = sizes + " 共 " + count + " 个尺寸 · " + DropdownIconCache.formatSize(encodeIco.length);
+                    String str8 = sizes + " 共 " + count + " 个尺寸 · " + Formats.size(encodeIco.length);
                     return CollectionsKt.listOf(new EngineOutput(outputName9, file9, str8));
                 }
                 case 9:

@@ -5,6 +5,7 @@ import java.io.FilterOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import kotlin.jvm.internal.Intrinsics;
+import app.util.Formats;
 
 public final class LimitedOutputStream extends FilterOutputStream {
 
@@ -26,6 +27,6 @@ public final class LimitedOutputStream extends FilterOutputStream {
             this.out.write(bArr, offset, length);
             return;
         }
-        throw new IllegalStateException(n.s_2.e("解压后有 ", l2.a_2.y(total), "，超过 ", l2.a_2.y(limit), " 的上限"));
+        throw new IllegalStateException(n.s_2.e("解压后有 ", Formats.size(total), "，超过 ", Formats.size(limit), " 的上限"));
     }
 }

@@ -37,7 +37,6 @@ import functions.Function2;
 import icons.DropdownIconCache;
 import lambdas.SuspendLambda;
 import app.document.FileHelpers;
-import media.RangeParser;
 import pdf.pages.PdfTier;
 import pdf.pages.PdfTiers;
 import pdf.pages.RangeSplitStream;
@@ -62,6 +61,8 @@ import java.util.Set;
 import kotlin.collections.ArraysKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
+import app.tools.Parsing;
+import app.util.Formats;
 
 /**
  * Coroutine body that runs one conversion on a WorkItem and returns its EngineOutput wrapped by
@@ -182,9 +183,9 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                         String buildOutputFileName = MediaUtils.buildOutputFileName(input.name, "压缩", "pdf");
                         ArrayList arrayList = new ArrayList();
                         StringBuilder sb3 = new StringBuilder();
-                        sb3.append(DropdownIconCache.formatBytes(input.size));
+                        sb3.append(Formats.size(input.size));
                         sb3.append(" → ");
-                        sb3.append(DropdownIconCache.formatBytes(length));
+                        sb3.append(Formats.size(length));
                         arrayList.add(sb3.toString());
                         arrayList.add(StringFormat.formatCount("重编 ", tallyCounter.successCount, "/", tallyCounter.totalCount, " 张图"));
                         if (tallyCounter.failureCount > 0) {
@@ -251,13 +252,13 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                     // error, even when images were re-encoded.
                     if (length2 >= input.size) {
                         file.delete();
-                        String message3 = "压完没比原文件小（" + DropdownIconCache.formatBytes(input.size) + "）：这份的大头不在图片上，没出新文件";
+                        String message3 = "压完没比原文件小（" + Formats.size(input.size) + "）：这份的大头不在图片上，没出新文件";
                         throw new IllegalStateException(message3);
                     }
                     // If the target was missed but the file still shrank, the output is kept and
                     // the note says the target was not reached.
                     if (l != null && file.length() > l.longValue()) {
-                        String formatBytes = DropdownIconCache.formatBytes(l.longValue());
+                        String formatBytes = Formats.size(l.longValue());
                         String note = engineOutput.note + "；还没到 " + formatBytes + "，文字和矢量部分压不动";
                         String name = engineOutput.name;
                         Intrinsics.checkNotNullParameter(name, "name");
@@ -378,7 +379,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                     File gifFile = videoExporter.tempFiles.createTempFile("gif");
                     FilesKt.writeBytes(gifFile, gifBytes);
                     String note = gifFrames.size() + " 帧 " + width + "x" + height + mergedNote + "，"
-                            + DropdownIconCache.formatBytes(gifBytes.length);
+                            + Formats.size(gifBytes.length);
                     return CollectionsKt.listOf(new EngineOutput(outputName, gifFile, note));
                 }
                 case 2: {
@@ -388,7 +389,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                     ProgressUpdater progressUpdater = new ProgressUpdater(progress, input, 1);
                     plainExporter.getClass();
                     Intrinsics.checkNotNullParameter(audioTrim, "operation");
-                    ArrayList ranges = RangeParser.parseRanges(audioTrim.spec);
+                    ArrayList ranges = Parsing.parseRanges(audioTrim.spec);
                     if (ranges.isEmpty()) {
                         throw new IllegalArgumentException("先写要截的段，比如 5-12,30-41；止留空表示到片尾");
                     }
@@ -500,7 +501,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                             modeText = audioFormat == AudioFormat.Wav ? "解码落成 WAV" : "重编成 AAC";
                         }
                         String buildOutputName = AudioUtils.buildOutputName(input.name, audioFormat, FileType.VIDEO_TYPES.contains(fileType));
-                        String note = rangesText + " · " + modeText + " · " + DropdownIconCache.formatBytes(tempFile.length());
+                        String note = rangesText + " · " + modeText + " · " + Formats.size(tempFile.length());
                         return CollectionsKt.listOf(new EngineOutput(buildOutputName, tempFile, note));
                     } finally {
                         try {
@@ -674,7 +675,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                 int computeTargetKbps = AudioUtils.computeTargetKbps(l, longValue, num);
                 ArrayList arrayList2 = new ArrayList();
                 if (l != null) {
-                    arrayList2.add("按 " + DropdownIconCache.formatBytes(l.longValue()) + " 目标算出 " + computeTargetKbps + " kbps");
+                    arrayList2.add("按 " + Formats.size(l.longValue()) + " 目标算出 " + computeTargetKbps + " kbps");
                 }
                 Intrinsics.checkNotNullParameter(audioFormat, "target");
                 String resolveCodec = AudioUtils.resolveCodec(str);
@@ -703,7 +704,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                     tempFile.delete();
                     throw new IllegalArgumentException("一个样本都没弄出来，这条音轨可能是空的");
                 }
-                arrayList2.add(DropdownIconCache.formatBytes(tempFile.length()));
+                arrayList2.add(Formats.size(tempFile.length()));
                 // The duration is shown only when the track reports one.
                 if (longValue > 0L) {
                     StringBuilder sb = new StringBuilder();

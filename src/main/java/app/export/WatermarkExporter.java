@@ -9,7 +9,6 @@ import app.convert.ImageFormat;
 import app.convert.ImageWatermark;
 import app.convert.RotateImage;
 import app.download.WorkItem;
-import app.format.SizeFormat;
 import app.preview.FilePreviews;
 import app.media2.MediaUtils;
 import app.reference.StagingReference;
@@ -23,6 +22,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.io.FilesKt;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
+import app.util.Formats;
 
 /**
  * Three jobs share this class, picked by kind. For kind 0 the extra field must hold a File or
@@ -243,7 +243,7 @@ public final class WatermarkExporter extends a2.i_2 implements i2.c_2 {
                     // The opacity shown in the summary goes through the same adjustment that set
                     // the paint alpha.
                     String summary = quoted + placement + " \u00b7 " + RangesKt.coerceIn(opacity, 3, 100) + "% \u4e0d\u900f\u660e \u00b7 "
-                            + SizeFormat.format(bytes.length);
+                            + Formats.size(bytes.length);
                     return CollectionsKt.listOf(new EngineOutput(outputName, file, summary));
                 }
             case 1:

@@ -21,10 +21,6 @@ public final class DropdownIconCache {
     private DropdownIconCache() {
     }
 
-    public static String formatSize(long bytes) {
-        return Formats.size(bytes);
-    }
-
     /** The section's notes, copied so the page builder can add to its list. */
     public static ArrayList extractNotes(DocSection section) {
         return new ArrayList(section.notes);

@@ -105,6 +105,7 @@ import kotlin.text.StringsKt;
 import kotlin.ResultKt;
 import kotlin.collections.ArraysKt;
 import kotlin.io.FilesKt;
+import app.util.Formats;
 
 public class FilePreviews implements InstallDiagnostics {
     public static FilePreviews instance;
@@ -491,7 +492,7 @@ public class FilePreviews implements InstallDiagnostics {
                     while (sizeIterator.hasNext()) {
                         total += ((ZipEntry) sizeIterator.next()).size;
                     }
-                    info.add(new NameValuePair("解开后", DropdownIconCache.formatSize(total)));
+                    info.add(new NameValuePair("解开后", Formats.size(total)));
                     int encrypted = 0;
                     if (!files.isEmpty()) {
                         Iterator flagIterator = files.iterator();
@@ -508,7 +509,7 @@ public class FilePreviews implements InstallDiagnostics {
                     }
                     for (ZipEntry zipEntry : (List<ZipEntry>) CollectionsKt.take(files, 12)) {
                         String name = zipEntry.name;
-                        info.add(new NameValuePair(StringsKt.substringAfterLast(name, '/', name), DropdownIconCache.formatSize(zipEntry.size)));
+                        info.add(new NameValuePair(StringsKt.substringAfterLast(name, '/', name), Formats.size(zipEntry.size)));
                     }
                     if (files.size() > 12) {
                         info.add(new NameValuePair("其余条目", files.size() - 12 + " 条未列出"));
@@ -1289,7 +1290,7 @@ public class FilePreviews implements InstallDiagnostics {
                 for (MetadataSegment segment : (ArrayList<MetadataSegment>) report.removableSegments()) {
                     totalBytes += segment.length();
                 }
-                cleanable = segmentCount + " 段 · " + DropdownIconCache.formatSize(totalBytes);
+                cleanable = segmentCount + " 段 · " + Formats.size(totalBytes);
             }
             metaInfo.add(new NameValuePair("可清理", cleanable));
             metadata = CollectionsKt.build(metaInfo);
@@ -1744,7 +1745,7 @@ public class FilePreviews implements InstallDiagnostics {
             default:
                 throw new IllegalCaseException(0);
         }
-        String sizeText = DropdownIconCache.formatSize(item.size);
+        String sizeText = Formats.size(item.size);
         String dateText = DateFormat.getDateTimeInstance(3, 3).format(new Date(item.addedAt));
         return new FileDetail(item.name, typeName, sizeText, dateText, item.fromOperation, rows, error);
     }

@@ -14,10 +14,6 @@ public final class DropdownIconCache {
     private DropdownIconCache() {
     }
 
-    public static String checkPasswords(String userPassword, String ownerPassword, Set permissions) {
-        return Formats.checkPasswords(userPassword, ownerPassword, permissions);
-    }
-
     /**
      * Reads a size in bytes: a bare number means megabytes, a K, M or G suffix (with or without
      * B) picks the unit, so "10" and "10MB" are both 10 MiB and "1.5m" is 1.5 MiB. Anything else,

@@ -1,4 +1,4 @@
-// Stand-in for kotlin.math.MathKt / kotlin.text.CharsKt members and cached Material icons (C = Outlined.PictureAsPdf, i, j) under their R8 name; y is the app's file-size text.
+// Stand-in for kotlin.math.MathKt / kotlin.text.CharsKt members and cached Material icons (C = Outlined.PictureAsPdf, i, j) under their R8 name.
 package l2;
 
 import kotlin.math.MathKt;
@@ -10,10 +10,6 @@ public final class a_2 {
     private static k0.e_2 pdfIcon;
 
     private a_2() {
-    }
-
-    public static String y(long bytes) {
-        return app.util.Formats.size(bytes);
     }
 
     public static k0.e_2 C() {

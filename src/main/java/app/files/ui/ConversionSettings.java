@@ -9,7 +9,6 @@ import app.convert.ConversionType;
 import app.convert.ImageFormat;
 import app.convert.PaperSize;
 import app.convert.VideoFormat;
-import app.document.BackIconCache;
 import app.export.PositionOptions;
 import app.util.DropdownIconCache;
 import app.util.Formats;
@@ -31,6 +30,7 @@ import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
+import app.tools.Parsing;
 
 // ── 转换选项状态 ─────────────────────────
 public final class ConversionSettings {
@@ -818,7 +818,7 @@ public final class ConversionSettings {
             }
             // An empty parse result is rejected whether the text is blank, malformed, or has
             // reversed ranges.
-            if (type == ConversionType.VideoTrim && BackIconCache.parseRanges((String) this.token.getValue()).isEmpty()) {
+            if (type == ConversionType.VideoTrim && Parsing.parseRanges((String) this.token.getValue()).isEmpty()) {
                 return "先写要截的段，比如 5-12,30-41 或 1:05-2:30；段给反了也读不出来";
             }
             if (type == ConversionType.PdfReorder && StringsKt.isBlank((String) this.logPath.getValue())) {
@@ -827,7 +827,7 @@ public final class ConversionSettings {
             if (type == ConversionType.InsertBlankPages && StringsKt.isBlank((String) this.frameStep.getValue())) {
                 return "先写插在哪几页后，比如 1,3-5；0 表示最前面";
             }
-            if (type == ConversionType.AudioTrim && BackIconCache.parseRanges((String) this.audioTrimRanges.getValue()).isEmpty()) {
+            if (type == ConversionType.AudioTrim && Parsing.parseRanges((String) this.audioTrimRanges.getValue()).isEmpty()) {
                 return "先写要截的段，比如 5-12,30-41 或 1:05-2:30；段给反了也读不出来";
             }
             if (type == ConversionType.JsonToXml) {
@@ -840,7 +840,7 @@ public final class ConversionSettings {
             }
             if (type == ConversionType.EncryptPdf) {
                 // Any non-null message from the password check is returned unchanged.
-                String passwordError = DropdownIconCache.checkPasswords((String) this.title.getValue(), (String) this.author.getValue(), (Set) this.permissions.getValue());
+                String passwordError = Formats.checkPasswords((String) this.title.getValue(), (String) this.author.getValue(), (Set) this.permissions.getValue());
                 if (passwordError != null) {
                     return passwordError;
                 }

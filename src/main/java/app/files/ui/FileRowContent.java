@@ -11,6 +11,7 @@ import app.files.FileType;
 import java.util.Locale;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
+import app.util.Formats;
 
 // 一行文件：缩略图、文件名，以及类型 · 大小 · 来源
 public final class FileRowContent implements i2.f_2 {
@@ -95,7 +96,7 @@ public final class FileRowContent implements i2.f_2 {
             } else {
                 typeLabel = workItem.displayType().toUpperCase(Locale.ROOT);
             }
-            String sizeText = l2.a_2.y(workItem.size);
+            String sizeText = Formats.size(workItem.size);
             String fromOperation = workItem.fromOperation;
             // Type, size and source are joined with " · ". The source part is built only when
             // fromOperation is non-null.

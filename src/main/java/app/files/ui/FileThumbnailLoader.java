@@ -8,7 +8,6 @@ import app.export.FileDetail;
 import app.files.FileType;
 import app.preview.FilePreviews;
 import app.media.ui.ReaderHelpersKt;
-import util.DropdownIconCache;
 import kotlin.Result.Failure;
 import U1.k_2;
 import U1.o_2;
@@ -22,6 +21,7 @@ import v2.E;
 import java.io.File;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import app.util.Formats;
 
 /**
  * This coroutine builds the file details and an optional preview for entry. It publishes them only
@@ -77,7 +77,7 @@ public final class FileThumbnailLoader extends i_2 implements e_2 {
         // If building the details fails, a placeholder carrying name, size, origin and the error
         // message is used instead, so the detail view still gets data.
         if (failure != null) {
-            builtInfo = new FileDetail(this.entry.name, "读取失败", DropdownIconCache.formatSize(this.entry.size), "", this.entry.fromOperation, t_2.b, failure.getMessage());
+            builtInfo = new FileDetail(this.entry.name, "读取失败", Formats.size(this.entry.size), "", this.entry.fromOperation, t_2.b, failure.getMessage());
         }
         FileDetail fileDetail = (FileDetail) builtInfo;
         FilePreviews filePreviews = this.repository.previews;

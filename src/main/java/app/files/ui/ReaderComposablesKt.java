@@ -57,7 +57,6 @@ import shapes.Shape;
 import pdf.pages.StampPosition;
 import app.download.WorkItem;
 import app.format.SubtitleFormat;
-import support.DropdownIconCache;
 import app.style.TextStyle;
 import textutil.StringFormat;
 import app.files.TypefaceFactory;
@@ -72,6 +71,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import app.util.Formats;
 
 /**
  * Compose UI pieces for the reader's option screens, plus plain helpers that format sizes, pixels
@@ -215,7 +215,7 @@ public abstract class ReaderComposablesKt {
             // 20, the slider gets 19 internal stops. The max(0, ...) keeps this at or above zero.
             float range2 = range.max - range.min;
             float stepCount = range2 / step;
-            int tickCount = DropdownIconCache.countSteps(stepCount);
+            int tickCount = Formats.roundToInt(stepCount);
             int internalSteps = Math.max(0, tickCount - 1);
             Slider.renderSlider(coercedValue, onValueChange, null, false, range, internalSteps, null, null,
                     null, composer, (i >> 12) & 0x70 | (i << 6) & 0xe000);
@@ -756,7 +756,7 @@ public abstract class ReaderComposablesKt {
         while (it.hasNext()) {
             total += ((WorkItem) it.next()).size;
         }
-        return DropdownIconCache.formatBytes(total);
+        return Formats.size(total);
     }
 
     /**

@@ -5,11 +5,11 @@ import I.L3_2;
 import I.M3_2;
 
 import app.download.WorkItem;
-import util.DropdownIconCache;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import app.util.Formats;
 
 /**
  * One class serves four composable bodies, and kind picks which one runs. Kinds 1 to 3 read the
@@ -88,12 +88,12 @@ public final class WorkspaceContent implements i2.e_2 {
                     if (!((WorkbenchState) workbench.getValue()).items.isEmpty()) {
                         int count = ((WorkbenchState) workbench.getValue()).items.size();
                         // Sizes are summed into a long. For items of 1200, 800 and 2000 bytes,
-                        // count is 3 and the text ends with formatSize(4000).
+                        // count is 3 and the text ends with Formats.size(4000).
                         long totalSize = 0L;
                         for (Object item : ((WorkbenchState) workbench.getValue()).items) {
                             totalSize += ((WorkItem) item).size;
                         }
-                        String str = count + " 个文件 · " + DropdownIconCache.formatSize(totalSize);
+                        String str = count + " 个文件 · " + Formats.size(totalSize);
                         textStyle = ((L3_2) composer2.k(M3_2.a)).l;
                         H3_2.b(str, null, ((I.g0_2) composer2.k(I.i0_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer2, 0, 0, 65530);
                     }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.ClickableKt;
 import app.download.MediaEntry;
 import app.files.ui.FileDateFormatter;
 import app.files.ui.MediaState;
+import app.util.Formats;
 
 /** The album picker and its cells, the detail sheet's section header, and small helpers. */
 public final class ReaderHelpersKt {
@@ -67,7 +68,7 @@ public final class ReaderHelpersKt {
         L.X0_2 typography = M3_2.a;
         H3_2.b(entry.name, s.W_2.a.a(modifierCompanion, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 2,
                 false, 1, 0, null, ((L3_2) composer.k(typography)).k, composer, 0, 3120, 55292);
-        H3_2.b((entry.isVideo ? "视频" : "图片") + " · " + l2.a_2.y(entry.size), null,
+        H3_2.b((entry.isVideo ? "视频" : "图片") + " · " + Formats.size(entry.size), null,
                 ((I.g0_2) composer.k(I.i0_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 ((L3_2) composer.k(typography)).l, composer, 0, 0, 65530);
         I.W_2.a(selected, null, null, false, null, null, composer, 48);
