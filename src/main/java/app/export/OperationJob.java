@@ -34,7 +34,6 @@ import core.Unit;
 import kotlin.coroutines.Continuation;
 import functions.Function1;
 import functions.Function2;
-import icons.DropdownIconCache;
 import lambdas.SuspendLambda;
 import app.document.FileHelpers;
 import pdf.pages.PdfTier;
@@ -63,6 +62,7 @@ import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.tools.Parsing;
 import app.util.Formats;
+import kotlin.math.MathKt;
 
 /**
  * Coroutine body that runs one conversion on a WorkItem and returns its EngineOutput wrapped by
@@ -290,7 +290,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                         if (pixelTotal <= 14000000 || maxSize <= 64) {
                             break;
                         }
-                        maxSize = DropdownIconCache.roundToInt(maxSize * 0.85F);
+                        maxSize = MathKt.roundToInt(maxSize * 0.85F);
                         if (maxSize < 64) {
                             maxSize = 64;
                         }
@@ -324,13 +324,13 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                     // drops below 16 px. Example: 1920x1080 with maxSize 480 gives 480x270.
                     float scale = (float) maxSize / Math.max(width, height);
                     if (scale < 1.0F) {
-                        width = DropdownIconCache.roundToInt(width * scale);
+                        width = MathKt.roundToInt(width * scale);
                         if (width < 16) {
                             width = 16;
                         }
                     }
                     if (scale < 1.0F) {
-                        height = DropdownIconCache.roundToInt(height * scale);
+                        height = MathKt.roundToInt(height * scale);
                         if (height < 16) {
                             height = 16;
                         }

@@ -14,7 +14,6 @@ import collections.CollectionUtils;
 import flow.MutableStateFlow;
 import functions.ComposableContent;
 import functions.Function0;
-import numbers.DropdownIconCache;
 import pdf.pages.StampPosition;
 import runtime.MutableState;
 import runtime.ValueHolder;
@@ -28,6 +27,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.math.MathKt;
 
 /**
  * Runs one of several actions chosen by first. kind and second carry that action's inputs and are
@@ -76,7 +76,7 @@ public final class SwitchTask implements Function0 {
                     // Parsed once and shared by the branches that take a size limit. Several of
                     // them reset it to null when their option is off, so a stale entry in the
                     // output name field is not applied.
-                    Long limit = DropdownIconCache.toLong(conversionSettings.getOutputName());
+                    Long limit = app.util.DropdownIconCache.parseSize(conversionSettings.getOutputName());
                     ValueHolder brightnessState = conversionSettings.brightness;
                     ValueHolder startOffsetState = conversionSettings.startOffset;
                     ValueHolder thresholdState = conversionSettings.threshold;
@@ -91,14 +91,14 @@ public final class SwitchTask implements Function0 {
                     switch (conversionSettings.conversionType.ordinal()) {
                         case 0:
                             ImageFormat convertFormat = conversionSettings.getSizeOption();
-                            int convertScale = DropdownIconCache.toInt(conversionSettings.getScale());
-                            int convertStrength = DropdownIconCache.toInt(conversionSettings.getStrength());
+                            int convertScale = MathKt.roundToInt(conversionSettings.getScale());
+                            int convertStrength = MathKt.roundToInt(conversionSettings.getStrength());
                             task = new ConvertImage(convertFormat, convertScale, convertStrength);
                             break;
                         case 1:
                             ImageFormat compressFormat = conversionSettings.getSizeOption();
-                            int compressScale = DropdownIconCache.toInt(conversionSettings.getScale());
-                            int compressStrength = DropdownIconCache.toInt(conversionSettings.getStrength());
+                            int compressScale = MathKt.roundToInt(conversionSettings.getScale());
+                            int compressStrength = MathKt.roundToInt(conversionSettings.getStrength());
                             // A blank output name means no limit, even if the parse above returned
                             // a value.
                             if (StringsKt.isBlank(conversionSettings.getOutputName())) {
@@ -114,14 +114,14 @@ public final class SwitchTask implements Function0 {
                             boolean watermarkGrayscale = ((Boolean) grayscaleState.getValue()).booleanValue();
                             // Slider values are read as Number and reduced to int through toInt
                             // before reaching the task.
-                            int watermarkThreshold = DropdownIconCache.toInt(((Number) thresholdState.getValue()).floatValue());
-                            int watermarkOffset = DropdownIconCache.toInt(((Number) startOffsetState.getValue()).floatValue());
+                            int watermarkThreshold = MathKt.roundToInt(((Number) thresholdState.getValue()).floatValue());
+                            int watermarkOffset = MathKt.roundToInt(((Number) startOffsetState.getValue()).floatValue());
                             // logoPath may be null. Branch 5 clears it to null.
                             String logoPath = (String) conversionSettings.logoPath.getValue();
-                            task = new ImageWatermark(watermarkText, watermarkIndex, watermarkGrayscale, watermarkThreshold, watermarkOffset, logoPath, DropdownIconCache.toInt(((Number) brightnessState.getValue()).floatValue()));
+                            task = new ImageWatermark(watermarkText, watermarkIndex, watermarkGrayscale, watermarkThreshold, watermarkOffset, logoPath, MathKt.roundToInt(((Number) brightnessState.getValue()).floatValue()));
                             break;
                         case 3:
-                            task = new RotateImage(DropdownIconCache.toInt(((Number) conversionSettings.maxAngle.getValue()).floatValue()));
+                            task = new RotateImage(MathKt.roundToInt(((Number) conversionSettings.maxAngle.getValue()).floatValue()));
                             break;
                         case 4:
                             task = new FlipImage(((Number) conversionSettings.level.getValue()).intValue());
@@ -133,27 +133,27 @@ public final class SwitchTask implements Function0 {
                             String gifText = StringsKt.trim(conversionSettings.getWatermarkText()).toString();
                             int gifIndex = ((Number) indexState.getValue()).intValue();
                             boolean gifGrayscale = ((Boolean) grayscaleState.getValue()).booleanValue();
-                            int gifThreshold = DropdownIconCache.toInt(((Number) thresholdState.getValue()).floatValue());
-                            int gifOffset = DropdownIconCache.toInt(((Number) startOffsetState.getValue()).floatValue());
-                            int gifBrightness = DropdownIconCache.toInt(((Number) brightnessState.getValue()).floatValue());
+                            int gifThreshold = MathKt.roundToInt(((Number) thresholdState.getValue()).floatValue());
+                            int gifOffset = MathKt.roundToInt(((Number) startOffsetState.getValue()).floatValue());
+                            int gifBrightness = MathKt.roundToInt(((Number) brightnessState.getValue()).floatValue());
                             task = new GifWatermark(gifText, gifIndex, gifGrayscale, gifThreshold, gifOffset, gifBrightness);
                             break;
                         case 7:
                             // Shares pageSizeState with TextToPdf, so both conversions use the
                             // same paper size selection.
-                            task = new ImagesToPdf((PaperSize) pageSizeState.getValue(), DropdownIconCache.toInt(((Number) conversionSettings.rotation.getValue()).floatValue()));
+                            task = new ImagesToPdf((PaperSize) pageSizeState.getValue(), MathKt.roundToInt(((Number) conversionSettings.rotation.getValue()).floatValue()));
                             break;
                         case 8:
                             // The limit applies only while PDF compression is switched on;
                             // otherwise null is passed.
-                            task = new CompressPdf(DropdownIconCache.toInt(((Number) conversionSettings.contrast.getValue()).floatValue()), ((Boolean) conversionSettings.compressPdfEnabled.getValue()).booleanValue() ? limit : null);
+                            task = new CompressPdf(MathKt.roundToInt(((Number) conversionSettings.contrast.getValue()).floatValue()), ((Boolean) conversionSettings.compressPdfEnabled.getValue()).booleanValue() ? limit : null);
                             break;
                         case 9:
                             // Falls back to 10 MiB when no size limit was entered
                             task = new SplitPdfBySize(limit != null ? limit.longValue() : 10485760L);
                             break;
                         case 10:
-                            task = new SplitPdfIntoParts(DropdownIconCache.toInt(((Number) conversionSettings.gamma.getValue()).floatValue()));
+                            task = new SplitPdfIntoParts(MathKt.roundToInt(((Number) conversionSettings.gamma.getValue()).floatValue()));
                             break;
                         case 11:
                             task = new ExtractPdfPages(conversionSettings.getPageSpec());
@@ -185,10 +185,10 @@ public final class SwitchTask implements Function0 {
                         case 19:
                             // alignmentIndex indexes alignments directly; an out-of-range index
                             // throws instead of falling back.
-                            task = new PageNumbers(StringsKt.trim(conversionSettings.getPageSpec()).toString(), ((Number) conversionSettings.offsetY.getValue()).intValue(), (StampPosition) ReaderComposablesKt.alignments.get(((Number) conversionSettings.blurRadius.getValue()).intValue()), DropdownIconCache.toInt(((Number) conversionSettings.opacity.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.pointSize.getValue()).floatValue()));
+                            task = new PageNumbers(StringsKt.trim(conversionSettings.getPageSpec()).toString(), ((Number) conversionSettings.offsetY.getValue()).intValue(), (StampPosition) ReaderComposablesKt.alignments.get(((Number) conversionSettings.blurRadius.getValue()).intValue()), MathKt.roundToInt(((Number) conversionSettings.opacity.getValue()).floatValue()), MathKt.roundToInt(((Number) conversionSettings.pointSize.getValue()).floatValue()));
                             break;
                         case 20:
-                            task = new PdfWatermark(StringsKt.trim((String) conversionSettings.fontName.getValue()).toString(), DropdownIconCache.toInt(((Number) conversionSettings.stretch.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.spacing.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.strokeWidth.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.angle.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.skew.getValue()).floatValue()), StringsKt.trim(conversionSettings.getPageSpec()).toString());
+                            task = new PdfWatermark(StringsKt.trim((String) conversionSettings.fontName.getValue()).toString(), MathKt.roundToInt(((Number) conversionSettings.stretch.getValue()).floatValue()), MathKt.roundToInt(((Number) conversionSettings.spacing.getValue()).floatValue()), MathKt.roundToInt(((Number) conversionSettings.strokeWidth.getValue()).floatValue()), MathKt.roundToInt(((Number) conversionSettings.angle.getValue()).floatValue()), MathKt.roundToInt(((Number) conversionSettings.skew.getValue()).floatValue()), StringsKt.trim(conversionSettings.getPageSpec()).toString());
                             break;
                         case 21:
                             task = new PdfReorder((String) conversionSettings.logPath.getValue());
@@ -197,8 +197,8 @@ public final class SwitchTask implements Function0 {
                             ImageFormat filterFormat = conversionSettings.getSizeOption();
                             // The hint is cut to an int first and then widened to float, so a
                             // fraction such as 2.7 reaches PdfToImages as a whole number.
-                            float filterHint = DropdownIconCache.toInt(((Number) conversionSettings.hint.getValue()).floatValue());
-                            int filterScale = DropdownIconCache.toInt(conversionSettings.getScale());
+                            float filterHint = MathKt.roundToInt(((Number) conversionSettings.hint.getValue()).floatValue());
+                            int filterScale = MathKt.roundToInt(conversionSettings.getScale());
                             task = new PdfToImages(filterFormat, filterHint, filterScale);
                             break;
                         case 23:
@@ -211,20 +211,20 @@ public final class SwitchTask implements Function0 {
                             task = new DecryptPdf((String) conversionSettings.comment.getValue());
                             break;
                         case 26:
-                            task = new CompressGif(DropdownIconCache.toInt(conversionSettings.getStrength()), DropdownIconCache.toInt(((Number) descriptionState.getValue()).floatValue()), DropdownIconCache.toInt(((Number) conversionSettings.bitrate.getValue()).floatValue()));
+                            task = new CompressGif(MathKt.roundToInt(conversionSettings.getStrength()), MathKt.roundToInt(((Number) descriptionState.getValue()).floatValue()), MathKt.roundToInt(((Number) conversionSettings.bitrate.getValue()).floatValue()));
                             break;
                         case 27:
                             ImageFormat gifFormat = conversionSettings.getSizeOption();
                             boolean gifHasAudio = ((Boolean) conversionSettings.hasAudio.getValue()).booleanValue();
-                            int gifScale = DropdownIconCache.toInt(conversionSettings.getScale());
+                            int gifScale = MathKt.roundToInt(conversionSettings.getScale());
                             task = new GifToImages(gifFormat, gifHasAudio, gifScale);
                             break;
                         case 28:
-                            task = new ImagesToGif(DropdownIconCache.toInt(((Number) conversionSettings.duration.getValue()).floatValue()), DropdownIconCache.toInt(conversionSettings.getStrength()));
+                            task = new ImagesToGif(MathKt.roundToInt(((Number) conversionSettings.duration.getValue()).floatValue()), MathKt.roundToInt(conversionSettings.getStrength()));
                             break;
                         case 29:
-                            int clipSize = DropdownIconCache.toInt(((Number) descriptionState.getValue()).floatValue());
-                            int clipStrength = DropdownIconCache.toInt(conversionSettings.getStrength());
+                            int clipSize = MathKt.roundToInt(((Number) descriptionState.getValue()).floatValue());
+                            int clipStrength = MathKt.roundToInt(conversionSettings.getStrength());
                             // Unparsable or empty start text becomes 0.0. "1.5" gives 1.5, while
                             // "abc" gives 0.0.
                             Float startFloat = StringsKt.toFloatOrNull(conversionSettings.getStartSeconds());
@@ -239,13 +239,13 @@ public final class SwitchTask implements Function0 {
                             Float frameStartFloat = StringsKt.toFloatOrNull(conversionSettings.getStartSeconds());
                             // Same fallback as above: a start that does not parse becomes 0.0.
                             double frameStart = frameStartFloat != null ? frameStartFloat.floatValue() : 0.0d;
-                            int frameScale = DropdownIconCache.toInt(conversionSettings.getScale());
-                            int frameStrength = DropdownIconCache.toInt(conversionSettings.getStrength());
+                            int frameScale = MathKt.roundToInt(conversionSettings.getScale());
+                            int frameStrength = MathKt.roundToInt(conversionSettings.getStrength());
                             task = new VideoToImage(frameFormat, frameStart, frameScale, frameStrength);
                             break;
                         case 31:
                             VideoFormat videoCodec = (VideoFormat) conversionSettings.extraOptions.getValue();
-                            int videoQuality = DropdownIconCache.toInt(((Number) conversionSettings.timeoutMs.getValue()).floatValue());
+                            int videoQuality = MathKt.roundToInt(((Number) conversionSettings.timeoutMs.getValue()).floatValue());
                             // The entered limit applies only while video compression is switched
                             // on.
                             if (!((Boolean) conversionSettings.compressVideoEnabled.getValue()).booleanValue()) {
@@ -269,7 +269,7 @@ public final class SwitchTask implements Function0 {
                             task = new AudioTrim((AudioFormat) conversionSettings.waveFormat.getValue(), (String) conversionSettings.audioTrimRanges.getValue());
                             break;
                         case 35:
-                            task = new AudioVolume(DropdownIconCache.toInt(((Number) conversionSettings.resolution.getValue()).floatValue()));
+                            task = new AudioVolume(MathKt.roundToInt(((Number) conversionSettings.resolution.getValue()).floatValue()));
                             break;
                         case 36:
                             task = new AudioDenoise(((Number) conversionSettings.threads.getValue()).intValue());
@@ -311,16 +311,16 @@ public final class SwitchTask implements Function0 {
                             task = UntarArchive.INSTANCE;
                             break;
                         case 46:
-                            task = new FormatJson(DropdownIconCache.toInt(conversionSettings.getRatio()), ((Boolean) conversionSettings.enabled.getValue()).booleanValue(), ((Boolean) conversionSettings.overwrite.getValue()).booleanValue(), ((Boolean) conversionSettings.verbose.getValue()).booleanValue());
+                            task = new FormatJson(MathKt.roundToInt(conversionSettings.getRatio()), ((Boolean) conversionSettings.enabled.getValue()).booleanValue(), ((Boolean) conversionSettings.overwrite.getValue()).booleanValue(), ((Boolean) conversionSettings.verbose.getValue()).booleanValue());
                             break;
                         case 47:
                             task = new JsonToCsv(conversionSettings.getImageOptions(), conversionSettings.getOutputOptions(), conversionSettings.isRemoveSource());
                             break;
                         case 48:
-                            task = new CsvToJson(DropdownIconCache.toInt(conversionSettings.getRatio()), conversionSettings.isAutoRename(), ((Boolean) conversionSettings.debug.getValue()).booleanValue());
+                            task = new CsvToJson(MathKt.roundToInt(conversionSettings.getRatio()), conversionSettings.isAutoRename(), ((Boolean) conversionSettings.debug.getValue()).booleanValue());
                             break;
                         case 49:
-                            task = new TextToPdf(DropdownIconCache.toInt(((Number) conversionSettings.labelSize.getValue()).floatValue()), (PaperSize) pageSizeState.getValue(), DropdownIconCache.toInt(((Number) conversionSettings.margin.getValue()).floatValue()), ((Number) conversionSettings.lineSpacing.getValue()).floatValue(), ((Boolean) conversionSettings.antialias.getValue()).booleanValue(), ((Boolean) conversionSettings.smooth.getValue()).booleanValue());
+                            task = new TextToPdf(MathKt.roundToInt(((Number) conversionSettings.labelSize.getValue()).floatValue()), (PaperSize) pageSizeState.getValue(), MathKt.roundToInt(((Number) conversionSettings.margin.getValue()).floatValue()), ((Number) conversionSettings.lineSpacing.getValue()).floatValue(), ((Boolean) conversionSettings.antialias.getValue()).booleanValue(), ((Boolean) conversionSettings.smooth.getValue()).booleanValue());
                             break;
                         case 50:
                             task = OfficeToText.INSTANCE;
@@ -368,16 +368,16 @@ public final class SwitchTask implements Function0 {
                             task = new TextToEpub(StringsKt.trim((String) conversionSettings.description.getValue()).toString(), StringsKt.trim((String) conversionSettings.extra.getValue()).toString());
                             break;
                         case 65:
-                            task = new YamlToJson(DropdownIconCache.toInt(conversionSettings.getRatio()));
+                            task = new YamlToJson(MathKt.roundToInt(conversionSettings.getRatio()));
                             break;
                         case 66:
-                            task = new TomlToJson(DropdownIconCache.toInt(conversionSettings.getRatio()));
+                            task = new TomlToJson(MathKt.roundToInt(conversionSettings.getRatio()));
                             break;
                         case 67:
                             task = JsonToToml.INSTANCE;
                             break;
                         case 68:
-                            task = new TomlToYaml(DropdownIconCache.toInt(conversionSettings.getRatio()));
+                            task = new TomlToYaml(MathKt.roundToInt(conversionSettings.getRatio()));
                             break;
                         case 69:
                             task = YamlToToml.INSTANCE;
@@ -389,13 +389,13 @@ public final class SwitchTask implements Function0 {
                             task = TomlToXlsx.INSTANCE;
                             break;
                         case 72:
-                            task = new IniToJson(DropdownIconCache.toInt(conversionSettings.getRatio()));
+                            task = new IniToJson(MathKt.roundToInt(conversionSettings.getRatio()));
                             break;
                         case 73:
                             task = JsonToIni.INSTANCE;
                             break;
                         case 74:
-                            task = new IniToYaml(DropdownIconCache.toInt(conversionSettings.getRatio()));
+                            task = new IniToYaml(MathKt.roundToInt(conversionSettings.getRatio()));
                             break;
                         case 75:
                             task = YamlToIni.INSTANCE;
@@ -407,13 +407,13 @@ public final class SwitchTask implements Function0 {
                             task = IniToToml.INSTANCE;
                             break;
                         case 78:
-                            task = new JsonToYaml(DropdownIconCache.toInt(conversionSettings.getRatio()));
+                            task = new JsonToYaml(MathKt.roundToInt(conversionSettings.getRatio()));
                             break;
                         case 79:
                             task = new YamlToCsv(conversionSettings.getImageOptions(), conversionSettings.getOutputOptions(), conversionSettings.isRemoveSource());
                             break;
                         case 80:
-                            task = new CsvToYaml(DropdownIconCache.toInt(conversionSettings.getRatio()), conversionSettings.isAutoRename());
+                            task = new CsvToYaml(MathKt.roundToInt(conversionSettings.getRatio()), conversionSettings.isAutoRename());
                             break;
                         case 81:
                             task = EpubToText.INSTANCE;
@@ -437,10 +437,10 @@ public final class SwitchTask implements Function0 {
                             task = IcoToImages.INSTANCE;
                             break;
                         case 88:
-                            task = new XmlToJson(DropdownIconCache.toInt(conversionSettings.getRatio()));
+                            task = new XmlToJson(MathKt.roundToInt(conversionSettings.getRatio()));
                             break;
                         case 89:
-                            task = new JsonToXml(StringsKt.trim(conversionSettings.getRootName()).toString(), DropdownIconCache.toInt(conversionSettings.getRatio()));
+                            task = new JsonToXml(StringsKt.trim(conversionSettings.getRootName()).toString(), MathKt.roundToInt(conversionSettings.getRatio()));
                             break;
                         case 90:
                             task = new XmlToCsv(conversionSettings.getImageOptions(), conversionSettings.getOutputOptions(), conversionSettings.isRemoveSource());
@@ -449,10 +449,10 @@ public final class SwitchTask implements Function0 {
                             task = XmlToXlsx.INSTANCE;
                             break;
                         case 92:
-                            task = new XmlToYaml(DropdownIconCache.toInt(conversionSettings.getRatio()));
+                            task = new XmlToYaml(MathKt.roundToInt(conversionSettings.getRatio()));
                             break;
                         case 93:
-                            task = new YamlToXml(StringsKt.trim(conversionSettings.getRootName()).toString(), DropdownIconCache.toInt(conversionSettings.getRatio()));
+                            task = new YamlToXml(StringsKt.trim(conversionSettings.getRootName()).toString(), MathKt.roundToInt(conversionSettings.getRatio()));
                             break;
                         case 94:
                             task = new CsvToXml(StringsKt.trim(conversionSettings.getRootName()).toString(), conversionSettings.isAutoRename());
@@ -470,10 +470,10 @@ public final class SwitchTask implements Function0 {
                             task = new InsertBlankPages(StringsKt.trim((String) conversionSettings.frameStep.getValue()).toString());
                             break;
                         case 99:
-                            task = new CropPdfPages(DropdownIconCache.toInt(((Number) conversionSettings.fps.getValue()).floatValue()));
+                            task = new CropPdfPages(MathKt.roundToInt(((Number) conversionSettings.fps.getValue()).floatValue()));
                             break;
                         case 100:
-                            task = new ExtractPdfImages(DropdownIconCache.toInt(((Number) conversionSettings.startTime.getValue()).floatValue()), (ImageFormat) conversionSettings.imageCodec.getValue());
+                            task = new ExtractPdfImages(MathKt.roundToInt(((Number) conversionSettings.startTime.getValue()).floatValue()), (ImageFormat) conversionSettings.imageCodec.getValue());
                             break;
                         case 101:
                             task = SplitPdfByOutline.INSTANCE;
