@@ -6,7 +6,7 @@ import app.office.Sheet;
 import app.office.DocxWriter;
 import app.download.WorkItem;
 import app.format.TextDecoder;
-import app.icons.DropdownIconCache;
+import app.icons.TransformPlanner;
 import app.json.JsonObject;
 import app.json.JsonValue;
 import app.markup.DocSection;
@@ -441,7 +441,7 @@ public final class FormatExportTask extends a2.i_2 implements i2.c_2 {
 
             String docName11 = input.name;
             TaggedHolder html = MarkupBuilder.buildHtml(
-               MediaUtils.stripExtension(docName11), parts7, DropdownIconCache.extractNotes(section)
+               MediaUtils.stripExtension(docName11), parts7, TransformPlanner.extractNotes(section)
             );
             // secondary holds the builder's warnings, which are appended after the parser notes.
             ArrayList warn11 = (ArrayList)html.secondary;
@@ -544,7 +544,7 @@ public final class FormatExportTask extends a2.i_2 implements i2.c_2 {
             }
 
             TaggedHolder html14 = MarkupBuilder.buildHtml(
-               baseName14, parts14, DropdownIconCache.extractNotes(sec14)
+               baseName14, parts14, TransformPlanner.extractNotes(sec14)
             );
             ArrayList warn14 = (ArrayList)html14.secondary;
             ArrayList notes14 = V1.l_2.B0(result14.notes, (List)warn14);

@@ -40,7 +40,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import style.DropdownIconCache;
+import style.TypefaceStyles;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -84,7 +84,7 @@ public class TypefaceFactory implements TypefaceResolver {
                 }
                 if (str.length() != 0) {
                     Typeface typeface2 = createStyledTypeface(str, fontWeightSpec, i);
-                    Typeface create = Typeface.create(Typeface.DEFAULT, DropdownIconCache.toTypefaceStyle(fontWeightSpec, i));
+                    Typeface create = Typeface.create(Typeface.DEFAULT, TypefaceStyles.toTypefaceStyle(fontWeightSpec, i));
                     // A result equal to the plain default for this style, or to the unnamed
                     // lookup, shows the named family added nothing. It is dropped so the
                     // sans-serif fallback below applies.
@@ -135,7 +135,7 @@ public class TypefaceFactory implements TypefaceResolver {
         if (FlagUtils.matches(i, 0) && Intrinsics.areEqual(fontWeightSpec, FontWeightSpec.NORMAL) && (str == null || str.length() == 0)) {
             return Typeface.DEFAULT;
         }
-        int A = DropdownIconCache.toTypefaceStyle(fontWeightSpec, i);
+        int A = TypefaceStyles.toTypefaceStyle(fontWeightSpec, i);
         return (str == null || str.length() == 0) ? Typeface.defaultFromStyle(A) : Typeface.create(str, A);
     }
 

@@ -73,7 +73,7 @@ import app.functions.ComposableContent;
 import app.gif.GifDecoder;
 import app.gif.GifFrame;
 import app.gif.GifImage;
-import app.icons.DropdownIconCache;
+import app.icons.TransformPlanner;
 import app.media.ui.ReaderHelpersKt;
 import app.media2.MediaUtils;
 import app.metadata.MetadataReport;
@@ -206,7 +206,7 @@ public class FilePreviews implements InstallDiagnostics {
         Bitmap decoded = decodeBitmap(file);
         int width = decoded.getWidth();
         int height = decoded.getHeight();
-        TransformPlan plan = DropdownIconCache.planTransform(width, height, degrees, flip, cropSpec, sizeSpec);
+        TransformPlan plan = TransformPlanner.planTransform(width, height, degrees, flip, cropSpec, sizeSpec);
         Bitmap transformed = transformBitmap(decoded, plan);
         if (transformed != decoded) {
             decoded.recycle();
@@ -302,7 +302,7 @@ public class FilePreviews implements InstallDiagnostics {
             } else {
                 bitmap = Bitmap.createBitmap(image.pixels, image.width, image.height, Bitmap.Config.ARGB_8888);
             }
-            TransformPlan plan = DropdownIconCache.planTransform(bitmap.getWidth(), bitmap.getHeight(), degrees, flip, cropSpec, sizeSpec);
+            TransformPlan plan = TransformPlanner.planTransform(bitmap.getWidth(), bitmap.getHeight(), degrees, flip, cropSpec, sizeSpec);
             int outWidth = plan.outWidth;
             int outHeight = plan.outHeight;
             if (outWidth > 256 || outHeight > 256) {

@@ -6,7 +6,7 @@ import java.text.BreakIterator;
  * K returns the next character boundary after pos and P the previous one. Both give
  * BreakIterator.DONE (-1) at the ends.
  */
-public final class CharacterBreaker extends l2.DropdownIconCache {
+public final class CharacterBreaker extends l2.SegmentFinder {
     public final BreakIterator breakIterator;
 
     public CharacterBreaker(CharSequence text) {

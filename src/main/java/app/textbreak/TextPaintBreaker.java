@@ -6,7 +6,7 @@ import android.text.TextPaint;
  * Break lookup that measures with the given paint. Both calls pass the whole text length as the
  * end bound.
  */
-public final class TextPaintBreaker extends l2.DropdownIconCache {
+public final class TextPaintBreaker extends l2.SegmentFinder {
     public final CharSequence text;
     public final TextPaint paint;
 

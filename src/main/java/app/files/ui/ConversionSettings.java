@@ -10,7 +10,7 @@ import app.convert.ImageFormat;
 import app.convert.PaperSize;
 import app.convert.VideoFormat;
 import app.export.PositionOptions;
-import app.util.DropdownIconCache;
+import app.util.SizeInput;
 import app.util.Formats;
 import functions.ComposableContent;
 import toml.Delimiter;
@@ -791,7 +791,7 @@ public final class ConversionSettings {
                 && (type != ConversionType.CompressVideo || !((Boolean) this.compressVideoEnabled.getValue()).booleanValue())
                 && (type != ConversionType.CompressPdf || !((Boolean) this.compressPdfEnabled.getValue()).booleanValue())
                 && (type != ConversionType.ConvertAudio && type != ConversionType.ExtractAudio || !((Boolean) this.audioConvertEnabled.getValue()).booleanValue())
-                || DropdownIconCache.parseSize(getOutputName()) != null) {
+                || SizeInput.parseSize(getOutputName()) != null) {
             if (type == ConversionType.ExtractPdfPages && StringsKt.isBlank(getPageSpec())) {
                 return "先写要取哪些页";
             }

@@ -28,6 +28,7 @@ import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.math.MathKt;
+import app.util.SizeInput;
 
 /**
  * Runs one of several actions chosen by first. kind and second carry that action's inputs and are
@@ -76,7 +77,7 @@ public final class SwitchTask implements Function0 {
                     // Parsed once and shared by the branches that take a size limit. Several of
                     // them reset it to null when their option is off, so a stale entry in the
                     // output name field is not applied.
-                    Long limit = app.util.DropdownIconCache.parseSize(conversionSettings.getOutputName());
+                    Long limit = SizeInput.parseSize(conversionSettings.getOutputName());
                     ValueHolder brightnessState = conversionSettings.brightness;
                     ValueHolder startOffsetState = conversionSettings.startOffset;
                     ValueHolder thresholdState = conversionSettings.threshold;

@@ -5,8 +5,8 @@ import android.graphics.Typeface;
 import font.FlagUtils;
 import font.FontWeightSpec;
 
-public final class DropdownIconCache {
-    private DropdownIconCache() {
+public final class TypefaceStyles {
+    private TypefaceStyles() {
     }
 
     /** Weight 600 and up is bold; font style 1 is italic. */

@@ -13,12 +13,12 @@ import java.util.regex.Pattern;
 /**
  * Planning of the image jobs (crop, rotate, flip) and the notes handed to the HTML page builder.
  */
-public final class DropdownIconCache {
+public final class TransformPlanner {
     private static final Pattern NUMBER = Pattern.compile("(\\d+(?:\\.\\d+)?)(%?)");
     private static final Pattern RATIO = Pattern.compile("(\\d+(?:\\.\\d+)?)\\s*(?:[:：/xX×]\\s*(\\d+(?:\\.\\d+)?))?");
     private static final long MAX_PIXELS = 50_000_000L;
 
-    private DropdownIconCache() {
+    private TransformPlanner() {
     }
 
     /** The section's notes, copied so the page builder can add to its list. */

@@ -6,12 +6,12 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Input checks of the conversion settings: the target-size field and the PDF passwords.
+ * The target-size field of the conversion settings, read as bytes.
  */
-public final class DropdownIconCache {
+public final class SizeInput {
     private static final Pattern SIZE = Pattern.compile("(\\d+(?:\\.\\d+)?|\\.\\d+)\\s*([kmg]?)(?:i?b)?");
 
-    private DropdownIconCache() {
+    private SizeInput() {
     }
 
     /**
