@@ -1,6 +1,6 @@
 package app.convert;
 
-import compose.ComposerHelper;
+import compose.TextParts;
 import hashing.Bits;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class ConvertImage implements ConvertOption {
     public final String label() {
         // The label names only the format. Quality and maxEdge don't show in it but still decide
         // equality.
-        return ComposerHelper.concat("转为 ", this.format.displayName);
+        return TextParts.concat("转为 ", this.format.displayName);
     }
 
     @Override
@@ -56,6 +56,6 @@ public final class ConvertImage implements ConvertOption {
         sb.append(", quality=");
         sb.append(this.quality);
         sb.append(", maxEdge=");
-        return ComposerHelper.finishWithInt(sb, this.maxEdge, ")");
+        return TextParts.finishWithInt(sb, this.maxEdge, ")");
     }
 }

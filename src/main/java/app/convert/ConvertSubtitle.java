@@ -2,7 +2,7 @@ package app.convert;
 
 import app.format.SubtitleFormat;
 import app.format.TextEncoding;
-import compose.ComposerHelper;
+import compose.TextParts;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ConvertSubtitle implements ConvertOption {
@@ -21,7 +21,7 @@ public final class ConvertSubtitle implements ConvertOption {
     @Override
     public final String label() {
         // The label shows only the target; the source never appears in it.
-        return ComposerHelper.concat("字幕转为 ", this.target.displayName);
+        return TextParts.concat("字幕转为 ", this.target.displayName);
     }
 
     @Override

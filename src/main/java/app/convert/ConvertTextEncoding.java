@@ -2,7 +2,7 @@ package app.convert;
 
 import app.format.LineEnding;
 import app.format.TextEncoding;
-import compose.ComposerHelper;
+import compose.TextParts;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ConvertTextEncoding implements ConvertOption {
@@ -30,7 +30,7 @@ public final class ConvertTextEncoding implements ConvertOption {
         if (this.bom) {
             return "转成 " + this.target.displayName + "（带 BOM）";
         }
-        return ComposerHelper.concat("转成 ", this.target.displayName);
+        return TextParts.concat("转成 ", this.target.displayName);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class ConvertTextEncoding implements ConvertOption {
         // The hash takes the same four fields as equals, with a null source counted as 0.
         int hashCode = this.target.hashCode();
         TextEncoding textEncoding = this.source;
-        return this.ending.hashCode() + ComposerHelper.hashWithBoolean((hashCode + ((textEncoding == null ? 0 : textEncoding.hashCode()) * 31)) * 31, 31, this.bom);
+        return this.ending.hashCode() + TextParts.hashWithBoolean((hashCode + ((textEncoding == null ? 0 : textEncoding.hashCode()) * 31)) * 31, 31, this.bom);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.convert;
 
-import compose.ComposerHelper;
+import compose.TextParts;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -37,7 +37,7 @@ public final class CropImage implements ConvertOption {
     @Override
     public final String label() {
         // Only an aspect-only crop (no explicit rect) is described by its ratio
-        return (!StringsKt.isBlank(this.rect) || StringsKt.isBlank(this.aspect)) ? "裁边" : ComposerHelper.concatThree("按 ", this.aspect, " 裁");
+        return (!StringsKt.isBlank(this.rect) || StringsKt.isBlank(this.aspect)) ? "裁边" : TextParts.concatThree("按 ", this.aspect, " 裁");
     }
 
     @Override
@@ -63,6 +63,6 @@ public final class CropImage implements ConvertOption {
         StringBuilder sb = new StringBuilder("CropImage(rect=");
         sb.append(this.rect);
         sb.append(", aspect=");
-        return ComposerHelper.finishWithString(sb, this.aspect, ")");
+        return TextParts.finishWithString(sb, this.aspect, ")");
     }
 }

@@ -1,6 +1,6 @@
 package app.convert;
 
-import compose.ComposerHelper;
+import compose.TextParts;
 
 /**
  * One margin in points for all four sides. For example, marginPt 18 gives the label "四边各裁 18 pt".
@@ -17,7 +17,7 @@ public final class CropPdfPages implements ConvertOption {
 
     @Override
     public final String label() {
-        return ComposerHelper.finishWithInt(new StringBuilder("四边各裁 "), this.marginPt, " pt");
+        return TextParts.finishWithInt(new StringBuilder("四边各裁 "), this.marginPt, " pt");
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class CropPdfPages implements ConvertOption {
 
     @Override
     public final String toString() {
-        return ComposerHelper.finishWithInt(new StringBuilder("CropPdfPages(marginPt="), this.marginPt, ")");
+        return TextParts.finishWithInt(new StringBuilder("CropPdfPages(marginPt="), this.marginPt, ")");
     }
 }

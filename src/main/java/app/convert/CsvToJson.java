@@ -1,6 +1,6 @@
 package app.convert;
 
-import compose.ComposerHelper;
+import compose.TextParts;
 
 public final class CsvToJson implements ConvertOption {
     public final boolean header;
@@ -38,7 +38,7 @@ public final class CsvToJson implements ConvertOption {
     public final int hashCode() {
         // The hash starts from header, then inferTypes, then adds indent, covering the fields
         // equals compares.
-        return Integer.hashCode(this.indent) + ComposerHelper.hashWithBoolean(Boolean.hashCode(this.header) * 31, 31, this.inferTypes);
+        return Integer.hashCode(this.indent) + TextParts.hashWithBoolean(Boolean.hashCode(this.header) * 31, 31, this.inferTypes);
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class CsvToJson implements ConvertOption {
         sb.append(", inferTypes=");
         sb.append(this.inferTypes);
         sb.append(", indent=");
-        return ComposerHelper.finishWithInt(sb, this.indent, ")");
+        return TextParts.finishWithInt(sb, this.indent, ")");
     }
 }

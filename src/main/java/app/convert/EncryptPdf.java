@@ -1,6 +1,6 @@
 package app.convert;
 
-import strings.ComposerHelper;
+import strings.TextParts;
 
 import java.util.Set;
 import kotlin.text.StringsKt;
@@ -65,7 +65,7 @@ public final class EncryptPdf implements ConvertOption {
     public final int hashCode() {
         // userPassword and granted are dereferenced here, so both must be non-null. A blank
         // password is still hashed.
-        int hash = ComposerHelper.mixString(userPassword.hashCode() * 31, 31, ownerPassword);
+        int hash = TextParts.mixString(userPassword.hashCode() * 31, 31, ownerPassword);
 
         return granted.hashCode() + hash;
     }

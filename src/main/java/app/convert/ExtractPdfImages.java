@@ -1,6 +1,6 @@
 package app.convert;
 
-import strings.ComposerHelper;
+import strings.TextParts;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,7 +21,7 @@ public final class ExtractPdfImages implements ConvertOption {
 
     @Override
     public final String label() {
-        return ComposerHelper.join3("提取图片（", format.displayName, "）");
+        return TextParts.join3("提取图片（", format.displayName, "）");
     }
 
     @Override

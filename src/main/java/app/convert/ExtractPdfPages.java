@@ -1,6 +1,6 @@
 package app.convert;
 
-import strings.ComposerHelper;
+import strings.TextParts;
 import kotlin.jvm.internal.Intrinsics;
 
 /** 截取指定页。 */
@@ -48,6 +48,6 @@ public final class ExtractPdfPages implements ConvertOption {
 
     @Override
     public final String toString() {
-        return ComposerHelper.appendTail(new StringBuilder("ExtractPdfPages(spec="), spec, ")");
+        return TextParts.appendTail(new StringBuilder("ExtractPdfPages(spec="), spec, ")");
     }
 }

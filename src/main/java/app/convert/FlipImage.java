@@ -1,6 +1,6 @@
 package app.convert;
 
-import strings.ComposerHelper;
+import strings.TextParts;
 
 public final class FlipImage implements ConvertOption {
 
@@ -49,6 +49,6 @@ public final class FlipImage implements ConvertOption {
 
     @Override
     public final String toString() {
-        return ComposerHelper.appendIntTail(new StringBuilder("FlipImage(mode="), mode, ")");
+        return TextParts.appendIntTail(new StringBuilder("FlipImage(mode="), mode, ")");
     }
 }

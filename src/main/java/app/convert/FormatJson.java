@@ -1,7 +1,7 @@
 package app.convert;
 
 import hashing.Bits;
-import strings.ComposerHelper;
+import strings.TextParts;
 
 /** 格式化 JSON（{@link #pretty} 不选即压成一行）。 */
 public final class FormatJson implements ConvertOption {
@@ -29,7 +29,7 @@ public final class FormatJson implements ConvertOption {
     public final String label() {
         // An indent of 2 with pretty set gives "按 2 空格缩进". sortKeys and ascii never appear in the
         // label.
-        return this.pretty ? ComposerHelper.appendIntTail(new StringBuilder("按 "), indent, " 空格缩进") : "压成一行";
+        return this.pretty ? TextParts.appendIntTail(new StringBuilder("按 "), indent, " 空格缩进") : "压成一行";
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class FormatJson implements ConvertOption {
     @Override
     public final int hashCode() {
         int hash = Boolean.hashCode(this.pretty) * 31;
-        hash = ComposerHelper.mixBoolean(Bits.mixInt(this.indent, hash, 31), 31, this.sortKeys);
+        hash = TextParts.mixBoolean(Bits.mixInt(this.indent, hash, 31), 31, this.sortKeys);
 
         return Boolean.hashCode(this.ascii) + hash;
     }

@@ -1,6 +1,6 @@
 package app.convert;
 
-import strings.ComposerHelper;
+import strings.TextParts;
 import kotlin.jvm.internal.Intrinsics;
 
 /** GIF 拆帧。 */
@@ -29,7 +29,7 @@ public final class GifToImages implements ConvertOption {
     @Override
     public final String label() {
         // firstFrameOnly chooses between exporting the first frame and exporting every frame.
-        return this.firstFrameOnly ? ComposerHelper.join2("导出首帧为 ", this.format.displayName) : ComposerHelper.join2("每帧导出为 ", this.format.displayName);
+        return this.firstFrameOnly ? TextParts.join2("导出首帧为 ", this.format.displayName) : TextParts.join2("每帧导出为 ", this.format.displayName);
     }
 
     @Override
@@ -61,13 +61,13 @@ public final class GifToImages implements ConvertOption {
 
     @Override
     public final int hashCode() {
-        int hash = ComposerHelper.mixBoolean(this.format.hashCode() * 31, 31, this.firstFrameOnly);
+        int hash = TextParts.mixBoolean(this.format.hashCode() * 31, 31, this.firstFrameOnly);
 
         return Integer.hashCode(this.quality) + hash;
     }
 
     @Override
     public final String toString() {
-        return ComposerHelper.appendIntTail(new StringBuilder("GifToImages(format=").append(this.format).append(", firstFrameOnly=").append(this.firstFrameOnly).append(", quality="), this.quality, ")");
+        return TextParts.appendIntTail(new StringBuilder("GifToImages(format=").append(this.format).append(", firstFrameOnly=").append(this.firstFrameOnly).append(", quality="), this.quality, ")");
     }
 }

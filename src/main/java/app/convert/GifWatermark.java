@@ -1,7 +1,7 @@
 package app.convert;
 
 import hashing.Bits;
-import strings.ComposerHelper;
+import strings.TextParts;
 import kotlin.jvm.internal.Intrinsics;
 
 /** GIF 加文字水印。 */
@@ -81,7 +81,7 @@ public final class GifWatermark implements ConvertOption {
         // Fields are folded in declaration order, with sizePercent added last. equals compares the
         // same six fields, so the two must change together.
         int hash = this.text.hashCode() * 31;
-        hash = ComposerHelper.mixBoolean(Bits.mixInt(this.spot, hash, 31), 31, this.tiled);
+        hash = TextParts.mixBoolean(Bits.mixInt(this.spot, hash, 31), 31, this.tiled);
         hash = Bits.mixInt(this.opacityPercent, hash, 31);
         hash = Bits.mixInt(this.tilt, hash, 31);
 

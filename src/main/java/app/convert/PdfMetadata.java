@@ -1,6 +1,6 @@
 package app.convert;
 
-import compose.ComposerHelper;
+import compose.TextParts;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -61,7 +61,7 @@ public final class PdfMetadata implements ConvertOption {
     public final int hashCode() {
         // Folds the fields in constructor order, multiplying by 31 at each step, then adds
         // stampNow. Keep it in step with equals when fields change.
-        return Boolean.hashCode(this.stampNow) + ComposerHelper.hashWithBoolean(ComposerHelper.hashWithString(ComposerHelper.hashWithString(ComposerHelper.hashWithString(ComposerHelper.hashWithString(ComposerHelper.hashWithString(ComposerHelper.hashWithString(this.mode.hashCode() * 31, 31, this.title), 31, this.author), 31, this.subject), 31, this.keywords), 31, this.creator), 31, this.producer), 31, this.keepDates);
+        return Boolean.hashCode(this.stampNow) + TextParts.hashWithBoolean(TextParts.hashWithString(TextParts.hashWithString(TextParts.hashWithString(TextParts.hashWithString(TextParts.hashWithString(TextParts.hashWithString(this.mode.hashCode() * 31, 31, this.title), 31, this.author), 31, this.subject), 31, this.keywords), 31, this.creator), 31, this.producer), 31, this.keepDates);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.convert;
 
-import compose.ComposerHelper;
+import compose.TextParts;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,6 +37,6 @@ public final class PdfReorder implements ConvertOption {
 
     @Override
     public final String toString() {
-        return ComposerHelper.finishWithString(new StringBuilder("PdfReorder(spec="), this.spec, ")");
+        return TextParts.finishWithString(new StringBuilder("PdfReorder(spec="), this.spec, ")");
     }
 }

@@ -1,6 +1,6 @@
 package app.convert;
 
-import compose.ComposerHelper;
+import compose.TextParts;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,6 +34,6 @@ public final class PdfToCsv implements ConvertOption {
 
     @Override
     public final String toString() {
-        return ComposerHelper.finishWithString(new StringBuilder("PdfToCsv(spec="), this.spec, ")");
+        return TextParts.finishWithString(new StringBuilder("PdfToCsv(spec="), this.spec, ")");
     }
 }

@@ -1,6 +1,6 @@
 package app.convert;
 
-import compose.ComposerHelper;
+import compose.TextParts;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,6 +34,6 @@ public final class PdfToDocx implements ConvertOption {
 
     @Override
     public final String toString() {
-        return ComposerHelper.finishWithString(new StringBuilder("PdfToDocx(spec="), this.spec, ")");
+        return TextParts.finishWithString(new StringBuilder("PdfToDocx(spec="), this.spec, ")");
     }
 }

@@ -1,6 +1,6 @@
 package app.convert;
 
-import compose.ComposerHelper;
+import compose.TextParts;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PdfToEpub implements ConvertOption {
@@ -48,6 +48,6 @@ public final class PdfToEpub implements ConvertOption {
         StringBuilder sb = new StringBuilder("PdfToEpub(title=");
         sb.append(this.title);
         sb.append(", author=");
-        return ComposerHelper.finishWithString(sb, this.author, ")");
+        return TextParts.finishWithString(sb, this.author, ")");
     }
 }

@@ -1,7 +1,7 @@
 package app.convert;
 
 import hashing.Bits;
-import strings.ComposerHelper;
+import strings.TextParts;
 import kotlin.jvm.internal.Intrinsics;
 
 /** PDF 加水印。 */
@@ -101,6 +101,6 @@ public final class PdfWatermark implements ConvertOption {
 
     @Override
     public final String toString() {
-        return ComposerHelper.appendTail(new StringBuilder("PdfWatermark(text=").append(text).append(", columns=").append(columns).append(", rows=").append(rows).append(", opacityPercent=").append(opacityPercent).append(", tilt=").append(tilt).append(", grayPercent=").append(grayPercent).append(", spec="), spec, ")");
+        return TextParts.appendTail(new StringBuilder("PdfWatermark(text=").append(text).append(", columns=").append(columns).append(", rows=").append(rows).append(", opacityPercent=").append(opacityPercent).append(", tilt=").append(tilt).append(", grayPercent=").append(grayPercent).append(", spec="), spec, ")");
     }
 }

@@ -1,6 +1,6 @@
 package app.convert;
 
-import strings.ComposerHelper;
+import strings.TextParts;
 import kotlin.jvm.internal.Intrinsics;
 
 /** 删除指定页。 */
@@ -48,6 +48,6 @@ public final class RemovePdfPages implements ConvertOption {
 
     @Override
     public final String toString() {
-        return ComposerHelper.appendTail(new StringBuilder("RemovePdfPages(spec="), spec, ")");
+        return TextParts.appendTail(new StringBuilder("RemovePdfPages(spec="), spec, ")");
     }
 }

@@ -1,6 +1,6 @@
 package app.convert;
 
-import strings.ComposerHelper;
+import strings.TextParts;
 
 public final class RotateImage implements ConvertOption {
 
@@ -21,7 +21,7 @@ public final class RotateImage implements ConvertOption {
     @Override
     public final String label() {
         // For 90 degrees the label reads "旋转 90°".
-        return ComposerHelper.appendIntTail(new StringBuilder("旋转 "), degrees, "°");
+        return TextParts.appendIntTail(new StringBuilder("旋转 "), degrees, "°");
     }
 
     @Override
@@ -50,6 +50,6 @@ public final class RotateImage implements ConvertOption {
 
     @Override
     public final String toString() {
-        return ComposerHelper.appendIntTail(new StringBuilder("RotateImage(degrees="), degrees, ")");
+        return TextParts.appendIntTail(new StringBuilder("RotateImage(degrees="), degrees, ")");
     }
 }

@@ -1,6 +1,6 @@
 package app.convert;
 
-import strings.ComposerHelper;
+import strings.TextParts;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class RotatePdfPages implements ConvertOption {
     @Override
     public final String label() {
         // A blank spec with 180 degrees gives the label "旋转所有页 180°".
-        return ComposerHelper.joinInt(StringsKt.isBlank(spec) ? "旋转所有页 " : "旋转指定页 ", degrees, "°");
+        return TextParts.joinInt(StringsKt.isBlank(spec) ? "旋转所有页 " : "旋转指定页 ", degrees, "°");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.convert;
 
-import strings.ComposerHelper;
+import strings.TextParts;
 import app.util.Formats;
 
 /** PDF 按大小分割。 */
@@ -17,7 +17,7 @@ public final class SplitPdfBySize implements ConvertOption {
 
     @Override
     public final String label() {
-        return ComposerHelper.join3("按 ", Formats.size(targetBytes), " 分割");
+        return TextParts.join3("按 ", Formats.size(targetBytes), " 分割");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.convert;
 
-import compose.ComposerHelper;
+import compose.TextParts;
 
 /**
  * Only indent tells instances apart. The label is the same for every indent, so two unequal
@@ -33,6 +33,6 @@ public final class YamlToJson implements ConvertOption {
 
     @Override
     public final String toString() {
-        return ComposerHelper.finishWithInt(new StringBuilder("YamlToJson(indent="), this.indent, ")");
+        return TextParts.finishWithInt(new StringBuilder("YamlToJson(indent="), this.indent, ")");
     }
 }

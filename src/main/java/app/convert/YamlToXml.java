@@ -1,6 +1,6 @@
 package app.convert;
 
-import compose.ComposerHelper;
+import compose.TextParts;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -22,7 +22,7 @@ public final class YamlToXml implements ConvertOption {
      */
     @Override
     public final String label() {
-        return StringsKt.isBlank(this.root) ? "转为 XML" : ComposerHelper.concatThree("转为 XML（根元素 ", this.root, "）");
+        return StringsKt.isBlank(this.root) ? "转为 XML" : TextParts.concatThree("转为 XML（根元素 ", this.root, "）");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.download;
 
-import C.ComposerHelper;
+import C.DataClassParts;
 import kotlin.jvm.internal.Intrinsics;
 
 
@@ -39,7 +39,7 @@ public final class Batch {
 
     @Override
     public final int hashCode() {
-        int h = ComposerHelper.hashString(Long.hashCode(id) * 31, 31, title);
+        int h = DataClassParts.hashString(Long.hashCode(id) * 31, 31, title);
         return Long.hashCode(addedAt) + h;
     }
 

@@ -2,7 +2,7 @@ package app.download;
 
 import android.net.Uri;
 
-import C.ComposerHelper;
+import C.DataClassParts;
 
 /**
  * 一个媒体文件：uri + 展示用的名字/大小/类型。
@@ -59,8 +59,8 @@ public final class MediaEntry {
 
     @Override
     public final int hashCode() {
-        int h = ComposerHelper.hashBoolean(
-                ComposerHelper.hashLong(ComposerHelper.hashString(uri.hashCode() * 31, 31, name), 31, size),
+        int h = DataClassParts.hashBoolean(
+                DataClassParts.hashLong(DataClassParts.hashString(uri.hashCode() * 31, 31, name), 31, size),
                 31, isVideo);
         return Long.hashCode(addedAt) + h;
     }

@@ -2,7 +2,7 @@ package app.download;
 
 import app.files.FileType;
 
-import C.ComposerHelper;
+import C.DataClassParts;
 
 
 import java.io.File;
@@ -157,9 +157,9 @@ public final class WorkItem {
 
     @Override
     public final int hashCode() {
-        int h = ComposerHelper.hashString(Long.hashCode(id) * 31, 31, name);
+        int h = DataClassParts.hashString(Long.hashCode(id) * 31, 31, name);
         h = (file.hashCode() + h) * 31;
-        h = ComposerHelper.hashLong(ComposerHelper.hashLong((kind.hashCode() + h) * 31, 31, size), 31, addedAt);
+        h = DataClassParts.hashLong(DataClassParts.hashLong((kind.hashCode() + h) * 31, 31, size), 31, addedAt);
         h = (h + (fromOperation == null ? 0 : fromOperation.hashCode())) * 31;
         h = (h + (sharedPath != null ? sharedPath.hashCode() : 0)) * 31;
         return Long.hashCode(groupId) + h;

@@ -2,7 +2,7 @@ package app.export;
 
 import java.io.File;
 
-import util.ComposerHelper;
+import util.DataClassParts;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -55,6 +55,6 @@ public final class EngineOutput {
 
     @Override
     public final String toString() {
-        return ComposerHelper.appendTail(new StringBuilder("EngineOutput(name=").append(this.name).append(", file=").append(this.file).append(", note="), this.note, ")");
+        return DataClassParts.appendTail(new StringBuilder("EngineOutput(name=").append(this.name).append(", file=").append(this.file).append(", note="), this.note, ")");
     }
 }

@@ -2,7 +2,7 @@ package app.export;
 
 import java.util.List;
 
-import util.ComposerHelper;
+import util.DataClassParts;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -49,7 +49,7 @@ public final class FileDetail {
 
     @Override
     public final int hashCode() {
-        int hash = ComposerHelper.combineHash(ComposerHelper.combineHash(ComposerHelper.combineHash(this.name.hashCode() * 31, 31, this.kindLabel), 31, this.sizeText), 31, this.addedText);
+        int hash = DataClassParts.combineHash(DataClassParts.combineHash(DataClassParts.combineHash(this.name.hashCode() * 31, 31, this.kindLabel), 31, this.sizeText), 31, this.addedText);
         String str = this.fromOperation;
         int hash2 = (this.facts.hashCode() + ((hash + (str == null ? 0 : str.hashCode())) * 31)) * 31;
         String error = this.previewError;
@@ -72,6 +72,6 @@ public final class FileDetail {
         sb.append(", facts=");
         sb.append(this.facts);
         sb.append(", previewError=");
-        return ComposerHelper.appendTail(sb, this.previewError, ")");
+        return DataClassParts.appendTail(sb, this.previewError, ")");
     }
 }

@@ -114,7 +114,7 @@ import archive.ListingResult;
 import archive.TarReader;
 import app.zip.ZipResult;
 import fileio.FileIo;
-import compose.ComposerHelper;
+import compose.TextParts;
 import strings.StringFormat;
 import odt.OdtContext;
 import app.fonts.FontHandle;
@@ -187,7 +187,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
         }
         String str;
         if (str5 == null) {
-            str = ComposerHelper.join("根元素 ", str4);
+            str = TextParts.join("根元素 ", str4);
         } else {
             str = StringFormat.concat("根元素 ", str4, " · 每一项写成 <", str5, ">");
         }
@@ -237,7 +237,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    linkedHashMap.put(ComposerHelper.indexLabel(i2, "列"), new JsonString(str2));
+                    linkedHashMap.put(TextParts.indexLabel(i2, "列"), new JsonString(str2));
                     i = i2;
                 }
                 arrayList.add(new JsonObject(linkedHashMap));
@@ -271,7 +271,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
             throw new IllegalArgumentException(message == null ? "列名不能当 XML 标签用：把首行当列名那条关掉，改用 列1、列2…" : message);
         }
         // With a header, the data row count excludes it: 11 parsed rows give 10 data rows.
-        List listOf = ArraysKt.asList(new String[]{z ? "第一行当列名 · " + (list.size() - 1) + " 行数据 × " + stringTable.getColumnCount() + " 列" : ComposerHelper.indexLabel(stringTable.getColumnCount(), "没有列名：列名写成 列1…列"), ComposerHelper.joinLabel("根元素 ", obj2, " · 一行一个 <row>"), "格子一律当字符串（007 与 1.50 的写法不会被动）"});
+        List listOf = ArraysKt.asList(new String[]{z ? "第一行当列名 · " + (list.size() - 1) + " 行数据 × " + stringTable.getColumnCount() + " 列" : TextParts.indexLabel(stringTable.getColumnCount(), "没有列名：列名写成 列1…列"), TextParts.joinLabel("根元素 ", obj2, " · 一行一个 <row>"), "格子一律当字符串（007 与 1.50 的写法不会被动）"});
         ArrayList arrayList2 = new ArrayList(listOf);
         // The warnings are row numbers whose column count differs from the rest. They are listed
         // in one note.
@@ -296,7 +296,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
         String encode = JsonWriter.encode(tomlObject, tomlToJson.indent, 12);
         File file = documentExporter.tempFiles.createTempFile("json");
         FileIo.writeText(file, encode);
-        return CollectionsKt.listOf(new EngineOutput(outputName, file, ComposerHelper.joinCount("顶层 ", DocumentExporter.countItems(tomlObject), " 项 · 日期时间保持原文 · 表与数组表都摊成对象")));
+        return CollectionsKt.listOf(new EngineOutput(outputName, file, TextParts.joinCount("顶层 ", DocumentExporter.countItems(tomlObject), " 项 · 日期时间保持原文 · 表与数组表都摊成对象")));
     }
 
     private final Object tomlToJson(Object obj) {
@@ -313,7 +313,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
         String write = YamlWriter.write(tomlObject, tomlToYaml.indent);
         File file = documentExporter.tempFiles.createTempFile("yaml");
         FileIo.writeText(file, write);
-        return CollectionsKt.listOf(new EngineOutput(outputName, file, ComposerHelper.joinCount("顶层 ", DocumentExporter.countItems(tomlObject), " 项 · 与 TOML 转 JSON 同一棵树 · 日期时间是文字")));
+        return CollectionsKt.listOf(new EngineOutput(outputName, file, TextParts.joinCount("顶层 ", DocumentExporter.countItems(tomlObject), " 项 · 与 TOML 转 JSON 同一棵树 · 日期时间是文字")));
     }
 
     private final Object arrayTableToCsv(Object obj) {
@@ -384,7 +384,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
         String encode = JsonWriter.encode(iniObject, iniToJson.indent, 12);
         File file = documentExporter.tempFiles.createTempFile("json");
         FileIo.writeText(file, encode);
-        return CollectionsKt.listOf(new EngineOutput(outputName, file, ComposerHelper.joinCount("顶层 ", DocumentExporter.countItems(iniObject), " 节 · 值一律是文字（不猜数字与真假）· 全局键放在空键里")));
+        return CollectionsKt.listOf(new EngineOutput(outputName, file, TextParts.joinCount("顶层 ", DocumentExporter.countItems(iniObject), " 节 · 值一律是文字（不猜数字与真假）· 全局键放在空键里")));
     }
 
     private final Object tableToPdf(Object obj) {
@@ -803,7 +803,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                 // Without a non-blank caption, the table gets a default name built from its
                 // 1-based position among all collected tables, empty ones included. hasCaption is
                 // true only for a non-blank caption.
-                HtmlTable htmlTable = new HtmlTable(kotlin.text.StringsKt.isBlank(str2) ? ComposerHelper.joinCount("第 ", i2, " 张表") : str2, !kotlin.text.StringsKt.isBlank(str2), arrayList4, arrayList3);
+                HtmlTable htmlTable = new HtmlTable(kotlin.text.StringsKt.isBlank(str2) ? TextParts.joinCount("第 ", i2, " 张表") : str2, !kotlin.text.StringsKt.isBlank(str2), arrayList4, arrayList3);
                 arrayList2.add(htmlTable);
                 i = i2;
             }
@@ -848,7 +848,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                     }
                     // The suffix is the caption, sanitized and cut to 24 characters, or else a
                     // label from the table's 1-based position among the non-empty tables only.
-                    String outputName = MediaUtils.buildOutputFileName(workItem.name, z ? "" : htmlTable2.hasCaption ? kotlin.text.StringsKt.take(MediaUtils.sanitizeFileName(htmlTable2.name), 24) : ComposerHelper.indexLabel(i6, "表"), "csv");
+                    String outputName = MediaUtils.buildOutputFileName(workItem.name, z ? "" : htmlTable2.hasCaption ? kotlin.text.StringsKt.take(MediaUtils.sanitizeFileName(htmlTable2.name), 24) : TextParts.indexLabel(i6, "表"), "csv");
                     String csvRows = CsvCodec.writeDelimitedRows(rows, delimiter, lineEnding, 8);
                     File file = documentExporter.tempFiles.createTempFile("csv");
                     FileIo.writeText(file, csvRows);
@@ -861,7 +861,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
             // table was found at all, a fixed detail is used instead.
             HtmlTable htmlTable3 = (HtmlTable) CollectionsKt.lastOrNull(arrayList2);
             String detail;
-            if (htmlTable3 == null || (detail = ComposerHelper.joinLabel("（", CollectionUtil.joinToString(htmlTable3.warnings, "；", null, null, null, 62), "）")) == null) {
+            if (htmlTable3 == null || (detail = TextParts.joinLabel("（", CollectionUtil.joinToString(htmlTable3.warnings, "；", null, null, null, 62), "）")) == null) {
                 detail = "（没找到 <table>）";
             }
             String join = "这份网页里没有一张有格子的表".concat(detail);
@@ -944,7 +944,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
         builder.append("》 · ");
         builder.append(size);
         builder.append(" 章 · ");
-        ComposerHelper.appendParts(builder, wordCount, " 字 · 语言标 ", language, " · ");
+        TextParts.appendParts(builder, wordCount, " 字 · 语言标 ", language, " · ");
         String summary = builder.append(notes).toString();
         return CollectionsKt.listOf(new EngineOutput(outputName, file, summary));
     }
@@ -1312,7 +1312,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                     String outputName3 = MediaUtils.buildOutputFileName(workItem.name, str4, "json");
                     File file3 = documentExporter3.tempFiles.createTempFile("json");
                     FileIo.writeText(file3, sb3);
-                    return CollectionsKt.listOf(new EngineOutput(outputName3, file3, ((i6 > 0 ? ComposerHelper.joinCount("缩进 ", i5, " 空格") : "压成一行") + (z ? " · 键已排序" : "") + (z2 ? " · 非 ASCII 已转码" : "")) + " · 顶层 " + intValue + " 项"));
+                    return CollectionsKt.listOf(new EngineOutput(outputName3, file3, ((i6 > 0 ? TextParts.joinCount("缩进 ", i5, " 空格") : "压成一行") + (z ? " · 键已排序" : "") + (z2 ? " · 非 ASCII 已转码" : "")) + " · 顶层 " + intValue + " 项"));
                 }
                 case 3: {
                     DocumentExporter documentExporter4 = this.services.configExporter;
@@ -1561,7 +1561,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                     String outputName10 = MediaUtils.buildOutputFileName(workItem7.name, "", "yaml");
                     File file10 = documentExporter11.tempFiles.createTempFile("yaml");
                     FileIo.writeText(file10, write);
-                    return CollectionsKt.listOf(new EngineOutput(outputName10, file10, ComposerHelper.appendIndent(new StringBuilder("顶层 ").append(intValue4).append(" 项 · 块式缩进 "), i7, " 空格 · 看着像别的类型的值都加了引号")));
+                    return CollectionsKt.listOf(new EngineOutput(outputName10, file10, TextParts.appendIndent(new StringBuilder("顶层 ").append(intValue4).append(" 项 · 块式缩进 "), i7, " 空格 · 看着像别的类型的值都加了引号")));
                 }
                 case 13:
                     return yamlToCsv(obj);
@@ -1601,7 +1601,7 @@ public final class ItemExportTask extends SuspendLambda implements ComposableCon
                     String write2 = YamlWriter.write(iniObject, iniToYaml.indent);
                     File file11 = documentExporter.tempFiles.createTempFile("yaml");
                     FileIo.writeText(file11, write2);
-                    return CollectionsKt.listOf(new EngineOutput(outputName11, file11, ComposerHelper.joinCount("顶层 ", DocumentExporter.countItems(iniObject), " 节 · 与 INI 转 JSON 同一棵树 · 值一律是文字")));
+                    return CollectionsKt.listOf(new EngineOutput(outputName11, file11, TextParts.joinCount("顶层 ", DocumentExporter.countItems(iniObject), " 节 · 与 INI 转 JSON 同一棵树 · 值一律是文字")));
                 }
             }
         } catch (Throwable th) {

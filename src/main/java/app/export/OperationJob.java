@@ -26,7 +26,7 @@ import audio.AudioUtils;
 import audio.WavData;
 import collections.CollectionUtil;
 import collections.CollectionUtils;
-import compose.ComposerHelper;
+import compose.TextParts;
 import kotlin.Result.Failure;
 import core.IllegalCaseException;
 import core.NameValuePair;
@@ -365,7 +365,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                     }
                     // With one frame or none there is nothing to animate, so no GIF is written.
                     if (gifFrames.size() <= 1) {
-                        String message = ComposerHelper.concat("这台设备从这个视频里只解出一张画面（抽了 ",
+                        String message = TextParts.concat("这台设备从这个视频里只解出一张画面（抽了 ",
                                 frameCount,
                                 " 帧全是同一张），换 MP4 或缩短片段再试");
                         throw new IllegalArgumentException(message);
@@ -374,7 +374,7 @@ public final class OperationJob extends SuspendLambda implements Function1 {
                     // The extractor may return fewer frames than requested. The note reports the
                     // difference as merged duplicate frames.
                     String mergedNote = bitmaps.size() == frameCount ? ""
-                            : ComposerHelper.concat("，合并了 ", frameCount - bitmaps.size(), " 张重复画面");
+                            : TextParts.concat("，合并了 ", frameCount - bitmaps.size(), " 张重复画面");
                     String outputName = MediaUtils.buildOutputFileName(input.name, "gif", "gif");
                     File gifFile = videoExporter.tempFiles.createTempFile("gif");
                     FilesKt.writeBytes(gifFile, gifBytes);

@@ -2,7 +2,7 @@ package app.gif;
 
 import palette.PaletteState;
 
-import compose.ComposerHelper;
+import compose.TextParts;
 
 import app.markup.LzwEncoder;
 
@@ -78,7 +78,7 @@ public final class GifEncoder {
                 GifFrame timingFrame = (GifFrame) next;
                 if (timingFrame.argb.length != pixelCount) {
                     // The frame number in the message is 1-based.
-                    throw new IllegalArgumentException(ComposerHelper.buildMessageWithCount(StringFormat.formatFrameSize("第 ", index, " 帧有 ", timingFrame.argb.length, " 个像素，画布需要 "), pixelCount, " 个").toString());
+                    throw new IllegalArgumentException(TextParts.buildMessageWithCount(StringFormat.formatFrameSize("第 ", index, " 帧有 ", timingFrame.argb.length, " 个像素，画布需要 "), pixelCount, " 个").toString());
                 }
                 frameIndex = index;
             }
@@ -386,7 +386,7 @@ public final class GifEncoder {
                         current = existing.intValue();
                     } else {
                         if (current >= localNext) {
-                            throw new IllegalArgumentException(ComposerHelper.buildMessageWithIndex("待编码的码字 ", current, " 还没进字典").toString());
+                            throw new IllegalArgumentException(TextParts.buildMessageWithIndex("待编码的码字 ", current, " 还没进字典").toString());
                         }
                         emitter.write(current, localCodeSize);
                         // Code 4096 would need 13 bits, beyond GIF's 12-bit maximum. The clear

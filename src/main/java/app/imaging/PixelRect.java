@@ -1,6 +1,6 @@
 package app.imaging;
 
-import C.ComposerHelper;
+import C.DataClassParts;
 
 import m.Bits;
 
@@ -51,7 +51,7 @@ public final class PixelRect {
 
     @Override
     public final String toString() {
-        return ComposerHelper.o(new StringBuilder("PixelRect(left=").append(this.left).append(", top=")
+        return DataClassParts.o(new StringBuilder("PixelRect(left=").append(this.left).append(", top=")
                 .append(this.top).append(", right=").append(this.right).append(", bottom="), this.bottom, ")");
     }
 }

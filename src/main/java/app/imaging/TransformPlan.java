@@ -1,6 +1,6 @@
 package app.imaging;
 
-import C.ComposerHelper;
+import C.DataClassParts;
 
 
 import m.Bits;
@@ -72,14 +72,14 @@ public final class TransformPlan {
         // Fields are folded in constructor order, multiplying by 31 before each next field, so
         // reordering them changes every hash.
         int result = Integer.hashCode(this.sourceWidth) * 31;
-        result = ComposerHelper.a(Bits.a(this.sourceHeight, result, 31), 31, this.degrees);
+        result = DataClassParts.a(Bits.a(this.sourceHeight, result, 31), 31, this.degrees);
         result = (this.flip.hashCode() + result) * 31;
         // crop is the only field allowed to be null here and hashes as 0. flip and notes are
         // dereferenced, so they must be set.
         PixelRect crop = this.crop;
         result = (result + (crop == null ? 0 : crop.hashCode())) * 31;
         result = Bits.a(this.outWidth, result, 31);
-        result = ComposerHelper.f(Bits.a(this.outHeight, result, 31), 31, this.quarterTurn);
+        result = DataClassParts.f(Bits.a(this.outHeight, result, 31), 31, this.quarterTurn);
         return this.notes.hashCode() + result;
     }
 

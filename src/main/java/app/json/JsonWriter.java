@@ -1,6 +1,6 @@
 package app.json;
 
-import C.ComposerHelper;
+import C.DataClassParts;
 
 
 
@@ -20,8 +20,8 @@ public final class JsonWriter {
 
         // Padding is indent times depth. For example, indent 2 at depth 1 gives 4 spaces before
         // children and 2 before the closing bracket. These strings are used only when indent > 0.
-        String childBreak = ComposerHelper.y("\n", StringsKt.repeat(" ", indent * childDepth));
-        String indentBreak = ComposerHelper.y("\n", StringsKt.repeat(" ", indent * depth));
+        String childBreak = DataClassParts.y("\n", StringsKt.repeat(" ", indent * childDepth));
+        String indentBreak = DataClassParts.y("\n", StringsKt.repeat(" ", indent * depth));
         String text = value.asString();
         String scalar = value.asRawLiteral();
         Boolean generated = value.asBoolean();

@@ -6,7 +6,7 @@ import app.bytes.ChainedSource;
 import app.bytes.ObjectId;
 import app.bytes.SourceList;
 
-import app.helpers.ComposerHelper;
+import app.helpers.MessageText;
 
 import flow.SelectionCallback;
 import flow.SelectionDragCallback;
@@ -753,7 +753,7 @@ public abstract class MediaUtils {
                         }
                     }
 
-                    String warningPrefix = textLayout.originCodes.length() == 0 ? "" : ComposerHelper.surround("", textLayout.originCodes, "");
+                    String warningPrefix = textLayout.originCodes.length() == 0 ? "" : MessageText.surround("", textLayout.originCodes, "");
                     List colNotes = (List) colStamp.second;
                     Iterator warnIterator = CollectionsKt.take(colNotes, 3).iterator();
                     while (warnIterator.hasNext()) {
@@ -771,7 +771,7 @@ public abstract class MediaUtils {
                     float overflow = colStamp.scale;
                     if (overflow > 0.0f) {
                         warnings.add(
-                                (textLayout.originCodes.length() == 0 ? "" : ComposerHelper.surround("", textLayout.originCodes, ""))
+                                (textLayout.originCodes.length() == 0 ? "" : MessageText.surround("", textLayout.originCodes, ""))
                                         + "有一张表连保底宽也要超出纸边 "
                                         + String.format("", Arrays.copyOf(new Object[]{Float.valueOf(overflow)}, 1))
                                         + ""
@@ -1383,7 +1383,7 @@ public abstract class MediaUtils {
             throw new IllegalArgumentException(StringFormat.concat("Indices are out of order. fromIndex (", startIndex, ") is greater than toIndex (", endIndex, ")."));
         }
         if (startIndex < 0) {
-            throw new IndexOutOfBoundsException(ComposerHelper.joinInt("fromIndex (", startIndex, ") is less than 0."));
+            throw new IndexOutOfBoundsException(MessageText.joinInt("fromIndex (", startIndex, ") is less than 0."));
         }
         if (endIndex > size) {
             throw new IndexOutOfBoundsException("toIndex (" + endIndex + ") is more than than the list size (" + size + ")");
@@ -1597,7 +1597,7 @@ public abstract class MediaUtils {
             int firstChannels = first.channels;
 
             if (sampleRate != firstRate || channels != firstChannels) {
-                String message = ComposerHelper.appendTail(StringFormat.builderOf("", currentClipIndex, "", sampleRate, "").append(channels)
+                String message = MessageText.appendTail(StringFormat.builderOf("", currentClipIndex, "", sampleRate, "").append(channels)
                         .append(" 声道，与第一份 ").append(firstRate).append(""), firstChannels,
                         " 声道对不上；先统一转成同一种再合并");
                 throw new IllegalArgumentException(message.toString());

@@ -53,7 +53,7 @@ import java.util.zip.Inflater;
 
 import audio.AudioUtils;
 import app.cache.SharedArrays;
-import app.compose.ComposerHelper;
+import app.compose.MessageText;
 import app.convert.ImageFormat;
 import app.core.Done;
 import kotlin.Result.Failure;
@@ -217,7 +217,7 @@ public class FilePreviews implements InstallDiagnostics {
         if (transformedWidth != outWidth || transformed.getHeight() != outHeight) {
             String actualSize = transformed.getWidth() + "×" + transformed.getHeight();
             transformed.recycle();
-            throw new IllegalStateException(ComposerHelper.finish(new StringBuilder("画出来是 ").append(actualSize).append("，与算好的 ").append(outWidth).append("×"), outHeight, " 不一致"));
+            throw new IllegalStateException(MessageText.finish(new StringBuilder("画出来是 ").append(actualSize).append("，与算好的 ").append(outWidth).append("×"), outHeight, " 不一致"));
         }
         int ordinal = item.kind.ordinal();
         ImageFormat format = ordinal != 1 ? ordinal != 5 ? ImageFormat.Jpeg : ImageFormat.WebP : ImageFormat.Png;
@@ -297,7 +297,7 @@ public class FilePreviews implements InstallDiagnostics {
             if (png != null) {
                 bitmap = BitmapFactory.decodeByteArray(png, 0, png.length);
                 if (bitmap == null) {
-                    throw new IllegalArgumentException(ComposerHelper.joinInt("图标里第 ", number, " 张内嵌 PNG 解不开"));
+                    throw new IllegalArgumentException(MessageText.joinInt("图标里第 ", number, " 张内嵌 PNG 解不开"));
                 }
             } else {
                 bitmap = Bitmap.createBitmap(image.pixels, image.width, image.height, Bitmap.Config.ARGB_8888);
@@ -308,7 +308,7 @@ public class FilePreviews implements InstallDiagnostics {
             if (outWidth > 256 || outHeight > 256) {
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
-                String message = ComposerHelper.finish(StringFormat.builder("图标最大 256×256：第 ", number, " 张 ", width, "×").append(height).append(" 转完是 ").append(outWidth).append("×"), outHeight, "，装不进 ICO");
+                String message = MessageText.finish(StringFormat.builder("图标最大 256×256：第 ", number, " 张 ", width, "×").append(height).append(" 转完是 ").append(outWidth).append("×"), outHeight, "，装不进 ICO");
                 throw new IllegalArgumentException(message);
             }
             if (index == 0) {
@@ -648,7 +648,7 @@ public class FilePreviews implements InstallDiagnostics {
                 }
                 int magic = BackIconCache.readShort(bytes, 2, littleEndian);
                 if (magic != 42) {
-                    throw new IllegalArgumentException(ComposerHelper.joinInt("不是基线 TIFF（魔数 ", magic, "）"));
+                    throw new IllegalArgumentException(MessageText.joinInt("不是基线 TIFF（魔数 ", magic, "）"));
                 }
                 int ifdOffset = (int) BackIconCache.readInt(bytes, 4, littleEndian);
                 if (ifdOffset >= 8) {
@@ -694,15 +694,15 @@ public class FilePreviews implements InstallDiagnostics {
                             }
                         }
                         if (planar != 1) {
-                            throw new IllegalArgumentException(ComposerHelper.joinInt("TIFF 的 PlanarConfiguration=", planar, "，只支持 1（chunky）"));
+                            throw new IllegalArgumentException(MessageText.joinInt("TIFF 的 PlanarConfiguration=", planar, "，只支持 1（chunky）"));
                         }
                         if (1 > samplesPerPixel || samplesPerPixel >= 5 || samplesPerPixel == 2) {
-                            throw new IllegalArgumentException(ComposerHelper.joinInt("TIFF 每像素 ", samplesPerPixel, " 个通道，只支持 1/3/4"));
+                            throw new IllegalArgumentException(MessageText.joinInt("TIFF 每像素 ", samplesPerPixel, " 个通道，只支持 1/3/4"));
                         }
                         int bitsCount = bitsPerSample.length;
                         for (int n = 0; n < bitsCount; n++) {
                             if (bitsPerSample[n] != 8) {
-                                throw new IllegalArgumentException(ComposerHelper.join3("TIFF 每通道位数是 ", ArrayUtil.joinToString(bitsPerSample, "/", 62), "，只支持 8 位"));
+                                throw new IllegalArgumentException(MessageText.join3("TIFF 每通道位数是 ", ArrayUtil.joinToString(bitsPerSample, "/", 62), "，只支持 8 位"));
                             }
                         }
                         if (stripOffsets.length != stripLengths.length) {
@@ -763,7 +763,7 @@ public class FilePreviews implements InstallDiagnostics {
                                                     break decoded;
                                                 }
                                                 if (compression != 32946) {
-                                                    throw new IllegalArgumentException(ComposerHelper.joinInt("TIFF 的压缩方式 ", compression, " 还没支持"));
+                                                    throw new IllegalArgumentException(MessageText.joinInt("TIFF 的压缩方式 ", compression, " 还没支持"));
                                                 }
                                             }
                                             // Deflate (8) and old-style Deflate (32946)
@@ -792,7 +792,7 @@ public class FilePreviews implements InstallDiagnostics {
                                     continue;
                                 }
                             }
-                            throw new IllegalArgumentException(ComposerHelper.joinInt("TIFF 第 ", stripNumber, " 条带越界"));
+                            throw new IllegalArgumentException(MessageText.joinInt("TIFF 第 ", stripNumber, " 条带越界"));
                         }
                         byte[] samples = pixelData.toByteArray();
                         if (samples.length < needed) {
@@ -1065,7 +1065,7 @@ public class FilePreviews implements InstallDiagnostics {
                 }
                 int area = width * height;
                 if (pixelCount != area) {
-                    throw new IllegalArgumentException(ComposerHelper.finish(StringFormat.builder("像素数 ", pixelCount, " 跟 ", width, "×"), height, " 对不上"));
+                    throw new IllegalArgumentException(MessageText.finish(StringFormat.builder("像素数 ", pixelCount, " 跟 ", width, "×"), height, " 对不上"));
                 }
                 int index = 0;
                 int channels;
@@ -1132,7 +1132,7 @@ public class FilePreviews implements InstallDiagnostics {
                 throw new IllegalArgumentException(StringFormat.join5("BMP 尺寸 ", width, "×", height, " 超出范围"));
             }
             if (pixelCount != width * height) {
-                throw new IllegalArgumentException(ComposerHelper.finish(StringFormat.builder("像素数 ", pixelCount, " 跟 ", width, "×"), height, " 对不上"));
+                throw new IllegalArgumentException(MessageText.finish(StringFormat.builder("像素数 ", pixelCount, " 跟 ", width, "×"), height, " 对不上"));
             }
             int rowBytes = width * 3;
             int paddedRow = (rowBytes + 3) / 4 * 4;

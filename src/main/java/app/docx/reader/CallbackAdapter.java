@@ -6,7 +6,7 @@ import java.util.List;
 
 import material.DisposeAction;
 import app.progress.ProgressSink;
-import ui.ComposerHelper;
+import ui.StyleXml;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,12 +29,12 @@ public final class CallbackAdapter implements functions.ComposableContent {
                     // Levels are 1-based: level 1 reads the first size, and level 0 makes List.get
                     // fail with index -1.
                     int level = (Integer) obj;
-                    String styleId = ComposerHelper.headingName(level, "Heading");
-                    String name = ComposerHelper.headingName(level, "Heading ");
+                    String styleId = StyleXml.headingName(level, "Heading");
+                    String name = StyleXml.headingName(level, "Heading ");
                     Object size = ((List) delegate).get(level - 1);
                     // The same size goes into both sz and szCs, so complex-script text matches the
                     // normal size.
-                    return ComposerHelper.buildStyle(new StringBuilder("<w:style w:type=\"paragraph\" w:styleId=\"").append(styleId).append("\"><w:name w:val=\"").append(name).append("\"/><w:qFormat/>"), "<w:basedOn w:val=\"Normal\"/><w:next w:val=\"Normal\"/><w:rPr><w:b/><w:sz w:val=\"" + size + "\"/><w:szCs w:val=\"" + ((List) delegate).get(level - 1) + "\"/></w:rPr>", "</w:style>");
+                    return StyleXml.buildStyle(new StringBuilder("<w:style w:type=\"paragraph\" w:styleId=\"").append(styleId).append("\"><w:name w:val=\"").append(name).append("\"/><w:qFormat/>"), "<w:basedOn w:val=\"Normal\"/><w:next w:val=\"Normal\"/><w:rPr><w:b/><w:sz w:val=\"" + size + "\"/><w:szCs w:val=\"" + ((List) delegate).get(level - 1) + "\"/></w:rPr>", "</w:style>");
                 case 1:
                     Integer progress = (Integer) obj;
                     ((ProgressSink) delegate).invoke(progress, "合并音频");

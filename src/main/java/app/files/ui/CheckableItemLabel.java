@@ -1,6 +1,6 @@
 package app.files.ui;
 
-import C.ComposerHelper;
+import C.DataClassParts;
 import I.H3_2;
 import L.p_2;
 import U1.o_2;
@@ -33,7 +33,7 @@ public final class CheckableItemLabel implements e_2 {
       int selectedIndex = this.selectedIndex;
       String label = this.label;
       // The currently selected entry is shown with a check mark in front of its label
-      H3_2.b(index == selectedIndex ? ComposerHelper.withPrefix("\u2713  ", label) : label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+      H3_2.b(index == selectedIndex ? DataClassParts.withPrefix("\u2713  ", label) : label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
     } else {
       composer.N();
     }

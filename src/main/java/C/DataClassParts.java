@@ -4,8 +4,8 @@ package C;
  * Shared pieces of data-class hashCode/toString code: (hash + value) * multiplier steps and string
  * joins.
  */
-public final class ComposerHelper {
-    private ComposerHelper() {
+public final class DataClassParts {
+    private DataClassParts() {
     }
 
     public static int a(int hash, int multiplier, float value) {

@@ -3,8 +3,8 @@ package compose;
 /**
  * Shared pieces of label, message, toString and hashCode code.
  */
-public final class ComposerHelper {
-    private ComposerHelper() {
+public final class TextParts {
+    private TextParts() {
     }
 
     public static String appendIndent(StringBuilder builder, int value, String tail) {

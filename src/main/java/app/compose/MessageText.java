@@ -3,8 +3,8 @@ package app.compose;
 /**
  * Shared pieces of message text.
  */
-public final class ComposerHelper {
-    private ComposerHelper() {
+public final class MessageText {
+    private MessageText() {
     }
 
     public static String finish(StringBuilder builder, int value, String tail) {

@@ -3,8 +3,8 @@ package strings;
 /**
  * Shared pieces of option labels, toString and hashCode code.
  */
-public final class ComposerHelper {
-    private ComposerHelper() {
+public final class TextParts {
+    private TextParts() {
     }
 
     public static String appendIntTail(StringBuilder builder, int value, String tail) {

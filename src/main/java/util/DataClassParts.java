@@ -3,8 +3,8 @@ package util;
 /**
  * Shared pieces of toString and hashCode code.
  */
-public final class ComposerHelper {
-    private ComposerHelper() {
+public final class DataClassParts {
+    private DataClassParts() {
     }
 
     public static String appendTail(StringBuilder builder, String value, String tail) {

@@ -3,8 +3,8 @@ package ui;
 /**
  * Shared pieces of the DOCX style XML.
  */
-public final class ComposerHelper {
-    private ComposerHelper() {
+public final class StyleXml {
+    private StyleXml() {
     }
 
     /** The name goes first: (2, "Heading ") gives "Heading 2". */
