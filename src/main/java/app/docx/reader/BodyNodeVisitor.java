@@ -1,5 +1,6 @@
 package app.docx.reader;
 
+import android.media.AudioFormat;
 import android.media.MediaFormat;
 
 import java.io.Serializable;
@@ -147,16 +148,16 @@ public final class BodyNodeVisitor implements i2.c_2 {
                 Integer pcmEncoding = DocumentExporter.getIntegerOrNull(mediaFormat, "pcm-encoding");
                 j2.s_2 bitDepthRef = (j2.s_2) counter;
                 Integer bits = null;
-                // Only encodings 3, 2, 21, 22 and 4 are accepted, giving 8, 16, 24, 32 and 32 bits.
-                if (pcmEncoding != null && pcmEncoding.intValue() == 3) {
+                // Only 8-, 16-, 24- and 32-bit integer PCM and float PCM are accepted; float gives 32 bits.
+                if (pcmEncoding != null && pcmEncoding.intValue() == AudioFormat.ENCODING_PCM_8BIT) {
                     bits = 8;
-                } else if (pcmEncoding != null && pcmEncoding.intValue() == 2) {
+                } else if (pcmEncoding != null && pcmEncoding.intValue() == AudioFormat.ENCODING_PCM_16BIT) {
                     bits = 16;
-                } else if (pcmEncoding != null && pcmEncoding.intValue() == 21) {
+                } else if (pcmEncoding != null && pcmEncoding.intValue() == AudioFormat.ENCODING_PCM_24BIT_PACKED) {
                     bits = 24;
-                } else if (pcmEncoding != null && pcmEncoding.intValue() == 22) {
+                } else if (pcmEncoding != null && pcmEncoding.intValue() == AudioFormat.ENCODING_PCM_32BIT) {
                     bits = 32;
-                } else if (pcmEncoding != null && pcmEncoding.intValue() == 4) {
+                } else if (pcmEncoding != null && pcmEncoding.intValue() == AudioFormat.ENCODING_PCM_FLOAT) {
                     bits = 32;
                     ((j2.q) output).b = true;
                 } else if (pcmEncoding != null) {
