@@ -132,6 +132,23 @@ public final class TomlCodec {
 
     /** The index of close that ends the header starting at from (quoted parts may hold it), or -1. */
     private static int headerEnd(String text, int from, String close) {
+        return unquoted(text, from, close, false);
+    }
+
+    /** The index of the = that ends the key starting at from (quoted parts may hold =). */
+    private static int keyEnd(String text, int from, int line) throws TomlValueException {
+        int equals = unquoted(text, from, "=", true);
+        if (equals < 0) {
+            throw new TomlValueException("第 " + line + " 行不是 键 = 值 的写法");
+        }
+        return equals;
+    }
+
+    /**
+     * The first index of close outside quotes on the line starting at from, or -1 when the line
+     * ends first (or, with commentEnds, an unquoted # comes first).
+     */
+    private static int unquoted(String text, int from, String close, boolean commentEnds) {
         char quote = 0;
         for (int i = from; i < text.length(); i++) {
             char c = text.charAt(i);
@@ -148,34 +165,11 @@ public final class TomlCodec {
                 quote = c;
             } else if (text.startsWith(close, i)) {
                 return i;
+            } else if (commentEnds && c == '#') {
+                break;
             }
         }
         return -1;
-    }
-
-    /** The index of the = that ends the key starting at from (quoted parts may hold =). */
-    private static int keyEnd(String text, int from, int line) throws TomlValueException {
-        char quote = 0;
-        for (int i = from; i < text.length(); i++) {
-            char c = text.charAt(i);
-            if (c == '\n') {
-                break;
-            }
-            if (quote != 0) {
-                if (c == '\\' && quote == '"') {
-                    i++;
-                } else if (c == quote) {
-                    quote = 0;
-                }
-            } else if (c == '"' || c == '\'') {
-                quote = c;
-            } else if (c == '=') {
-                return i;
-            } else if (c == '#') {
-                break;
-            }
-        }
-        throw new TomlValueException("第 " + line + " 行不是 键 = 值 的写法");
     }
 
     private static boolean arrayOfTables(JsonArray array) {
