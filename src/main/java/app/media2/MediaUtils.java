@@ -1419,7 +1419,7 @@ public abstract class MediaUtils {
             return TextRangeUtils.UNSPECIFIED;
         }
 
-        return BackIconCache.packRange(Math.min((int) (draggingRange >> 32), (int) (draggingRange >> 32)), Math.max((int) (fixedRange & 0xffffffffL), (int) (fixedRange & 0xffffffffL)));
+        return BackIconCache.packRange(Math.min((int) (draggingRange >> 32), (int) (fixedRange >> 32)), Math.max((int) (draggingRange & 0xffffffffL), (int) (fixedRange & 0xffffffffL)));
     }
 
     public static String makeUniqueName(String fileName, Set existingNames) {

@@ -181,8 +181,8 @@ public final class MetadataScanner {
             MetadataSegment segment = (MetadataSegment) item;
             if (!segment.removable) {
                 out.write(bytes, segment.offset, segment.size);
-                end = segment.offset + segment.size;
             }
+            end = segment.offset + segment.size;
         }
         if (end < bytes.length && "WebP".equals(report.format)) {
             out.write(bytes, end, bytes.length - end);

@@ -221,12 +221,14 @@ abstract class MediaUtils {
                     }
                 }
             ) {
-                AndroidView(
-                    factory = { context ->
-                        NodeHandler(playerState, file, error, 10).f(context) as TextureView
-                    },
-                    modifier = Modifier.matchParentSize(),
-                )
+                key(file) {
+                    AndroidView(
+                        factory = { context ->
+                            NodeHandler(playerState, file, error, 10).f(context) as TextureView
+                        },
+                        modifier = Modifier.matchParentSize(),
+                    )
+                }
                 val text = if (state) {
                     "已暂停，点一下继续"
                 } else {
@@ -301,7 +303,7 @@ abstract class MediaUtils {
                 throw IllegalArgumentException(error.message)
             }
             val notes = ArrayList<String>()
-            val docCount = decoded.text.replace("\r\n", "\n").split(*charArrayOf())
+            val docCount = decoded.text.replace("\r\n", "\n").split('\n')
                 .count { it.trim() == "---" }
             if (docCount > 1) notes.add("" + docCount + " 份文档（用 --- 分隔），只转了第一份")
             notes.add("" + decoded.encoding.label + "" + if (decoded.hasBom) "" else "")
